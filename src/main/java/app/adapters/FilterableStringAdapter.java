@@ -1,0 +1,70 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.pelrano.pelrano.R;
+
+import app.core.ViewHost;
+import callbacks.ItemClickCallback;
+import r1.a0_2;
+import r1.x0_2;
+
+/**
+ * Shows a string array that SearchFilter can narrow. originalItems keeps the full list and
+ * visibleItems holds what is currently shown.
+ */
+public final class FilterableStringAdapter extends a0_2 implements Filterable {
+    public final Context context;
+    public final String[] originalItems;
+    public final ItemClickCallback onItemClick;
+    public String[] visibleItems;
+
+    public FilterableStringAdapter(Context context, String[] items, ItemClickCallback onItemClick) {
+        this.context = context;
+        this.originalItems = items;
+        this.onItemClick = onItemClick;
+        // Both fields start as the same array, so every item is visible until a filter runs.
+        this.visibleItems = items;
+    }
+
+    @Override
+    public int a() {
+        // The count follows the filtered array, so it shrinks as filtering removes items.
+        return visibleItems.length;
+    }
+
+    @Override
+    public void d(x0_2 holder, int position) {
+        ViewHost binding = ((StringViewHolder) holder).binding;
+        ((MaterialTextView) binding.content).setText(visibleItems[position]);
+        ((MaterialTextView) binding.content).setOnClickListener(new StringItemClickListener(this, position));
+    }
+
+    @Override
+    public x0_2 e(ViewGroup parent) {
+        // Inflated without a parent, so layout parameters declared on the root tag are not
+        // applied.
+        View view = LayoutInflater.from(this.context).inflate(R.layout.string_item, null, false);
+        if (view == null) {
+            throw new NullPointerException("rootView");
+        }
+        // The layout root must itself be a MaterialTextView, or this cast throws.
+        MaterialTextView textView = (MaterialTextView) view;
+        ViewHost binding = new ViewHost(textView, textView);
+        StringViewHolder holder = new StringViewHolder(textView);
+        holder.binding = binding;
+        return holder;
+    }
+
+    @Override
+    public Filter getFilter() {
+        // Each call builds a new filter object.
+        return new SearchFilter(this, 1);
+    }
+}

@@ -1,0 +1,179 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.internal.measurement.y3_2;
+import com.google.android.material.textview.MaterialTextView;
+import com.pelrano.pelrano.R;
+import com.pelrano.pelrano.models.Claim;
+import com.pelrano.pelrano.models.Repayment;
+import com.pelrano.pelrano.models.Transaction;
+
+import app.ui.coroutines.DateFormatFactory;
+import databinding.AmountItemBinding;
+import j7.k_2;
+import markers.ConstructorMarker;
+import views.BottomSheetPhoneAmtBinding;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+
+import r1.a0_2;
+import r1.x0_2;
+
+/**
+ * One adapter for three row kinds, chosen by viewType: 0 shows Claim items, 1 shows Repayment
+ * items, and any other value shows Transaction items. Items must match that type, or the cast in d
+ * throws ClassCastException.
+ */
+public final class HistoryAdapter extends a0_2 {
+    public final int viewType;
+    public final Context context;
+    public final ArrayList items;
+    public final k_2 dateFormat;
+
+    public HistoryAdapter(Context context, ArrayList contributions, int viewType) {
+        super();
+        this.viewType = viewType;
+        // Both branches store the same fields. Only the DateFormatFactory argument differs: 8 for
+        // type 2, 1 for everything else.
+        switch (viewType) {
+            case 2: {
+                this.context = context;
+                this.items = contributions;
+                dateFormat = new k_2(new DateFormatFactory(8));
+                break;
+            }
+            default: {
+                this.context = context;
+                this.items = contributions;
+                dateFormat = new k_2(new DateFormatFactory(1));
+                break;
+            }
+        }
+    }
+
+    @Override
+    public x0_2 e(ViewGroup parent) {
+        // The holder created here must be the class that d casts to for the same viewType.
+        switch (viewType) {
+            case 0:
+                return new ClaimViewHolder(AmountItemBinding.inflate(LayoutInflater.from(context), parent));
+            case 1: {
+                // Required children are looked up in order. id always names the view being
+                // checked, so a failure reports the first one missing.
+                View view = LayoutInflater.from(context).inflate(R.layout.repayment_card, parent, false);
+                int id = R.id.amount;
+                MaterialTextView amount = (MaterialTextView) y3_2.h(view, R.id.amount);
+                if (amount != null) {
+                    id = R.id.amountText;
+                    if (y3_2.h(view, R.id.amountText) != null) {
+                        id = R.id.balance;
+                        MaterialTextView balance = (MaterialTextView) y3_2.h(view, R.id.balance);
+                        if (balance != null) {
+                            id = R.id.balanceText;
+                            if (y3_2.h(view, R.id.balanceText) != null) {
+                                id = R.id.date;
+                                MaterialTextView date = (MaterialTextView) y3_2.h(view, R.id.date);
+                                if (date != null) {
+                                    // nameView and phoneView are only checked for presence and are
+                                    // not kept in the binding.
+                                    id = R.id.nameView;
+                                    if (y3_2.h(view, R.id.nameView) != null) {
+                                        id = R.id.phoneView;
+                                        if (y3_2.h(view, R.id.phoneView) != null) {
+                                            id = R.id.referenceNumber;
+                                            MaterialTextView referenceNumber = (MaterialTextView) y3_2.h(view,
+                                                    R.id.referenceNumber);
+                                            if (referenceNumber != null) {
+                                                // The root of repayment_card must be a
+                                                // RelativeLayout.
+                                                RelativeLayout layout = (RelativeLayout) view;
+                                                BottomSheetPhoneAmtBinding binding = new BottomSheetPhoneAmtBinding(
+                                                        layout, amount, balance, date, referenceNumber);
+                                                return new SavingsViewHolder(binding);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached only when a lookup returned null. The message carries that view's
+                // resource name.
+                String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+                throw new NullPointerException(message);
+            }
+            default:
+                return new AmountViewHolder(AmountItemBinding.inflate(LayoutInflater.from(context), parent));
+        }
+    }
+
+    @Override
+    public void d(x0_2 holder, int index) {
+        switch (viewType) {
+            case 0:{
+                ClaimViewHolder h = (ClaimViewHolder) holder;
+                Object obj = this.items.get(index);
+                Claim item = (Claim) obj;
+                h.binding.title.setText(item.getStatus());
+                h.binding.date.setText(((SimpleDateFormat) dateFormat.getValue()).format(item.getCreated_at()));
+                h.binding.detail.setText(item.getBurial_place());
+                break;
+            }
+            case 1:{
+                SavingsViewHolder h = (SavingsViewHolder) holder;
+                Object obj = this.items.get(index);
+                Repayment item = (Repayment) obj;
+                // Amounts get a plain "Ksh." prefix with no formatting. For example, an amount
+                // that prints as 1500 shows as "Ksh.1500".
+                BottomSheetPhoneAmtBinding binding = h.binding;
+                ((MaterialTextView) binding.amountView).setText("Ksh."+item.getAmount());
+                ((MaterialTextView) binding.dateView).setText(((SimpleDateFormat) dateFormat.getValue()).format(item.getCreated_at()));
+                ((MaterialTextView) binding.balanceView).setText("Ksh."+item.getRemaining_amount());
+                ((MaterialTextView) binding.referenceView).setText(item.getReference_number());
+                break;
+            }
+            default: {
+                AmountViewHolder h = (AmountViewHolder) holder;
+                Object obj = this.items.get(index);
+                Transaction item = (Transaction) obj;
+                h.binding.title.setText("Ksh." + item.getAmount());
+                h.binding.date.setText(((SimpleDateFormat) this.dateFormat.getValue()).format(item.getCreated_at()));
+                h.binding.detail.setText(item.getDescription());
+                break;
+            }
+        }
+    }
+
+    @Override
+    public int a() {
+        // Every branch returns items.size(), so the count does not depend on viewType.
+        switch (viewType) {
+            case 0: {
+                return items.size();
+            }
+            case 1: {
+                return items.size();
+            }
+            default: return items.size();
+        }
+    }
+
+    /**
+     * Constructor for Repayment rows. It fixes viewType to 1 and uses DateFormatFactory(6); the
+     * marker argument only selects this overload.
+     */
+    public HistoryAdapter(Context context, ArrayList contributions, ConstructorMarker marker) {
+        super();
+        this.viewType = 1;
+        this.context = context;
+        this.items = contributions;
+        dateFormat = new k_2(new DateFormatFactory(6));
+    }
+}

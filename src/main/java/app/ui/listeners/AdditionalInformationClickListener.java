@@ -1,0 +1,133 @@
+package app.ui.listeners;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import alert.DialogParams;
+import androidx.lifecycle.o0_2;
+import androidx.lifecycle.q_2;
+import app.api.ApiSuspendLambda;
+import binding.FormBinding;
+import com.google.android.gms.internal.measurement.b5_2;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.textfield.TextInputEditText;
+import com.pelrano.pelrano.R;
+import com.pelrano.pelrano.models.ContributionPackage;
+import com.pelrano.pelrano.models.Member;
+import com.pelrano.pelrano.ui.AdditionalInformationFragment;
+import coroutines.CoroutineBuilders;
+import coroutines.DispatcherRegistry;
+import dialog.AlertBuilder;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import scheduling.DefaultDispatcher;
+import scheduling.IoDispatcher;
+import util.Toaster;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * kind 0 validates and submits the member. Any other value opens the subscription-plan chooser.
+ */
+public final class AdditionalInformationClickListener implements View.OnClickListener {
+    public final int kind;
+    public final AdditionalInformationFragment fragment;
+
+    public AdditionalInformationClickListener(AdditionalInformationFragment additionalInformationFragment, int i) {
+        this.kind = i;
+        this.fragment = additionalInformationFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        AdditionalInformationFragment additionalInformationFragment = this.fragment;
+        switch (i) {
+            case 0:
+                FormBinding formBinding = additionalInformationFragment.binding;
+                if (formBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                String referralNumber = String.valueOf(((TextInputEditText) formBinding.phoneInput).getText());
+                // A referral number is stored only if it is 10 to 14 characters, all digits. For
+                // example, 0712345678 is kept, while a leading + fails isDigitsOnly. A rejected
+                // entry is dropped silently, and any value already on member stays.
+                if (referralNumber.length() > 0 && referralNumber.length() >= 10 && referralNumber.length() <= 14 && TextUtils.isDigitsOnly(referralNumber)) {
+                    Member member = additionalInformationFragment.member;
+                    if (member == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("member");
+                        throw null;
+                    }
+                    member.setReferral_number(referralNumber);
+                }
+                Member member2 = additionalInformationFragment.member;
+                if (member2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("member");
+                    throw null;
+                } else if (member2.getSubscription_plan() == 0) {
+                    Toaster.showToast(additionalInformationFragment.requireContext(), "Please select a subscription plan");
+                    return;
+                } else {
+                    FormBinding formBinding2 = additionalInformationFragment.binding;
+                    if (formBinding2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((MaterialButton) formBinding2.secondaryView).setEnabled(false);
+                    FormBinding formBinding3 = additionalInformationFragment.binding;
+                    if (formBinding3 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((CircularProgressIndicator) formBinding3.progressIndicator).show();
+                    FormBinding formBinding4 = additionalInformationFragment.binding;
+                    if (formBinding4 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((MaterialButton) formBinding4.secondaryView).setEnabled(false);
+                    FormBinding formBinding5 = additionalInformationFragment.binding;
+                    if (formBinding5 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((CircularProgressIndicator) formBinding5.progressIndicator).show();
+                    q_2 lifecycleScope = o0_2.e(additionalInformationFragment);
+                    DefaultDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+                    IoDispatcher ioDispatcher = IoDispatcher.instance;
+                    FragmentErrorHandler exceptionHandler = additionalInformationFragment.exceptionHandler;
+                    ioDispatcher.getClass();
+                    // The request runs on the IO dispatcher with the fragment's
+                    // FragmentErrorHandler (kind 1). A failure is printed and handed back to the
+                    // UI thread from there.
+                    CoroutineBuilders.launch(lifecycleScope, b5_2.m(ioDispatcher, exceptionHandler), new ApiSuspendLambda(additionalInformationFragment, null, 3), 2);
+                    return;
+                }
+            default:
+                ArrayList arrayList = additionalInformationFragment.plans;
+                if (arrayList == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("plans");
+                    throw null;
+                }
+                // Each label reads "<name> Ksh.<price>/Month", for example "Gold Ksh.500/Month".
+                // Labels keep the order of plans, so the chosen index lines up with the same
+                // position in plans.
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
+                Iterator it = arrayList.iterator();
+                while (it.hasNext()) {
+                    ContributionPackage contributionPackage = (ContributionPackage) it.next();
+                    arrayList2.add(contributionPackage.getName() + " Ksh." + contributionPackage.getPrice() + "/Month");
+                }
+                String[] strArr = (String[]) arrayList2.toArray(new String[0]);
+                AlertBuilder alertBuilder = new AlertBuilder(additionalInformationFragment.requireContext());
+                alertBuilder.background = additionalInformationFragment.requireContext().getDrawable(R.drawable.bg_surface_rounded_10);
+                ((DialogParams) alertBuilder.params).title = "Choose Subscription Plan";
+                alertBuilder.setItems((CharSequence[]) strArr, new DialogChoiceListener(additionalInformationFragment, strArr, 2));
+                alertBuilder.create().show();
+                return;
+        }
+    }
+}

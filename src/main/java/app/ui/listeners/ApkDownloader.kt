@@ -1,0 +1,72 @@
+package app.ui.listeners
+
+import android.content.Context
+import app.api.CoroutineUpdate
+import app.api.ResultHandler
+import app.core.UiState
+import com.pelrano.pelrano.ui.UpdateFragment
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ApkDownloader(
+    private val context: Context,
+    private val callback: UpdateDownloadCallback,
+    private val scope: ResultHandler,
+    private val fragment: UpdateFragment
+) {
+    suspend fun download() {
+        var connection: HttpURLConnection? = null
+        var output: FileOutputStream? = null
+        val pending = UiState()
+        var message: String? = null
+        try {
+            val endpoint = URL("https://updates.example/app_update.apk")
+            connection = endpoint.openConnection() as HttpURLConnection
+            connection.connect()
+
+            if (connection.responseCode != HttpURLConnection.HTTP_OK) {
+                message =
+                    "Server returned HTTP ${connection.responseCode} ${connection.responseMessage}"
+                withContext(Dispatchers.Main) {
+                    callback.invoke(false, message)
+                }
+                return
+            }
+
+            val outputFile = File(context.cacheDir, "app_update.apk")
+            output = FileOutputStream(outputFile)
+            val input = connection.inputStream
+            val total = connection.contentLength.toLong()
+            var written: Long = 0
+            val buffer = ByteArray(4096)
+            var read: Int
+            while (input.read(buffer).also { read = it } > 0) {
+                output.write(buffer, 0, read)
+                written += read.toLong()
+                // Progress in percent of the reported content length
+                val percent = (100 * written / total).toInt()
+                withContext(Dispatchers.Main) {
+                    scope(CoroutineUpdate(percent))
+                }
+            }
+            withContext(Dispatchers.Main) {
+                fragment.installUpdate(context, outputFile, pending, callback)
+            }
+        } catch (e: IOException) {
+            message = "Download failed: ${e.message}"
+            callback.invoke(false, message)
+        } finally {
+            try {
+                output?.close()
+                connection?.disconnect()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+
+import com.pelrano.pelrano.ui.NewClaimFragment;
+
+import utils.Toaster;
+
+/**
+ * Handles a permission result. Mode 0 opens a PDF picker and any other mode shows a "Permission
+ * Denied" toast; the string argument is only null-checked.
+ */
+public final class ClaimFileCallback implements x7.l_2 {
+    public final int mode;
+    public final NewClaimFragment fragment;
+
+    public ClaimFileCallback(NewClaimFragment fragment, int i) {
+        mode = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object permission) {
+        switch (mode) {
+            case 0:
+                String it = (String) permission;
+                y7.h_2.f(it, "it");
+
+                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                intent.addCategory(Intent.CATEGORY_OPENABLE);
+                // Only PDFs can be chosen, matching the application/pdf type used for every
+                // uploaded claim file.
+                intent.setType("application/pdf");
+                this.fragment.filePickerLauncher.a(intent);
+                break;
+            default:
+                it = (String) permission;
+                y7.h_2.f(it, "it");
+                Toaster.toast(this.fragment.G(), "Permission Denied");
+        }
+        return j7.m_2.a;
+    }
+
+}

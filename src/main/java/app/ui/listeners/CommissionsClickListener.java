@@ -1,0 +1,153 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+
+import app.api.ApiCallTask;
+import bottomsheets.BottomSheetPhoneAmtBinding;
+import com.google.android.gms.internal.measurement.b5_2;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.textfield.TextInputEditText;
+import com.pelrano.pelrano.models.User;
+import com.pelrano.pelrano.models.Withdrawal;
+import com.pelrano.pelrano.ui.CommissionsFragment;
+import databinding.CommissionsBinding;
+import kotlin.jvm.internal.Intrinsics;
+import preferences.PreferenceCompanion;
+import toasts.Toaster;
+
+/**
+ * Action 0 submits a withdrawal from the phone/amount sheet. Any other action opens that sheet,
+ * but only once the balance in itemCount reaches 50.
+ */
+public final class CommissionsClickListener implements View.OnClickListener {
+   public final CommissionsFragment fragment;
+   public final int action;
+
+   public CommissionsClickListener(CommissionsFragment fragment, int action) {
+      this.action = action;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      CommissionsFragment commissionsFragment;
+      switch (this.action) {
+         case 0 -> {
+            commissionsFragment = this.fragment;
+            BottomSheetPhoneAmtBinding sheetBinding = commissionsFragment.phoneAmtBinding;
+            if (sheetBinding == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("phoneAmtBottomSheet");
+               throw null;
+            }
+
+            String mpesa_number = String.valueOf(((TextInputEditText) sheetBinding.phoneInput).getText());
+            sheetBinding = commissionsFragment.phoneAmtBinding;
+            if (sheetBinding == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("phoneAmtBottomSheet");
+               throw null;
+            }
+
+            String amount = String.valueOf(((TextInputEditText) sheetBinding.amountInput).getText());
+
+            // Both fields must be non-empty before anything is parsed.
+            if (mpesa_number.length() != 0 && amount.length() != 0) {
+               int withdrawalAmount = Integer.parseInt(amount);
+               // itemCount is the balance compared against. With 120 available, 120 is accepted
+               // and 121 shows "Insufficient balance".
+               if (withdrawalAmount > commissionsFragment.itemCount) {
+                  Toaster.show(commissionsFragment.G(), "Insufficient balance");
+               } else {
+                  Dialog sheetDialog = commissionsFragment.bottomSheet;
+                  if (sheetDialog == null) {
+                     Intrinsics.throwUninitializedPropertyAccessException("dialog");
+                     throw null;
+                  }
+
+                  // The sheet closes only after the balance check passes; on failure it stays open
+                  // for correction.
+                  sheetDialog.dismiss();
+                  Withdrawal withdrawal = new Withdrawal(0, null, 0, 0.0, 0.0, null, null, 127, null);
+                  withdrawal.setMpesa_number(mpesa_number);
+                  // The same text is parsed again as a double, so the request carries the
+                  // whole-number amount that passed the check.
+                  withdrawal.setAmount(Double.parseDouble(amount));
+                  Context context = commissionsFragment.I();
+                  User user = PreferenceCompanion.getUser(context);
+                  // A stored user is required; without one, checkNotNull throws
+                  // NullPointerException.
+                  Intrinsics.checkNotNull(user);
+                  withdrawal.setUser_id((int) user.getId());
+                  User currentUser = PreferenceCompanion.getUser(commissionsFragment.I());
+                  Intrinsics.checkNotNull(currentUser);
+                  Log.e("MY_ID", String.valueOf(currentUser.getId()));
+                  // Progress is shown and the withdraw button disabled before the request is
+                  // queued, so the button cannot start a second withdrawal until something
+                  // re-enables it.
+                  CommissionsBinding binding = commissionsFragment.binding;
+                  if (binding == null) {
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
+                     throw null;
+                  }
+
+                  ((CircularProgressIndicator) binding.progressIndicator).c();
+                  binding = commissionsFragment.binding;
+                  if (binding == null) {
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
+                     throw null;
+                  }
+
+                  ((MaterialButton) binding.withdrawButton).setEnabled(false);
+                  androidx.lifecycle.q_2 scope = androidx.lifecycle.o0_2.e(commissionsFragment);
+                  p8.f_2 defaultScheduler = i8.d0_2.a;
+                  p8.e_2 dispatcher = p8.e_2.p;
+                  FragmentErrorHandler errorHandler = commissionsFragment.errorHandler;
+                  // Submit the withdrawal in the background with the fragment's error handler
+                  i8.w_2.k(scope, b5_2.m(dispatcher, errorHandler),
+                        new ApiCallTask(commissionsFragment, withdrawal, null, 2), 2);
+               }
+            } else {
+               Toaster.show(commissionsFragment.G(), "Please fill in all fields");
+            }
+         }
+         default -> {
+            commissionsFragment = this.fragment;
+            // Withdrawals need a balance of at least 50
+            if (commissionsFragment.itemCount < 50) {
+               Toaster.show(commissionsFragment.G(), "Insufficient balance");
+            } else {
+               Dialog sheetDialog = commissionsFragment.bottomSheet;
+               if (sheetDialog == null) {
+                  Intrinsics.throwUninitializedPropertyAccessException("dialog");
+                  throw null;
+               }
+
+               // show() is skipped when the sheet is already open.
+               if (!sheetDialog.isShowing()) {
+                  sheetDialog = commissionsFragment.bottomSheet;
+                  if (sheetDialog == null) {
+                     Intrinsics.throwUninitializedPropertyAccessException("dialog");
+                     throw null;
+                  }
+
+                  sheetDialog.show();
+               }
+
+               // The submit button gets a fresh action-0 listener each time; setOnClickListener
+               // replaces the previous one rather than adding another.
+               BottomSheetPhoneAmtBinding sheetBinding = commissionsFragment.phoneAmtBinding;
+               if (sheetBinding == null) {
+                  Intrinsics.throwUninitializedPropertyAccessException("phoneAmtBottomSheet");
+                  throw null;
+               }
+
+               ((MaterialButton) sheetBinding.submitButton).setOnClickListener(new CommissionsClickListener(commissionsFragment, 0));
+            }
+         }
+      }
+
+   }
+}

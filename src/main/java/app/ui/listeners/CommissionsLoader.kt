@@ -1,0 +1,56 @@
+package app.ui.listeners
+
+import app.api.CoroutineUpdate
+import app.ui.coroutines.FragmentUpdateContinuation
+import com.pelrano.pelrano.ui.CommissionsFragment
+import com.pelrano.pelrano.utils.Preference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class CommissionsLoader(
+    private val fragment: CommissionsFragment,
+    private val caseIndex: Int
+) : suspend CoroutineScope.() -> Unit {
+    /**
+     * caseIndex 0 fetches the commission total, and any other value fetches the list. Both need a
+     * stored user, or the !! throws.
+     */
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        when (caseIndex) {
+            0 -> {
+                val res = fragment.apiInterface.totalCommissions(
+                    Preference.getUser(
+                        fragment.requireContext()
+                    )!!.id.toInt()
+                )
+                scope.launch(Dispatchers.Main, block = CoroutineUpdate(fragment, res, 6))
+            }
+
+            else -> {
+                val res = fragment.apiInterface.getCommissions(
+                    Preference.getUser(
+                        fragment.requireContext()
+                    )!!.id.toInt()
+                )
+                // Merges by id. A fetched item is added only if no current entry has its id.
+                // Existing entries are never updated. Repeated ids in one response keep only the
+                // first, since it was just added.
+                for (r in res) {
+                    var flagged = false
+                    if (fragment.commissions.isNotEmpty()) {
+                        for (c in fragment.commissions) {
+                            if (c.id == r.id) {
+                                flagged = true
+                                break
+                            }
+                        }
+                    }
+                    if (!flagged) fragment.commissions.add(r)
+                }
+                scope.launch(Dispatchers.Main, block = FragmentUpdateContinuation(fragment, 3))
+            }
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.ui.listeners;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * Writes the picked date into a text field as day/month/year, without zero padding.
+ */
+public final class DatePickerListener implements DatePickerDialog.OnDateSetListener {
+    public final int pickerMode;
+    public final TextInputEditText textField;
+
+    public DatePickerListener(TextInputEditText textInputEditText, int mode) {
+        this.pickerMode = mode;
+        this.textField = textInputEditText;
+    }
+
+    @Override
+    public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+        int mode = this.pickerMode;
+        TextInputEditText textInputEditText = this.textField;
+        switch (mode) {
+            case 0:
+                // DatePicker months are zero-based, hence the +1: month 0, day 7 gives "7/1/"
+                // followed by the year. Every mode formats the same way.
+                textInputEditText.setText(dayOfMonth + "/" + (month + 1) + "/" + year);
+                return;
+            default:
+                textInputEditText.setText(dayOfMonth + "/" + (month + 1) + "/" + year);
+                return;
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package app.ui.listeners;
+
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.google.android.gms.internal.measurement.b5_2;
+import com.google.android.material.textfield.TextInputEditText;
+import com.pelrano.pelrano.ui.DependentsFragment;
+import com.pelrano.pelrano.ui.EditDependentsFragment;
+import com.pelrano.pelrano.ui.EditNextOfKinFragment;
+import com.pelrano.pelrano.ui.LoginFragment;
+import com.pelrano.pelrano.ui.NextOfKinFragment;
+
+import layouts.PhoneInputLayoutBinding;
+
+import java.util.Map;
+
+/**
+ * Shared click handler. action picks what context is cast to and how view and extra are used.
+ */
+public final class DependentActionListener implements View.OnClickListener {
+   public final int action;
+   public final Object context;
+   public final Object extra;
+   /**
+    * Typed as KeyEvent.Callback so it can hold a card View or, for action 5, a non-View object
+    * that has isShowing and dismiss.
+    */
+   public final KeyEvent.Callback view;
+
+   /**
+    * Here the map comes before the view, unlike in the other constructor.
+    */
+   public DependentActionListener(a1.b0_2 owner, Map map, View view, int action) {
+      this.action = action;
+      this.context = owner;
+      this.extra = map;
+      this.view = view;
+   }
+
+   @Override
+   public final void onClick(View it) {
+      int action = this.action;
+      KeyEvent.Callback target = this.view;
+      Object extra = this.extra;
+      Object context = this.context;
+      switch (action) {
+         case 0: {
+            DependentsFragment fragment = (DependentsFragment)context;
+            View card = (View)target;
+            fragment.dependents.remove(card);
+            // Removal is by equality, and maps compare by content, so the entry removed is one
+            // equal to this card's data.
+            fragment.nextOfKin.remove(extra);
+            fragment.binding.container.removeView(card);
+            fragment.binding.container.requestLayout();
+            return;
+         }
+         case 1: {
+            EditDependentsFragment fragment = (EditDependentsFragment)context;
+            View card = (View)target;
+            fragment.dependents.remove(card);
+            fragment.nextOfKin.remove(extra);
+            fragment.binding.container.removeView(card);
+            fragment.binding.container.requestLayout();
+            return;
+         }
+         // Actions 2 and 4 update only nextOfKin and the container. No dependents list is touched.
+         case 2: {
+            EditDependentsFragment fragment = (EditDependentsFragment)context;
+            Map map = (Map)extra;
+            View card = (View)target;
+            fragment.nextOfKin.remove(map);
+            fragment.binding.container.removeView(card);
+            fragment.binding.container.requestLayout();
+            return;
+         }
+         case 3: {
+            EditNextOfKinFragment fragment = (EditNextOfKinFragment)context;
+            View card = (View)target;
+            fragment.nextOfKin.remove(extra);
+            fragment.binding.container.removeView(card);
+            fragment.binding.container.requestLayout();
+            return;
+         }
+         case 4: {
+            EditNextOfKinFragment fragment = (EditNextOfKinFragment)context;
+            Map map = (Map)extra;
+            View card = (View)target;
+            fragment.nextOfKin.remove(map);
+            fragment.binding.container.removeView(card);
+            fragment.binding.container.requestLayout();
+            return;
+         }
+         case 5: {
+            PhoneInputLayoutBinding phoneBinding = (PhoneInputLayoutBinding)context;
+            m4.e_2 phoneDialog = (m4.e_2)target;
+            LoginFragment fragment = (LoginFragment)extra;
+            TextInputEditText phoneInput = (TextInputEditText)phoneBinding.phoneInput;
+            String phone = String.valueOf(phoneInput.getText());
+            // The number must be exactly ten characters, all digits. "0123456789" passes, while
+            // "123456789" and "+0123456789" fail.
+            if (phone.length() == 0 || phone.length() < 10 || phone.length() > 10 || !TextUtils.isDigitsOnly(phone)) {
+               phoneInput.setError("Please enter your phone number");
+            } else if (phoneDialog.isShowing()) {
+               phoneDialog.dismiss();
+               if (!fragment.stkDialog.isShowing()) {
+                  fragment.stkDialog.show();
+               }
+
+               fragment.stkProgressLayoutBinding.messageView.setText("Initiating payment request.Please wait...");
+               // Request id taken from the low 24 bits of the nano clock
+               long requestId = System.nanoTime() & 0xffffffL;
+               androidx.lifecycle.q_2 scope = androidx.lifecycle.o0_2.e(fragment);
+               p8.f_2 defaultScheduler = i8.d0_2.a;
+               p8.e_2 dispatcher = p8.e_2.p;
+               LoginExceptionHandler handler = fragment.exceptionHandler;
+               // requestId lies between 0 and 16,777,215 and is passed to the task together with
+               // the validated phone string.
+               i8.w_2.k(scope, b5_2.m(dispatcher, handler), new PaymentRequestTask(fragment, phone, requestId, null), 2);
+            }
+
+            return;
+         }
+         default: {
+            NextOfKinFragment fragment = (NextOfKinFragment)context;
+            View card = (View)target;
+            fragment.nextOfKin.remove(extra);
+            fragment.binding.container.removeView(card);
+            fragment.binding.container.requestLayout();
+            return;
+         }
+      }
+   }
+
+   public DependentActionListener(Object context, KeyEvent.Callback view, Object extra, int action) {
+      this.action = action;
+      this.context = context;
+      this.view = view;
+      this.extra = extra;
+   }
+}

@@ -1,0 +1,214 @@
+package app.ui.listeners;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.DatePicker;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textview.MaterialTextView;
+import com.pelrano.pelrano.R;
+import com.pelrano.pelrano.models.Member;
+import com.pelrano.pelrano.ui.DependentsFragment;
+
+import databinding.FragmentDependentsBinding;
+import util.Toaster;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One listener class serves every button on the dependents screen, and action picks the behaviour.
+ * 0 opens the add sheet, 1 validates and adds a dependant, 2 opens the date picker, 3 and 4 open
+ * the relation and type pickers, 5 saves, and any other value calls o().
+ */
+public final class DependentsClickListener implements View.OnClickListener {
+   public final int action;
+   public final DependentsFragment fragment;
+
+   public DependentsClickListener(DependentsFragment fragment, int action) {
+      this.action = action;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onClick(View it) {
+      switch (this.action) {
+         case 0:
+            Dialog bottomSheet = this.fragment.bottomSheet;
+            if (bottomSheet == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("bottomSheet");
+            }
+
+            bottomSheet.show();
+            break;
+         case 1:
+            Integer animationValue = 10;
+            String name = String.valueOf(((TextInputEditText)this.fragment.newDependentsBinding.name).getText());
+            String relation = String.valueOf(((TextInputEditText)this.fragment.newDependentsBinding.relation).getText());
+            String dob = String.valueOf(((TextInputEditText)this.fragment.newDependentsBinding.dob).getText());
+            String idNumber = String.valueOf(((TextInputEditText)this.fragment.newDependentsBinding.idNumber).getText());
+            String type = String.valueOf(((TextInputEditText)this.fragment.newDependentsBinding.type).getText());
+            // Fields are checked in form order. The first failure marks that field, focuses it and
+            // returns with the sheet still open, so nothing is added.
+            if (name.length() == 0) {
+               ((TextInputEditText)this.fragment.newDependentsBinding.name).setError((CharSequence)"Name is required");
+               ((TextInputEditText)this.fragment.newDependentsBinding.name).requestFocus();
+               return;
+            } else if (relation.length() == 0) {
+               ((TextInputEditText)this.fragment.newDependentsBinding.relation).setError((CharSequence)"Relation is required");
+               ((TextInputEditText)this.fragment.newDependentsBinding.relation).requestFocus();
+               return;
+            } else if (dob.length() == 0) {
+               ((TextInputEditText)this.fragment.newDependentsBinding.dob).setError((CharSequence)"Date of birth is required");
+               ((TextInputEditText)this.fragment.newDependentsBinding.dob).requestFocus();
+               return;
+            } else {
+               // This format is lenient by default. "31/02/2020" is accepted and rolls over to 2
+               // March 2020, and trailing text such as "05/03/2020x" is ignored. Only text that
+               // cannot be parsed from its start reaches the catch.
+               SimpleDateFormat simpl = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+               Date parsedDate;
+
+               try {
+                  parsedDate = simpl.parse(dob);
+                  Intrinsics.checkNotNull(parsedDate);
+               } catch (ParseException e) {
+                  e.printStackTrace();
+                  ((TextInputEditText)this.fragment.newDependentsBinding.dob).setError((CharSequence)"Invalid date format");
+                  ((TextInputEditText)this.fragment.newDependentsBinding.dob).requestFocus();
+                  return;
+               }
+
+               if (idNumber.length() == 0) {
+                  ((TextInputEditText)this.fragment.newDependentsBinding.idNumber).setError((CharSequence)"ID Number is required");
+                  ((TextInputEditText)this.fragment.newDependentsBinding.idNumber).requestFocus();
+                  return;
+               } else if (type.length() == 0) {
+                  ((TextInputEditText)this.fragment.newDependentsBinding.type).setError((CharSequence)"Type is required");
+                  ((TextInputEditText)this.fragment.newDependentsBinding.type).requestFocus();
+                  return;
+               } else {
+                  // The map stores the parsed Date's toString text, not the typed dd/MM/yyyy
+                  // string. The card below shows the typed text.
+                  Map next = MapsKt.mapOf(
+                     new Pair[]{
+                        new Pair("name", name),
+                        new Pair("relation", relation),
+                        new Pair("date_of_birth", parsedDate.toString()),
+                        new Pair("id_number", idNumber),
+                        new Pair("type", type)
+                     }
+                  );
+                  View dependantCard = LayoutInflater.from(this.fragment.I())
+                     .inflate(R.layout.dependant_card, null, false);
+                  dependantCard.setId(View.generateViewId());
+                  Toaster.animate(dependantCard, animationValue);
+                  View cardField = dependantCard.findViewById(R.id.idNumber);
+                  ((MaterialTextView)cardField).setText((CharSequence)idNumber);
+                  cardField = dependantCard.findViewById(R.id.name);
+                  ((MaterialTextView)cardField).setText((CharSequence)name);
+                  cardField = dependantCard.findViewById(R.id.relation);
+                  ((MaterialTextView)cardField).setText((CharSequence)relation);
+                  cardField = dependantCard.findViewById(R.id.dob);
+                  ((MaterialTextView)cardField).setText((CharSequence)dob);
+                  cardField = dependantCard.findViewById(R.id.type);
+                  ((MaterialTextView)cardField).setText((CharSequence)type);
+                  // The same map instance goes to the remove listener and into nextOfKin, so
+                  // removing the card can find this entry again.
+                  cardField = dependantCard.findViewById(R.id.removeButton);
+                  ((MaterialButton)cardField).setOnClickListener(new DependentActionListener(this.fragment, dependantCard, next, 0));
+                  // The card is added to dependents, nextOfKin and the container together, and
+                  // remove action 0 undoes all three.
+                  this.fragment.dependents.add(dependantCard);
+                  this.fragment.nextOfKin.add(next);
+                  FragmentDependentsBinding dependentsBinding = this.fragment.binding;
+                  if (dependentsBinding == null) {
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
+                  }
+
+                  dependentsBinding.container.addView(dependantCard);
+                  Toaster.animate(dependantCard, animationValue);
+                  dependantCard.requestLayout();
+                  dependentsBinding = this.fragment.binding;
+                  if (dependentsBinding == null) {
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
+                  }
+
+                  dependentsBinding.container.requestLayout();
+                  Dialog sheet = this.fragment.bottomSheet;
+                  if (sheet == null) {
+                     Intrinsics.throwUninitializedPropertyAccessException("bottomSheet");
+                  }
+
+                  sheet.dismiss();
+                  // Every failing check above returns, so this break is the only way out of this
+                  // case and it never falls into the date picker.
+                  break;
+               }
+            }
+         case 2:
+            TextInputEditText dobInput = (TextInputEditText)this.fragment.newDependentsBinding.dob;
+            // Calendar fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH, so the
+            // picker opens on today.
+            Calendar startDate = Calendar.getInstance();
+            DatePickerDialog dialog = new DatePickerDialog(
+               this.fragment.I(),
+               new DatePickerListener(dobInput, 0),
+               startDate.get(1),
+               startDate.get(2),
+               startDate.get(5)
+            );
+            DatePicker datePicker = dialog.getDatePicker();
+            // Today is the upper bound, so a future birth date cannot be chosen.
+            datePicker.setMaxDate(startDate.getTimeInMillis());
+            dialog.show();
+            break;
+         case 3:
+            TextInputEditText relationView = (TextInputEditText)this.fragment.newDependentsBinding.relation;
+            String[] relations = this.fragment.getResources().getStringArray(R.array.relations);
+            Intrinsics.checkNotNullExpressionValue(relations, "getStringArray(...)");
+            t4.b_2 relationAlert = new t4.b_2(this.fragment.I());
+            // The same array goes to the dialog and to the picker listener, so the tapped index
+            // maps to the label shown.
+            relationAlert.i((CharSequence[])relations, new OptionPickerListener(relationView, relations, 1));
+            relationAlert.d().show();
+            break;
+         case 4:
+            TextInputEditText typeView = (TextInputEditText)this.fragment.newDependentsBinding.type;
+            String[] types = this.fragment.getResources().getStringArray(R.array.types);
+            Intrinsics.checkNotNullExpressionValue(types, "getStringArray(...)");
+            t4.b_2 typeAlert = new t4.b_2(this.fragment.I());
+            typeAlert.i((CharSequence[])types, new OptionPickerListener(typeView, types, 0));
+            typeAlert.d().show();
+            break;
+         case 5:
+            Member member = this.fragment.member;
+            if (member == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("member");
+            }
+
+            // The dependents list is set on member before member is handed to the save callback.
+            member.setDependents(this.fragment.nextOfKin);
+            member = this.fragment.member;
+            if (member == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("member");
+            }
+
+            r3.a_2.l(this.fragment).n(new SaveDependentsCallback(member));
+            break;
+         default:
+            r3.a_2.l(this.fragment).o();
+      }
+   }
+}

@@ -1,0 +1,91 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.pelrano.pelrano.models.ContributionPackage;
+import com.pelrano.pelrano.models.Member;
+import com.pelrano.pelrano.ui.AdditionalInformationFragment;
+import com.pelrano.pelrano.ui.EditPersonalDetailsFragment;
+
+import java.util.ArrayList;
+
+import databinding.EditPersonalDetailsBinding;
+
+/**
+ * Handles a choice from a list dialog. Index 0 or 1 copies items[i] into one of two fields on the
+ * edit screen; any other index sets the member's plan.
+ */
+public final class DialogChoiceListener implements DialogInterface.OnClickListener {
+    public final int index;
+    public final String[] items;
+    public final a1.b0_2 owner;
+
+    public DialogChoiceListener(a1.b0_2 owner, String[] items, int index) {
+        this.index = index;
+        this.owner = owner;
+        this.items = items;
+    }
+
+    /**
+     * i is the chosen position and indexes items, and for the default branch also plans. It must
+     * be in range for both, or the lookup throws IndexOutOfBoundsException.
+     */
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.index) {
+            case 0:
+                EditPersonalDetailsFragment editFragment = (EditPersonalDetailsFragment) this.owner;
+                EditPersonalDetailsBinding editPersonalDetailsBinding = editFragment.binding;
+                if (editPersonalDetailsBinding != null) {
+                    editPersonalDetailsBinding.optionText.setText(this.items[i]);
+                    // Branches 0 and 1 skip dismiss when dialogInterface is null; the default
+                    // branch always calls it.
+                    if (dialogInterface != null) {
+                        dialogInterface.dismiss();
+                        return;
+                    }
+                    return;
+                }
+                y7.h_2.k("binding");
+                throw null;
+            case 1:
+                EditPersonalDetailsFragment editFragment2 = (EditPersonalDetailsFragment) this.owner;
+                EditPersonalDetailsBinding editPersonalDetailsBinding2 = editFragment2.binding;
+                if (editPersonalDetailsBinding2 != null) {
+                    ((TextInputEditText) editPersonalDetailsBinding2.optionInput).setText(this.items[i]);
+                    if (dialogInterface != null) {
+                        dialogInterface.dismiss();
+                        return;
+                    }
+                    return;
+                }
+                y7.h_2.k("binding");
+                throw null;
+            default:
+                AdditionalInformationFragment infoFragment = (AdditionalInformationFragment) this.owner;
+                Member member = infoFragment.member;
+                // member is checked before plans, so a missing member throws first.
+                if (member == null) {
+                    y7.h_2.k("member");
+                    throw null;
+                }
+                ArrayList arrayList = infoFragment.plans;
+                if (arrayList != null) {
+                    // plans and items must share order: position i supplies both the plan id and
+                    // the label shown. The id is narrowed to int by the cast.
+                    member.setSubscription_plan((int) ((ContributionPackage) arrayList.get(i)).getId());
+                    a3.c_2 infoBinding = infoFragment.binding;
+                    if (infoBinding != null) {
+                        ((TextInputEditText) infoBinding.r).setText(this.items[i]);
+                        dialogInterface.dismiss();
+                        return;
+                    }
+                    y7.h_2.k("binding");
+                    throw null;
+                }
+                y7.h_2.k("plans");
+                throw null;
+        }
+    }
+}

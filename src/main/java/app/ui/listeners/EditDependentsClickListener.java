@@ -1,0 +1,346 @@
+package app.ui.listeners;
+
+import android.app.DatePickerDialog;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.google.android.gms.internal.measurement.b5_2;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textview.MaterialTextView;
+import com.pelrano.pelrano.R;
+import com.pelrano.pelrano.models.Member;
+import com.pelrano.pelrano.ui.EditDependentsFragment;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+
+import alerts.AlertBuilder;
+import androidx.lifecycle.o0_2;
+import app.api.ApiSuspendLambda;
+import collections.MapUtils;
+import coroutines.CoroutineBuilders;
+import databinding.DependentsBinding;
+import dialogs.ProgressDialog;
+import runtime.Intrinsics;
+import scheduling.DefaultDispatcher;
+import sheets.BottomSheetDependentsBinding;
+import tuples.Pair;
+import util.Toaster;
+
+/**
+ * Handles several click actions of EditDependentsFragment in one listener; the action value chosen
+ * at construction picks the branch.
+ */
+public final class EditDependentsClickListener implements View.OnClickListener {
+    // Selects which of the fragment's click actions this listener performs
+    public final int action;
+    public final EditDependentsFragment fragment;
+
+    public EditDependentsClickListener(EditDependentsFragment editDependentsFragment, int i) {
+        this.action = i;
+        this.fragment = editDependentsFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        EditDependentsFragment editDependentsFragment = this.fragment;
+        // Action 0 opens the entry sheet, 1 validates and adds a dependent, 2 picks a birth date,
+        // 3 picks a relation, 4 picks a type, and any other value saves the list.
+        switch (i) {
+            case 0:
+                ProgressDialog progressDialog2 = editDependentsFragment.bottomSheet;
+                if (progressDialog2 != null) {
+                    progressDialog2.show();
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomSheet");
+                    throw null;
+                }
+            case 1:
+                BottomSheetDependentsBinding bottomSheetDependentsBinding = editDependentsFragment.newDependentsBinding;
+                if (bottomSheetDependentsBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
+                    throw null;
+                }
+                String valueOf = String.valueOf(((TextInputEditText) bottomSheetDependentsBinding.nameInput).getText());
+                BottomSheetDependentsBinding bottomSheetDependentsBinding2 = editDependentsFragment.newDependentsBinding;
+                if (bottomSheetDependentsBinding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
+                    throw null;
+                }
+                String valueOf2 = String.valueOf(((TextInputEditText) bottomSheetDependentsBinding2.relationInput).getText());
+                BottomSheetDependentsBinding bottomSheetDependentsBinding3 = editDependentsFragment.newDependentsBinding;
+                if (bottomSheetDependentsBinding3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
+                    throw null;
+                }
+                String valueOf3 = String.valueOf(((TextInputEditText) bottomSheetDependentsBinding3.dobInput).getText());
+                BottomSheetDependentsBinding bottomSheetDependentsBinding4 = editDependentsFragment.newDependentsBinding;
+                if (bottomSheetDependentsBinding4 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
+                    throw null;
+                }
+                String valueOf4 = String.valueOf(((TextInputEditText) bottomSheetDependentsBinding4.idNumberInput).getText());
+                BottomSheetDependentsBinding bottomSheetDependentsBinding5 = editDependentsFragment.newDependentsBinding;
+                if (bottomSheetDependentsBinding5 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
+                    throw null;
+                }
+                String valueOf5 = String.valueOf(((TextInputEditText) bottomSheetDependentsBinding5.typeInput).getText());
+                // Fields are checked in order: name, relation, date of birth, ID, then type. Only
+                // the first empty one gets an error and focus. Only emptiness is tested, so text
+                // made only of spaces passes.
+                if (valueOf.length() == 0) {
+                    BottomSheetDependentsBinding bottomSheetDependentsBinding6 = editDependentsFragment.newDependentsBinding;
+                    if (bottomSheetDependentsBinding6 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
+                        throw null;
+                    }
+                    ((TextInputEditText) bottomSheetDependentsBinding6.nameInput).setError("Name is required");
+                    BottomSheetDependentsBinding bottomSheetDependentsBinding7 = editDependentsFragment.newDependentsBinding;
+                    if (bottomSheetDependentsBinding7 != null) {
+                        ((TextInputEditText) bottomSheetDependentsBinding7.nameInput).requestFocus();
+                        return;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
+                        throw null;
+                    }
+                } else if (valueOf2.length() == 0) {
+                    BottomSheetDependentsBinding bottomSheetDependentsBinding8 = editDependentsFragment.newDependentsBinding;
+                    if (bottomSheetDependentsBinding8 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
+                        throw null;
+                    }
+                    ((TextInputEditText) bottomSheetDependentsBinding8.relationInput).setError("Relation is required");
+                    BottomSheetDependentsBinding bottomSheetDependentsBinding9 = editDependentsFragment.newDependentsBinding;
+                    if (bottomSheetDependentsBinding9 != null) {
+                        ((TextInputEditText) bottomSheetDependentsBinding9.relationInput).requestFocus();
+                        return;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
+                        throw null;
+                    }
+                } else if (valueOf3.length() == 0) {
+                    BottomSheetDependentsBinding bottomSheetDependentsBinding10 = editDependentsFragment.newDependentsBinding;
+                    if (bottomSheetDependentsBinding10 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
+                        throw null;
+                    }
+                    ((TextInputEditText) bottomSheetDependentsBinding10.dobInput).setError("Date of birth is required");
+                    BottomSheetDependentsBinding bottomSheetDependentsBinding11 = editDependentsFragment.newDependentsBinding;
+                    if (bottomSheetDependentsBinding11 != null) {
+                        ((TextInputEditText) bottomSheetDependentsBinding11.dobInput).requestFocus();
+                        return;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
+                        throw null;
+                    }
+                } else {
+                    // The date is parsed before ID and type are checked, so a bad date is reported
+                    // even when those fields are also empty.
+                    try {
+                        // SimpleDateFormat is lenient unless told otherwise, so "31/02/2020" rolls
+                        // over to 2 March instead of failing. parse(String) also stops at the end
+                        // of the pattern and ignores any trailing text. Only a start it cannot
+                        // read raises ParseException.
+                        Date parse = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(valueOf3);
+                        // parse(String) either returns a Date or throws, so this check always
+                        // passes.
+                        Intrinsics.checkNotNull(parse);
+                        if (valueOf4.length() == 0) {
+                            BottomSheetDependentsBinding bottomSheetDependentsBinding12 = editDependentsFragment.newDependentsBinding;
+                            if (bottomSheetDependentsBinding12 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
+                                throw null;
+                            }
+                            ((TextInputEditText) bottomSheetDependentsBinding12.idNumberInput).setError("ID Number is required");
+                            BottomSheetDependentsBinding bottomSheetDependentsBinding13 = editDependentsFragment.newDependentsBinding;
+                            if (bottomSheetDependentsBinding13 != null) {
+                                ((TextInputEditText) bottomSheetDependentsBinding13.idNumberInput).requestFocus();
+                                return;
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
+                                throw null;
+                            }
+                        } else if (valueOf5.length() == 0) {
+                            BottomSheetDependentsBinding bottomSheetDependentsBinding14 = editDependentsFragment.newDependentsBinding;
+                            if (bottomSheetDependentsBinding14 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
+                                throw null;
+                            }
+                            ((TextInputEditText) bottomSheetDependentsBinding14.typeInput).setError("Type is required");
+                            BottomSheetDependentsBinding bottomSheetDependentsBinding15 = editDependentsFragment.newDependentsBinding;
+                            if (bottomSheetDependentsBinding15 != null) {
+                                ((TextInputEditText) bottomSheetDependentsBinding15.typeInput).requestFocus();
+                                return;
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
+                                throw null;
+                            }
+                        } else {
+                            // date_of_birth is sent as Date.toString() in the default time zone,
+                            // for example "Sat Jan 05 00:00:00 GMT 2019", not as the dd/MM/yyyy
+                            // text. The card below still shows the text as typed.
+                            Pair[] pairArr = {new Pair("name", valueOf), new Pair("relation", valueOf2), new Pair("date_of_birth", parse.toString()), new Pair("id_number", valueOf4), new Pair("type", valueOf5)};
+                            // The remove handler below captures this exact map. List.remove
+                            // matches by equals, so when two entries are identical the first match
+                            // is removed, which leaves the same contents.
+                            final Map mapOf = MapUtils.mapOf(pairArr);
+                            // The card is inflated with no parent, so it has no layout params
+                            // until the container adds it.
+                            final View inflate = LayoutInflater.from(editDependentsFragment.I()).inflate(R.layout.dependant_card, null, false);
+                            // Each card gets a fresh view id, so several cards can sit in the same
+                            // container.
+                            inflate.setId(View.generateViewId());
+                            Toaster.setMargin(inflate, 10);
+                            ((MaterialTextView) inflate.findViewById(R.id.idNumber)).setText(valueOf4);
+                            ((MaterialTextView) inflate.findViewById(R.id.name)).setText(valueOf);
+                            ((MaterialTextView) inflate.findViewById(R.id.relation)).setText(valueOf2);
+                            ((MaterialTextView) inflate.findViewById(R.id.dob)).setText(valueOf3);
+                            ((MaterialTextView) inflate.findViewById(R.id.type)).setText(valueOf5);
+                            ((MaterialButton) inflate.findViewById(R.id.removeButton)).setOnClickListener(new View.OnClickListener() {
+                                // Removing a card must update the container, the views list and
+                                // the maps list together, so that the views and maps stay paired
+                                // one to one.
+                                @Override // android.view.View.OnClickListener
+                                public final void onClick(View view2) {
+                                    DependentsBinding dependentsBinding = editDependentsFragment.binding;
+                                    if (dependentsBinding != null) {
+                                        dependentsBinding.dependentsContainer.removeView(inflate);
+                                    } else {
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                    editDependentsFragment.dependents.remove(inflate);
+                                    editDependentsFragment.nextOfKin.remove(mapOf);
+                                }
+                            });
+                            // The view and its map are appended together, keeping the two lists
+                            // the same length and order.
+                            editDependentsFragment.dependents.add(inflate);
+                            editDependentsFragment.nextOfKin.add(mapOf);
+                            DependentsBinding dependentsBinding = editDependentsFragment.binding;
+                            if (dependentsBinding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            dependentsBinding.dependentsContainer.addView(inflate);
+                            // The margin is applied again after addView, once the container has
+                            // given the card its layout params.
+                            Toaster.setMargin(inflate, 10);
+                            inflate.requestLayout();
+                            DependentsBinding dependentsBinding2 = editDependentsFragment.binding;
+                            if (dependentsBinding2 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            dependentsBinding2.dependentsContainer.requestLayout();
+                            ProgressDialog progressDialog3 = editDependentsFragment.bottomSheet;
+                            if (progressDialog3 != null) {
+                                // The sheet closes only after a successful add. On a validation
+                                // error it stays open with the error shown.
+                                progressDialog3.dismiss();
+                                return;
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("bottomSheet");
+                                throw null;
+                            }
+                        }
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                        BottomSheetDependentsBinding bottomSheetDependentsBinding16 = editDependentsFragment.newDependentsBinding;
+                        if (bottomSheetDependentsBinding16 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
+                            throw null;
+                        }
+                        ((TextInputEditText) bottomSheetDependentsBinding16.dobInput).setError("Invalid date format");
+                        BottomSheetDependentsBinding bottomSheetDependentsBinding17 = editDependentsFragment.newDependentsBinding;
+                        if (bottomSheetDependentsBinding17 != null) {
+                            ((TextInputEditText) bottomSheetDependentsBinding17.dobInput).requestFocus();
+                            return;
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
+                            throw null;
+                        }
+                    }
+                }
+            case 2:
+                BottomSheetDependentsBinding bottomSheetDependentsBinding18 = editDependentsFragment.newDependentsBinding;
+                if (bottomSheetDependentsBinding18 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
+                    throw null;
+                }
+                TextInputEditText textInputEditText = (TextInputEditText) bottomSheetDependentsBinding18.dobInput;
+                Calendar instance = Calendar.getInstance();
+                // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, so the picker opens
+                // on today. MONTH is zero-based, so March is 2.
+                DatePickerDialog datePickerDialog = new DatePickerDialog(editDependentsFragment.I(), new DatePickerListener(textInputEditText, 1), instance.get(1), instance.get(2), instance.get(5));
+                // Today is the latest selectable date, so a future birth date cannot be picked.
+                datePickerDialog.getDatePicker().setMaxDate(instance.getTimeInMillis());
+                datePickerDialog.show();
+                return;
+            case 3:
+                BottomSheetDependentsBinding bottomSheetDependentsBinding19 = editDependentsFragment.newDependentsBinding;
+                if (bottomSheetDependentsBinding19 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
+                    throw null;
+                }
+                TextInputEditText textInputEditText2 = (TextInputEditText) bottomSheetDependentsBinding19.relationInput;
+                String[] stringArray = editDependentsFragment.getResources().getStringArray(R.array.relations);
+                Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
+                AlertBuilder alertBuilder = new AlertBuilder(editDependentsFragment.I());
+                alertBuilder.setItems((CharSequence[]) stringArray, new OptionPickerListener(textInputEditText2, stringArray, 3));
+                alertBuilder.create().show();
+                return;
+            case 4:
+                BottomSheetDependentsBinding bottomSheetDependentsBinding20 = editDependentsFragment.newDependentsBinding;
+                if (bottomSheetDependentsBinding20 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
+                    throw null;
+                }
+                TextInputEditText textInputEditText3 = (TextInputEditText) bottomSheetDependentsBinding20.typeInput;
+                String[] stringArray2 = editDependentsFragment.getResources().getStringArray(R.array.types);
+                Intrinsics.checkNotNullExpressionValue(stringArray2, "getStringArray(...)");
+                AlertBuilder alertBuilder2 = new AlertBuilder(editDependentsFragment.I());
+                alertBuilder2.setItems((CharSequence[]) stringArray2, new OptionPickerListener(textInputEditText3, stringArray2, 2));
+                alertBuilder2.create().show();
+                return;
+            default:
+                Member member = editDependentsFragment.member;
+                if (member == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("member");
+                    throw null;
+                }
+                // The dependents are set on the member before the save coroutine starts.
+                member.setDependents(editDependentsFragment.nextOfKin);
+                DependentsBinding dependentsBinding3 = editDependentsFragment.binding;
+                if (dependentsBinding3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                dependentsBinding3.submitButton.e(1);
+                DependentsBinding dependentsBinding4 = editDependentsFragment.binding;
+                if (dependentsBinding4 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                // The save button stays disabled for the rest of this branch, which blocks repeat
+                // submits while the request runs.
+                dependentsBinding4.saveButton.setEnabled(false);
+                DependentsBinding dependentsBinding5 = editDependentsFragment.binding;
+                if (dependentsBinding5 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                dependentsBinding5.progressIndicator.c();
+                CoroutineBuilders.launch(o0_2.e(editDependentsFragment), b5_2.m(DefaultDispatcher.INSTANCE, editDependentsFragment.handler), new ApiSuspendLambda(editDependentsFragment, null, 4), 2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+
+import com.pelrano.pelrano.ui.EditPersonalDetailsFragment;
+
+import app.adapters.FilterableStringAdapter;
+import app.adapters.SearchFilter;
+import app.callbacks.ItemSelectedListener;
+import app.databinding.EditPersonalDetailsBinding;
+import k.x2_2;
+
+/**
+ * Feeds search text into the county list filter and writes the chosen county back into the form.
+ */
+public final class EditDetailsCallback implements ItemSelectedListener, x2_2 {
+    public final EditPersonalDetailsFragment fragment;
+
+    public EditDetailsCallback(EditPersonalDetailsFragment editPersonalDetailsFragment) {
+        this.fragment = editPersonalDetailsFragment;
+    }
+
+    /**
+     * Both text callbacks filter the same way. Null text, or a countyAdapter not yet created, is
+     * ignored. A new SearchFilter is built on each call.
+     */
+    @Override // k.x2_2
+    public final void a(String str) {
+        if (str != null) {
+            EditPersonalDetailsFragment editPersonalDetailsFragment = this.fragment;
+            FilterableStringAdapter filterableStringAdapter = editPersonalDetailsFragment.countyAdapter;
+            if (filterableStringAdapter != null) {
+                new SearchFilter(filterableStringAdapter, 1).filter(str);
+            }
+        }
+    }
+
+    @Override // k.x2_2
+    public final void b(String str) {
+        if (str != null) {
+            EditPersonalDetailsFragment editPersonalDetailsFragment = this.fragment;
+            FilterableStringAdapter filterableStringAdapter = editPersonalDetailsFragment.countyAdapter;
+            if (filterableStringAdapter != null) {
+                new SearchFilter(filterableStringAdapter, 1).filter(str);
+            }
+        }
+    }
+
+    @Override // ItemSelectedListener
+    public final void onItemSelected(String s) {
+        y7.h_2.f(s, "s");
+        EditPersonalDetailsFragment editPersonalDetailsFragment = this.fragment;
+        EditPersonalDetailsBinding editPersonalDetailsBinding = editPersonalDetailsFragment.binding;
+        if (editPersonalDetailsBinding == null) {
+            y7.h_2.k("binding");
+            throw null;
+        }
+        editPersonalDetailsBinding.countyText.setText(s);
+        Dialog dialog = editPersonalDetailsFragment.bottomSheet;
+        if (dialog != null) {
+            if (dialog.isShowing()) {
+                Dialog dialog2 = editPersonalDetailsFragment.bottomSheet;
+                if (dialog2 != null) {
+                    dialog2.dismiss();
+                } else {
+                    y7.h_2.k("botttomSheet");
+                    throw null;
+                }
+            }
+        } else {
+            y7.h_2.k("botttomSheet");
+            throw null;
+        }
+    }
+}

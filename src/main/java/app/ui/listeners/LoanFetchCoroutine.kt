@@ -1,0 +1,51 @@
+package app.ui.listeners
+
+import com.pelrano.pelrano.ui.LoansFragment
+import com.pelrano.pelrano.utils.Preference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class LoanFetchCoroutine(
+    private val targetFragment: LoansFragment,
+    private val operationType: Int
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // 0: current loan, 1: loan limit, otherwise: the user's loans
+        when (operationType) {
+            0 -> {
+                // The `!!` throws if getUser returns null, before any request is made; this fetch
+                // runs in the caller's context.
+                val activeLoan = targetFragment.apiInterface.getCurrentLoan(Preference.getUser(targetFragment.requireContext())!!.id.toInt())
+                // Results are handed to the UI only on the main dispatcher.
+                scope.launch(Dispatchers.Main) {
+                    LoanAmountUpdater(targetFragment, activeLoan, 0)(this)
+                }
+
+            }
+            1 -> {
+
+                val balance = targetFragment.apiInterface.checkLoanLimit(Preference.getUser(targetFragment.requireContext())!!.id.toInt())
+                scope.launch(Dispatchers.Main) {
+                    LoanAmountUpdater(targetFragment, balance, 1)(this)
+                }
+
+            }
+            else -> {
+                val myLoans = targetFragment.apiInterface.getMyLoans(Preference.getUser(targetFragment.requireContext())!!.id.toInt())
+                // Add only loans whose id is not listed yet
+                myLoans.forEach { loan ->
+                    if (targetFragment.commissions.isEmpty() || !targetFragment.commissions.any { it.id == loan.id }) {
+                        targetFragment.commissions.add(loan)
+                    }
+                }
+
+                // The table is refreshed once, after the whole merge.
+                scope.launch(Dispatchers.Main) {
+                    targetFragment.updateCommissionsTable()
+                }
+
+            }
+        }
+    }
+}

@@ -1,0 +1,228 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+
+import com.google.android.gms.internal.measurement.b5_2;
+import com.google.android.gms.internal.measurement.v3_2;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.pelrano.pelrano.models.ApiResponse;
+import com.pelrano.pelrano.models.Loan;
+import com.pelrano.pelrano.ui.LoansFragment;
+
+import java.util.ArrayList;
+
+import databinding.BottomSheetDependentsBinding;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import stk.StkProgressLayoutBinding;
+import toasts.Toaster;
+
+/**
+ * Coroutine body that applies an ApiResponse to LoansFragment, with kind picking the branch. Kinds
+ * 0 and 2 update the payment progress dialog; kind 1 updates the loan request progress.
+ */
+public final class LoanPaymentResultHandler extends p7.h_2 implements Function2 {
+    public final int kind;
+    public final ApiResponse response;
+    public final LoansFragment fragment;
+
+    public LoanPaymentResultHandler(ApiResponse apiResponse, LoansFragment loansFragment, Continuation continuation, int kind) {
+        super(continuation);
+        this.kind = kind;
+        this.response = apiResponse;
+        this.fragment = loansFragment;
+    }
+
+    /**
+     * Shorthand constructor that always produces kind 1.
+     */
+    public LoanPaymentResultHandler(LoansFragment loansFragment, ApiResponse apiResponse, Continuation continuation) {
+        super(continuation);
+        this.kind = 1;
+        this.fragment = loansFragment;
+        this.response = apiResponse;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Every kind does the same here: build a fresh instance through create and run
+        // invokeSuspend with Unit.
+        switch (this.kind) {
+            case 0:
+                LoanPaymentResultHandler loanPaymentResultHandler = (LoanPaymentResultHandler) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit = Unit.INSTANCE;
+                loanPaymentResultHandler.invokeSuspend(unit);
+                return unit;
+            case 1:
+                LoanPaymentResultHandler loanPaymentResultHandler2 = (LoanPaymentResultHandler) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit2 = Unit.INSTANCE;
+                loanPaymentResultHandler2.invokeSuspend(unit2);
+                return unit2;
+            default:
+                LoanPaymentResultHandler loanPaymentResultHandler3 = (LoanPaymentResultHandler) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit3 = Unit.INSTANCE;
+                loanPaymentResultHandler3.invokeSuspend(unit3);
+                return unit3;
+        }
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The copy must keep the same kind, or invokeSuspend would run a different branch.
+        switch (this.kind) {
+            case 0:
+                return new LoanPaymentResultHandler(this.response, this.fragment, continuation, 0);
+            case 1:
+                return new LoanPaymentResultHandler(this.fragment, this.response, continuation);
+            default:
+                return new LoanPaymentResultHandler(this.response, this.fragment, continuation, 2);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        ApiResponse apiResponse = this.response;
+        final LoansFragment loansFragment = this.fragment;
+        switch (kind) {
+            case 0:
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                v3_2.D(obj);
+                // Success shows the server message, makes the dialog cancelable and closes it,
+                // then refreshes. commissions is emptied before loadLoanData and the
+                // LoanFetchCoroutine launch, and must have been assigned or this throws.
+                if (apiResponse.getSuccess()) {
+                    StkProgressLayoutBinding stkProgressLayoutBinding = loansFragment.stkBinding;
+                    if (stkProgressLayoutBinding != null) {
+                        stkProgressLayoutBinding.statusText.setText(apiResponse.getMessage());
+                        m4.e_2 stkProgressDialog = loansFragment.stkDialog;
+                        if (stkProgressDialog == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
+                            throw null;
+                        }
+                        stkProgressDialog.setCancelable(true);
+                        StkProgressLayoutBinding stkProgressLayoutBinding2 = loansFragment.stkBinding;
+                        if (stkProgressLayoutBinding2 != null) {
+                            stkProgressLayoutBinding2.progressIndicator.a();
+                            Dialog dialog = loansFragment.stkDialog;
+                            if (dialog != null) {
+                                if (dialog.isShowing()) {
+                                    f.c0_2 shownDialog = loansFragment.stkDialog;
+                                    if (shownDialog != null) {
+                                        shownDialog.dismiss();
+                                    } else {
+                                        Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
+                                        throw null;
+                                    }
+                                }
+                                Toaster.show(loansFragment.G(), "Loan payment made  successfully.");
+                                ArrayList arrayList = loansFragment.commissions;
+                                if (arrayList != null) {
+                                    arrayList.clear();
+                                    loansFragment.loadLoanData();
+                                    androidx.lifecycle.q_2 lifecycleScope = androidx.lifecycle.o0_2.e(loansFragment);
+                                    p8.f_2 scheduler = i8.d0_2.a;
+                                    p8.e_2 dispatcher = p8.e_2.p;
+                                    FragmentErrorHandler fragmentErrorHandler = loansFragment.exceptionHandler;
+                                    dispatcher.getClass();
+                                    i8.w_2.k(lifecycleScope, b5_2.m(dispatcher, fragmentErrorHandler), new LoanFetchCoroutine(loansFragment, null, 0), 2);
+                                    return unit;
+                                } else {
+                                    Intrinsics.throwUninitializedPropertyAccessException("commissions");
+                                    throw null;
+                                }
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
+                                throw null;
+                            }
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("stkBinding");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("stkBinding");
+                        throw null;
+                    }
+                } else {
+                    // When not successful, the dialog stays open with a waiting message and
+                    // checkLoanPayment is called with the current loan's id. currentLoan must be
+                    // non-null here, or checkNotNull throws.
+                    StkProgressLayoutBinding stkProgressLayoutBinding3 = loansFragment.stkBinding;
+                    if (stkProgressLayoutBinding3 != null) {
+                        stkProgressLayoutBinding3.statusText.setText("Waiting for payment");
+                        m4.e_2 stkProgressDialog2 = loansFragment.stkDialog;
+                        if (stkProgressDialog2 != null) {
+                            stkProgressDialog2.setCancelable(true);
+                            Loan loan = loansFragment.currentLoan;
+                            Intrinsics.checkNotNull(loan);
+                            LoansFragment.checkLoanPayment(loansFragment, loan.getId());
+                            return unit;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
+                        throw null;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("stkBinding");
+                    throw null;
+                }
+            case 1:
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                v3_2.D(obj);
+                // The progress indicator call and the toast happen whatever the outcome; the loan
+                // list reloads only on success.
+                BottomSheetDependentsBinding bottomSheetDependentsBinding = loansFragment.binding;
+                if (bottomSheetDependentsBinding != null) {
+                    ((CircularProgressIndicator) bottomSheetDependentsBinding.progressIndicator).a();
+                    Toaster.show(loansFragment.G(), apiResponse.getMessage());
+                    if (apiResponse.getSuccess()) {
+                        loansFragment.loadLoanData();
+                    }
+                    return unit;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            default:
+                CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                v3_2.D(obj);
+                // Success here does not close the dialog. The message is shown and
+                // checkLoanPayment is called for the current loan, which must be non-null.
+                if (apiResponse.getSuccess()) {
+                    StkProgressLayoutBinding stkProgressLayoutBinding4 = loansFragment.stkBinding;
+                    if (stkProgressLayoutBinding4 != null) {
+                        stkProgressLayoutBinding4.statusText.setText(apiResponse.getMessage());
+                        Loan loan2 = loansFragment.currentLoan;
+                        Intrinsics.checkNotNull(loan2);
+                        LoansFragment.checkLoanPayment(loansFragment, loan2.getId());
+                        return unit;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("stkBinding");
+                    throw null;
+                }
+                // Failure shows the server message and makes the dialog cancelable so the user can
+                // close it. The dialog itself stays open.
+                StkProgressLayoutBinding stkProgressLayoutBinding5 = loansFragment.stkBinding;
+                if (stkProgressLayoutBinding5 != null) {
+                    stkProgressLayoutBinding5.statusText.setText(apiResponse.getMessage());
+                    m4.e_2 stkProgressDialog3 = loansFragment.stkDialog;
+                    if (stkProgressDialog3 != null) {
+                        stkProgressDialog3.setCancelable(true);
+                        StkProgressLayoutBinding stkProgressLayoutBinding6 = loansFragment.stkBinding;
+                        if (stkProgressLayoutBinding6 != null) {
+                            stkProgressLayoutBinding6.progressIndicator.a();
+                            return unit;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("stkBinding");
+                        throw null;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("stkBinding");
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,263 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import com.google.android.gms.internal.measurement.b5_2;
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.textfield.TextInputEditText;
+import com.pelrano.pelrano.models.Loan;
+import com.pelrano.pelrano.models.User;
+import com.pelrano.pelrano.ui.LoansFragment;
+import com.pelrano.pelrano.utils.Preference;
+
+import app.adapters.SavingsLoanContinuation;
+import app.api.ApiCallTask;
+import databinding.BottomSheetDependentsBinding;
+import kotlin.jvm.internal.Intrinsics;
+import prefs.PreferenceCompanion;
+import sheets.BottomSheetPhoneAmtBinding;
+import stk.StkProgressLayoutBinding;
+import toasts.Toaster;
+
+/**
+ * Click handler for LoansFragment, with action picking the branch. 0 builds a Loan from the
+ * request sheet and hands it to ApiCallTask. 1 opens the request dialog. Any other value takes
+ * phone and amount from the payment sheet and hands them to SavingsLoanContinuation.
+ */
+public final class LoansClickListener implements View.OnClickListener {
+    public final int action;
+    public final LoansFragment fragment;
+
+    public LoansClickListener(LoansFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        final LoansFragment loansFragment = this.fragment;
+        switch (i) {
+            case 0:
+                // Each fragment field is read again before every use. A null read means the field
+                // was never assigned; the Intrinsics helper in the else branch then throws, so the
+                // throw null after it is never reached.
+                BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding = loansFragment.amountInputBinding;
+                if (bottomSheetPhoneAmtBinding != null) {
+                    String amount = String.valueOf(((TextInputEditText) bottomSheetPhoneAmtBinding.amountField).getText());
+                    BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding2 = loansFragment.amountInputBinding;
+                    if (bottomSheetPhoneAmtBinding2 != null) {
+                        String reason = String.valueOf(((TextInputEditText) bottomSheetPhoneAmtBinding2.reasonField).getText());
+                        BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding3 = loansFragment.amountInputBinding;
+                        if (bottomSheetPhoneAmtBinding3 != null) {
+                            // Checks run in this order and stop at the first failure, so one click
+                            // shows at most one toast: terms, then amount, then reason.
+                            if (!((MaterialCheckBox) bottomSheetPhoneAmtBinding3.extraField).isChecked()) {
+                                Toaster.show(loansFragment.G(), "Please accept the terms before you continue");
+                                return;
+                            } else if (amount.length() == 0 || !TextUtils.isDigitsOnly(amount)) {
+                                Toaster.show(loansFragment.G(), "Please enter a valid amount");
+                                return;
+                            } else if (reason.length() == 0) {
+                                Toaster.show(loansFragment.G(), "Please provide a reason for requesting the loan");
+                                return;
+                            } else {
+                                Loan loan = new Loan(0, 0, 0.0, 0.0, 0.0, 0.0, null, null, null, null, null, 2047, null);
+                                loan.setReason(reason);
+                                BottomSheetDependentsBinding bottomSheetDependentsBinding = loansFragment.binding;
+                                if (bottomSheetDependentsBinding != null) {
+                                    ((CircularProgressIndicator) bottomSheetDependentsBinding.progressIndicator).c();
+                                    // The amount is parsed only after every check has passed, so
+                                    // "1500" becomes 1500.0.
+                                    loan.setAmount(Double.parseDouble(amount));
+                                    Dialog dialog = loansFragment.dialog;
+                                    // The input dialog is dismissed only when it is showing. If
+                                    // dialog was never assigned, this throws before the user is
+                                    // read or any request is built.
+                                    if (dialog == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("dialog");
+                                        throw null;
+                                    } else if (dialog.isShowing()) {
+                                        f.c0_2 shownDialog = loansFragment.dialog;
+                                        if (shownDialog != null) {
+                                            shownDialog.dismiss();
+                                        } else {
+                                            Intrinsics.throwUninitializedPropertyAccessException("dialog");
+                                            throw null;
+                                        }
+                                    }
+                                    PreferenceCompanion preferenceCompanion = Preference.Companion;
+                                    Context context = loansFragment.I();
+                                    preferenceCompanion.getClass();
+                                    // A stored user is required. checkNotNull throws if none comes
+                                    // back, and then nothing is handed to ApiCallTask.
+                                    User user = PreferenceCompanion.getUser(context);
+                                    Intrinsics.checkNotNull(user);
+                                    loan.setUser_id((int) user.getId());
+                                    androidx.lifecycle.q_2 lifecycleScope = androidx.lifecycle.o0_2.e(loansFragment);
+                                    p8.f_2 scheduler = i8.d0_2.a;
+                                    p8.e_2 dispatcher = p8.e_2.p;
+                                    FragmentErrorHandler fragmentErrorHandler = loansFragment.exceptionHandler;
+                                    dispatcher.getClass();
+                                    // ApiCallTask is passed along with the fragment's
+                                    // exceptionHandler, and this handler returns right after. The
+                                    // response is handled elsewhere.
+                                    i8.w_2.k(lifecycleScope, b5_2.m(dispatcher, fragmentErrorHandler), new ApiCallTask(loansFragment, loan, null, 6), 2);
+                                    return;
+                                }
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("amountInputBinding");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("amountInputBinding");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("amountInputBinding");
+                    throw null;
+                }
+            case 1:
+                // The isShowing guard keeps repeated taps from calling show() again on a dialog
+                // that is already visible.
+                Log.e("TAG", "onCreateView: Clicked");
+                Dialog dialog2 = loansFragment.dialog;
+                if (dialog2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
+                    throw null;
+                } else if (!dialog2.isShowing()) {
+                    Dialog dialog3 = loansFragment.dialog;
+                    if (dialog3 != null) {
+                        dialog3.show();
+                        return;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("dialog");
+                        throw null;
+                    }
+                } else {
+                    return;
+                }
+            default:
+                BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding4 = loansFragment.phoneAndAmountBinding;
+                if (bottomSheetPhoneAmtBinding4 != null) {
+                    String phone = String.valueOf(((TextInputEditText) bottomSheetPhoneAmtBinding4.extraField).getText());
+                    BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding5 = loansFragment.phoneAndAmountBinding;
+                    if (bottomSheetPhoneAmtBinding5 != null) {
+                        String paymentAmount = String.valueOf(((TextInputEditText) bottomSheetPhoneAmtBinding5.amountField).getText());
+                        // The phone must be exactly 10 digit characters. On failure the error is
+                        // set on the field and focus moves there; nothing is dismissed or sent.
+                        if (phone.length() == 0 || phone.length() != 10 || !TextUtils.isDigitsOnly(phone)) {
+                            BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding6 = loansFragment.phoneAndAmountBinding;
+                            if (bottomSheetPhoneAmtBinding6 != null) {
+                                ((TextInputEditText) bottomSheetPhoneAmtBinding6.extraField).setError("Invalid Phone Number");
+                                BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding7 = loansFragment.phoneAndAmountBinding;
+                                if (bottomSheetPhoneAmtBinding7 != null) {
+                                    ((TextInputEditText) bottomSheetPhoneAmtBinding7.extraField).requestFocus();
+                                } else {
+                                    Intrinsics.throwUninitializedPropertyAccessException("phoneAndAmountBinding");
+                                    throw null;
+                                }
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("phoneAndAmountBinding");
+                                throw null;
+                            }
+                        } else {
+                            // Same digits-only rule as the loan amount. Empty text is rejected
+                            // explicitly because isDigitsOnly accepts it. The amount stays the raw
+                            // string and is passed on unparsed.
+                            if (paymentAmount.length() == 0 || !TextUtils.isDigitsOnly(paymentAmount)) {
+                                BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding8 = loansFragment.phoneAndAmountBinding;
+                                if (bottomSheetPhoneAmtBinding8 != null) {
+                                    ((TextInputEditText) bottomSheetPhoneAmtBinding8.amountField).setError("Invalid Amount.");
+                                    BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding9 = loansFragment.phoneAndAmountBinding;
+                                    if (bottomSheetPhoneAmtBinding9 != null) {
+                                        ((TextInputEditText) bottomSheetPhoneAmtBinding9.amountField).requestFocus();
+                                        return;
+                                    } else {
+                                        Intrinsics.throwUninitializedPropertyAccessException("phoneAndAmountBinding");
+                                        throw null;
+                                    }
+                                } else {
+                                    Intrinsics.throwUninitializedPropertyAccessException("phoneAndAmountBinding");
+                                    throw null;
+                                }
+                            }
+                            // The phone sheet is closed and the progress dialog shown before the
+                            // current loan is checked. With no current loan, the progress dialog
+                            // appears and is dismissed again right after the toast.
+                            f.c0_2 phoneDialog = loansFragment.phoneDialog;
+                            if (phoneDialog != null) {
+                                phoneDialog.dismiss();
+                                Dialog dialog4 = loansFragment.stkDialog;
+                                if (dialog4 == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
+                                    throw null;
+                                } else if (!dialog4.isShowing()) {
+                                    Dialog dialog5 = loansFragment.stkDialog;
+                                    if (dialog5 != null) {
+                                        dialog5.show();
+                                    } else {
+                                        Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
+                                        throw null;
+                                    }
+                                }
+                                if (loansFragment.currentLoan == null) {
+                                    Toaster.show(loansFragment.G(), "No loan selected");
+                                    f.c0_2 shownStkDialog = loansFragment.stkDialog;
+                                    if (shownStkDialog != null) {
+                                        shownStkDialog.dismiss();
+                                        return;
+                                    } else {
+                                        Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
+                                        throw null;
+                                    }
+                                } else {
+                                    m4.e_2 stkProgressDialog = loansFragment.stkDialog;
+                                    if (stkProgressDialog != null) {
+                                        // The dialog is made non-cancelable for the payment
+                                        // request. LoanPaymentResultHandler is where it is set
+                                        // cancelable again once a response is handled.
+                                        stkProgressDialog.setCancelable(false);
+                                        StkProgressLayoutBinding stkProgressLayoutBinding = loansFragment.stkBinding;
+                                        if (stkProgressLayoutBinding != null) {
+                                            stkProgressLayoutBinding.statusText.setText("Initiating payment request.Please wait...");
+                                            androidx.lifecycle.q_2 lifecycleScope2 = androidx.lifecycle.o0_2.e(loansFragment);
+                                            p8.f_2 scheduler2 = i8.d0_2.a;
+                                            p8.e_2 dispatcher2 = p8.e_2.p;
+                                            FragmentErrorHandler fragmentErrorHandler2 = loansFragment.exceptionHandler;
+                                            dispatcher2.getClass();
+                                            // Phone and amount are passed exactly as entered, both
+                                            // already checked to be digit strings.
+                                            i8.w_2.k(lifecycleScope2, b5_2.m(dispatcher2, fragmentErrorHandler2), new SavingsLoanContinuation(loansFragment, paymentAmount, phone, null, 2), 2);
+                                            return;
+                                        }
+                                        Intrinsics.throwUninitializedPropertyAccessException("stkBinding");
+                                        throw null;
+                                    }
+                                    Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
+                                    throw null;
+                                }
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("phoneDialog");
+                                throw null;
+                            }
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("phoneAndAmountBinding");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("phoneAndAmountBinding");
+                    throw null;
+                }
+        }
+    }
+}

@@ -1,0 +1,187 @@
+package app.ui.listeners;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.textview.MaterialTextView;
+import com.pelrano.pelrano.models.ApiResponse;
+import com.pelrano.pelrano.models.User;
+import com.pelrano.pelrano.ui.LoginFragment;
+
+import app.api.CancelListener;
+import app.util.Toaster;
+import app.views.LoginFragmentBinding;
+
+/**
+ * Applies a login-related server response to LoginFragment. The kind value picks the outcome, and
+ * any value other than 0 to 4 falls to the default branch.
+ */
+public final class LoginResultRunnable implements Runnable {
+    public final int kind;
+    public final ApiResponse response;
+    public final LoginFragment fragment;
+
+    public LoginResultRunnable(LoginFragment loginFragment, ApiResponse apiResponse, int i) {
+        this.kind = i;
+        this.fragment = loginFragment;
+        this.response = apiResponse;
+    }
+
+    @Override
+    public final void run() {
+        // Every branch ends with loginButton enabled again, so the user can retry. Branches 3 and
+        // 4 also re-enable forgotPasswordText.
+        switch (kind) {
+            // Kind 0 stores the response user on the fragment before the verification dialog is
+            // built. The fragment therefore already holds that user when either dialog button is
+            // pressed.
+            case 0:
+                LoginFragment loginFragment = this.fragment;
+                User user = this.response.getUser();
+                y7.h_2.c(user);
+                loginFragment.user = user;
+                LoginFragmentBinding loginFragmentBinding = loginFragment.binding;
+                // Each binding read is checked on its own. throw null raises a
+                // NullPointerException, so a missing binding stops the branch at that point and
+                // later UI updates do not run.
+                if (loginFragmentBinding == null) {
+                    y7.h_2.k("binding");
+                    throw null;
+                }
+                ((CircularProgressIndicator) loginFragmentBinding.progressIndicator).a();
+                LoginFragmentBinding loginFragmentBinding2 = loginFragment.binding;
+                if (loginFragmentBinding2 == null) {
+                    y7.h_2.k("binding");
+                    throw null;
+                }
+                ((MaterialButton) loginFragmentBinding2.loginButton).setEnabled(true);
+                t4.b_2 alertBuilder = new t4.b_2(loginFragment.I());
+                f.b_2 alertParams = (f.b_2) alertBuilder.o;
+                alertParams.d = "Phone number not verified";
+                alertParams.f = "You need to verify your phone number before logging in." + "If problem persists, update the app";
+                alertBuilder.h("Verify Now", new LoginDialogClickHandler(loginFragment, 2));
+                CancelListener cancelListener = new CancelListener(4);
+                alertParams.i = "Log In With Email";
+                alertParams.j = cancelListener;
+                alertBuilder.d().show();
+                return;
+            // Kind 1 uses the server's message as the dialog body, unlike kind 0, whose text is
+            // fixed.
+            case 1:
+                LoginFragment loginFragment2 = this.fragment;
+                LoginFragmentBinding loginFragmentBinding3 = loginFragment2.binding;
+                if (loginFragmentBinding3 == null) {
+                    y7.h_2.k("binding");
+                    throw null;
+                }
+                ((CircularProgressIndicator) loginFragmentBinding3.progressIndicator).a();
+                LoginFragmentBinding loginFragmentBinding4 = loginFragment2.binding;
+                if (loginFragmentBinding4 == null) {
+                    y7.h_2.k("binding");
+                    throw null;
+                }
+                ((MaterialButton) loginFragmentBinding4.loginButton).setEnabled(true);
+                String message = this.response.getMessage();
+                t4.b_2 alertBuilder2 = new t4.b_2(loginFragment2.I());
+                f.b_2 alertParams2 = (f.b_2) alertBuilder2.o;
+                alertParams2.d = "Payment Required";
+                alertParams2.f = message;
+                alertBuilder2.h("Pay Now", new LoginDialogClickHandler(loginFragment2, 1));
+                CancelListener cancelListener2 = new CancelListener(3);
+                alertParams2.i = "Cancel";
+                alertParams2.j = cancelListener2;
+                alertBuilder2.d().show();
+                return;
+            // Kind 2 only restores the controls and shows the server message as a toast; no dialog
+            // is shown.
+            case 2:
+                LoginFragment loginFragment3 = this.fragment;
+                LoginFragmentBinding loginFragmentBinding5 = loginFragment3.binding;
+                if (loginFragmentBinding5 == null) {
+                    y7.h_2.k("binding");
+                    throw null;
+                }
+                ((CircularProgressIndicator) loginFragmentBinding5.progressIndicator).a();
+                LoginFragmentBinding loginFragmentBinding6 = loginFragment3.binding;
+                if (loginFragmentBinding6 == null) {
+                    y7.h_2.k("binding");
+                    throw null;
+                }
+                ((MaterialButton) loginFragmentBinding6.loginButton).setEnabled(true);
+                Toaster.show(loginFragment3.G(), this.response.getMessage());
+                return;
+            // Kind 3 shows the toast before any null check, so the message appears even if
+            // forgotPasswordDialog or binding is null. The dialog is dismissed without first
+            // checking whether it is showing.
+            case 3:
+                LoginFragment loginFragment4 = this.fragment;
+                Toaster.show(loginFragment4.G(), this.response.getMessage());
+                f.c0_2 progressDialog = loginFragment4.forgotPasswordDialog;
+                if (progressDialog == null) {
+                    y7.h_2.k("forgotPasswordDialog");
+                    throw null;
+                }
+                progressDialog.dismiss();
+                LoginFragmentBinding loginFragmentBinding7 = loginFragment4.binding;
+                if (loginFragmentBinding7 == null) {
+                    y7.h_2.k("binding");
+                    throw null;
+                }
+                ((CircularProgressIndicator) loginFragmentBinding7.progressIndicator).a();
+                LoginFragmentBinding loginFragmentBinding8 = loginFragment4.binding;
+                if (loginFragmentBinding8 == null) {
+                    y7.h_2.k("binding");
+                    throw null;
+                }
+                ((MaterialButton) loginFragmentBinding8.loginButton).setEnabled(true);
+                LoginFragmentBinding loginFragmentBinding9 = loginFragment4.binding;
+                if (loginFragmentBinding9 == null) {
+                    y7.h_2.k("binding");
+                    throw null;
+                }
+                ((MaterialTextView) loginFragmentBinding9.forgotPasswordText).setEnabled(true);
+                return;
+            // Kind 4 matches kind 3 except that no dialog is dismissed.
+            case 4:
+                LoginFragment loginFragment5 = this.fragment;
+                Toaster.show(loginFragment5.G(), this.response.getMessage());
+                LoginFragmentBinding loginFragmentBinding10 = loginFragment5.binding;
+                if (loginFragmentBinding10 == null) {
+                    y7.h_2.k("binding");
+                    throw null;
+                }
+                ((CircularProgressIndicator) loginFragmentBinding10.progressIndicator).a();
+                LoginFragmentBinding loginFragmentBinding11 = loginFragment5.binding;
+                if (loginFragmentBinding11 == null) {
+                    y7.h_2.k("binding");
+                    throw null;
+                }
+                ((MaterialButton) loginFragmentBinding11.loginButton).setEnabled(true);
+                LoginFragmentBinding loginFragmentBinding12 = loginFragment5.binding;
+                if (loginFragmentBinding12 == null) {
+                    y7.h_2.k("binding");
+                    throw null;
+                }
+                ((MaterialTextView) loginFragmentBinding12.forgotPasswordText).setEnabled(true);
+                return;
+            // The default branch shows the toast and re-enables loginButton. forgotPasswordText is
+            // left as it is.
+            default:
+                LoginFragment loginFragment6 = this.fragment;
+                Toaster.show(loginFragment6.G(), this.response.getMessage());
+                LoginFragmentBinding loginFragmentBinding13 = loginFragment6.binding;
+                if (loginFragmentBinding13 == null) {
+                    y7.h_2.k("binding");
+                    throw null;
+                }
+                ((CircularProgressIndicator) loginFragmentBinding13.progressIndicator).a();
+                LoginFragmentBinding loginFragmentBinding14 = loginFragment6.binding;
+                if (loginFragmentBinding14 != null) {
+                    ((MaterialButton) loginFragmentBinding14.loginButton).setEnabled(true);
+                    return;
+                } else {
+                    y7.h_2.k("binding");
+                    throw null;
+                }
+        }
+    }
+}

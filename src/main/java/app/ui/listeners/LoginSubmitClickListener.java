@@ -1,0 +1,91 @@
+package app.ui.listeners;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.google.android.gms.internal.measurement.CoroutineUtils;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.textfield.TextInputEditText;
+import com.pelrano.pelrano.ui.LoginFragment;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.adapters.MemberSmsContinuation;
+
+import views.LoginFragmentBinding;
+import sheets.StkProgressDialog;
+import inputs.PhoneInputLayoutBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+import coroutines.CoroutineBuilders;
+import coroutines.DispatcherProvider;
+import scheduling.DefaultDispatcher;
+import scheduling.DispatcherHolder;
+
+/**
+ * Validates the typed phone number, closes the StkProgressDialog if open, then starts the SMS
+ * request for LoginFragment in the background.
+ */
+public final class LoginSubmitClickListener implements View.OnClickListener {
+    public final PhoneInputLayoutBinding binding;
+    public final String countryCode;
+    public final StkProgressDialog bottomSheet;
+    public final LoginFragment fragment;
+    public final int mode;
+
+    /**
+     * countryCode and mode are kept unchanged and only handed to MemberSmsContinuation. This class
+     * never reads them itself.
+     */
+    public LoginSubmitClickListener(PhoneInputLayoutBinding phoneInputLayoutBinding, StkProgressDialog stkProgressDialog, LoginFragment loginFragment, String countryCode, int mode) {
+        this.binding = phoneInputLayoutBinding;
+        this.bottomSheet = stkProgressDialog;
+        this.fragment = loginFragment;
+        this.countryCode = countryCode;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TextInputEditText phoneInput = (TextInputEditText) this.binding.phoneInput;
+        String phoneNumber = String.valueOf(phoneInput.getText());
+        // Together these conditions accept only exactly 10 characters, all digits. Empty input, 9
+        // or 11 digits, or any non-digit such as "+" all show the same message.
+        if (phoneNumber.length() == 0 || phoneNumber.length() < 10 || phoneNumber.length() > 10 || !TextUtils.isDigitsOnly(phoneNumber)) {
+            phoneInput.setError("Please enter your phone number");
+            phoneInput.requestFocus();
+            return;
+        }
+        // Dismiss is called only if the sheet is showing, so the dialog is closed before the
+        // progress indicator takes over.
+        if (this.bottomSheet.isShowing()) {
+            this.bottomSheet.dismiss();
+        }
+        LoginFragment loginFragment = this.fragment;
+        LoginFragmentBinding progressBinding = loginFragment.binding;
+        // Progress is shown and submit is disabled before launching. The disabled button cannot
+        // start a second request while one is running. If binding is null, the click ends with
+        // UninitializedPropertyAccessException.
+        if (progressBinding != null) {
+            ((CircularProgressIndicator) progressBinding.progressIndicator).show();
+            LoginFragmentBinding buttonBinding = this.fragment.binding;
+            if (buttonBinding != null) {
+                ((MaterialButton) buttonBinding.submitButton).setEnabled(false);
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(loginFragment);
+                // Static read kept for class initialization
+                DispatcherHolder defaultHolder = DispatcherProvider.defaultHolder;
+                // The phone number is passed as typed, without countryCode joined to it. The
+                // coroutine runs in the fragment's lifecycle scope with its exceptionHandler in
+                // the context.
+                CoroutineBuilders.launch(scope, CoroutineUtils.plus(DefaultDispatcher.INSTANCE, loginFragment.exceptionHandler), new MemberSmsContinuation(loginFragment, phoneNumber, this.countryCode, this.mode, null), 2);
+                return;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+}

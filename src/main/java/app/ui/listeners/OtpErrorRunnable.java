@@ -1,0 +1,68 @@
+package app.ui.listeners;
+
+import bindings.CommissionsBinding;
+import checks.NullChecks;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.pelrano.pelrano.ui.OtpFragment;
+import messages.Toaster;
+
+public final class OtpErrorRunnable implements Runnable {
+
+    // 0 also shows the verification failure toast
+    public final int action;
+    public final OtpFragment fragment;
+
+    public OtpErrorRunnable(OtpFragment otpFragment, int action) {
+        this.action = action;
+        this.fragment = otpFragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (action) {
+            case 0: {
+                Toaster.show(fragment.G(), "Could not verify phone number.Please try again");
+                CommissionsBinding binding = fragment.binding;
+                if (binding == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                ((CircularProgressIndicator) binding.progressIndicator).a();
+                binding = fragment.binding;
+                if (binding != null) {
+                    ((MaterialButton) binding.confirmButton).setEnabled(true);
+                    binding = fragment.binding;
+                    if (binding != null) {
+                        ((MaterialButton) binding.resendButton).setEnabled(true);
+                        return;
+                    }
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                NullChecks.throwUninitialized("binding");
+                throw null;
+            }
+            default:
+                CommissionsBinding binding = fragment.binding;
+                if (binding != null) {
+                    ((CircularProgressIndicator) binding.progressIndicator).a();
+                    binding = fragment.binding;
+                    if (binding != null) {
+                        ((MaterialButton) binding.confirmButton).setEnabled(true);
+                        binding = fragment.binding;
+                        if (binding != null) {
+                            ((MaterialButton) binding.resendButton).setEnabled(true);
+                            return;
+                        }
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                NullChecks.throwUninitialized("binding");
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.listeners
+
+import com.pelrano.pelrano.ui.LastRespectFragment
+import com.pelrano.pelrano.utils.Preference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class PaymentInitiator(
+    private val fragment: LastRespectFragment,
+    private val method: String,
+    private val amount: Long,
+    private val type: Int
+) : suspend CoroutineScope.() -> Unit {
+    /**
+     * Needs a stored user, or the !! throws. The status poller runs on Main with the same amount
+     * that was sent.
+     */
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        val res = fragment.apiService.initiatePayment(
+            Preference.getUser(fragment.requireContext())!!.id.toInt(),
+            method,
+            amount,
+            type
+        )
+        scope.launch(Dispatchers.Main, block = PaymentStatusPoller(res, fragment, amount, 1))
+    }
+
+}

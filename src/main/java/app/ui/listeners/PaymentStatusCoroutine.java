@@ -1,0 +1,168 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+
+import com.google.android.gms.internal.measurement.v3_2;
+import com.pelrano.pelrano.models.ApiResponse;
+import com.pelrano.pelrano.ui.LoginFragment;
+
+import databinding.StkProgressLayoutBinding;
+
+/**
+ * Applies one payment-status response to the login screen. Kind 0 and kind 1 react differently to
+ * success and failure.
+ */
+public final class PaymentStatusCoroutine extends p7.h_2 implements x7.p_2 {
+    public final LoginFragment fragment;
+    public final int kind;
+    public final ApiResponse response;
+    public final long timestamp;
+
+    public PaymentStatusCoroutine(ApiResponse apiResponse, LoginFragment loginFragment, long timestamp, n7.c_2 continuation, int kind) {
+        super(continuation);
+        this.kind = kind;
+        this.response = apiResponse;
+        this.fragment = loginFragment;
+        this.timestamp = timestamp;
+    }
+
+    @Override
+    public final Object b(Object obj, Object obj2) {
+        // Both branches are identical: a fresh instance from create() runs invokeSuspend with the
+        // unit value.
+        switch (this.kind) {
+            case 0:
+                return ((PaymentStatusCoroutine) create((i8.s_2) obj, (n7.c_2) obj2)).invokeSuspend(j7.m_2.a);
+            default:
+                return ((PaymentStatusCoroutine) create((i8.s_2) obj, (n7.c_2) obj2)).invokeSuspend(j7.m_2.a);
+        }
+    }
+
+    @Override
+    public final n7.c_2 create(Object obj, n7.c_2 continuation) {
+        // Any kind other than 0 is rebuilt as kind 1, so copies only ever hold 0 or 1.
+        switch (this.kind) {
+            case 0:
+                ApiResponse apiResponse = this.response;
+                LoginFragment loginFragment = this.fragment;
+                long requestTime = this.timestamp;
+                return new PaymentStatusCoroutine(apiResponse, loginFragment, requestTime, continuation, 0);
+            default:
+                ApiResponse apiResponse2 = this.response;
+                LoginFragment loginFragment2 = this.fragment;
+                long requestTime2 = this.timestamp;
+                return new PaymentStatusCoroutine(apiResponse2, loginFragment2, requestTime2, continuation, 1);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        o7.a_2 coroutineSingletons = o7.a_2.COROUTINE_SUSPENDED;
+        j7.m_2 unit = j7.m_2.a;
+        int i = this.kind;
+        final LoginFragment loginFragment = this.fragment;
+        long requestTime = this.timestamp;
+        ApiResponse apiResponse = this.response;
+        switch (i) {
+            case 0:
+                v3_2.D(obj);
+                // Kind 0 on success: shows the message, makes the dialog cancelable, calls a() on
+                // the indicator, dismisses the dialog only if it is showing, then shows the paid
+                // notice. On failure it shows "Waiting for payment", makes the dialog
+                // non-cancelable and calls requestStkPayment again with the same timestamp. A
+                // missing binding or dialog ends in throw null.
+                if (apiResponse.getSuccess()) {
+                    StkProgressLayoutBinding stkProgressLayoutBinding = loginFragment.stkProgressLayoutBinding;
+                    if (stkProgressLayoutBinding != null) {
+                        stkProgressLayoutBinding.statusText.setText(apiResponse.getMessage());
+                        m4.e_2 stkProgressDialog = loginFragment.stkDialog;
+                        if (stkProgressDialog != null) {
+                            stkProgressDialog.setCancelable(true);
+                            StkProgressLayoutBinding stkProgressLayoutBinding2 = loginFragment.stkProgressLayoutBinding;
+                            if (stkProgressLayoutBinding2 != null) {
+                                stkProgressLayoutBinding2.progressIndicator.a();
+                                Dialog dialog = loginFragment.stkDialog;
+                                if (dialog == null) {
+                                    y7.h_2.k("stkDialog");
+                                    throw null;
+                                } else if (dialog.isShowing()) {
+                                    f.c0_2 progressDialog = loginFragment.stkDialog;
+                                    if (progressDialog != null) {
+                                        progressDialog.dismiss();
+                                    } else {
+                                        y7.h_2.k("stkDialog");
+                                        throw null;
+                                    }
+                                }
+                                t3.g.x(loginFragment.G(), "Registration fees paid.You can now log in");
+                            } else {
+                                y7.h_2.k("stkProgressLayoutBinding");
+                                throw null;
+                            }
+                        } else {
+                            y7.h_2.k("stkDialog");
+                            throw null;
+                        }
+                    } else {
+                        y7.h_2.k("stkProgressLayoutBinding");
+                        throw null;
+                    }
+                } else {
+                    StkProgressLayoutBinding stkProgressLayoutBinding3 = loginFragment.stkProgressLayoutBinding;
+                    if (stkProgressLayoutBinding3 != null) {
+                        stkProgressLayoutBinding3.statusText.setText("Waiting for payment");
+                        m4.e_2 stkProgressDialog2 = loginFragment.stkDialog;
+                        if (stkProgressDialog2 != null) {
+                            stkProgressDialog2.setCancelable(false);
+                            LoginFragment.requestStkPayment(loginFragment, requestTime);
+                        } else {
+                            y7.h_2.k("stkDialog");
+                            throw null;
+                        }
+                    } else {
+                        y7.h_2.k("stkProgressLayoutBinding");
+                        throw null;
+                    }
+                }
+                return unit;
+            default:
+                v3_2.D(obj);
+                // Kind 1 reverses this: success shows the message and calls requestStkPayment with
+                // the same timestamp. Failure shows the message, makes the dialog cancelable and
+                // calls a() on the indicator, leaving the dialog open.
+                if (apiResponse.getSuccess()) {
+                    StkProgressLayoutBinding stkProgressLayoutBinding4 = loginFragment.stkProgressLayoutBinding;
+                    if (stkProgressLayoutBinding4 != null) {
+                        stkProgressLayoutBinding4.statusText.setText(apiResponse.getMessage());
+                        LoginFragment.requestStkPayment(loginFragment, requestTime);
+                    } else {
+                        y7.h_2.k("stkProgressLayoutBinding");
+                        throw null;
+                    }
+                } else {
+                    StkProgressLayoutBinding stkProgressLayoutBinding5 = loginFragment.stkProgressLayoutBinding;
+                    if (stkProgressLayoutBinding5 != null) {
+                        stkProgressLayoutBinding5.statusText.setText(apiResponse.getMessage());
+                        m4.e_2 stkProgressDialog3 = loginFragment.stkDialog;
+                        if (stkProgressDialog3 != null) {
+                            stkProgressDialog3.setCancelable(true);
+                            StkProgressLayoutBinding stkProgressLayoutBinding6 = loginFragment.stkProgressLayoutBinding;
+                            if (stkProgressLayoutBinding6 != null) {
+                                stkProgressLayoutBinding6.progressIndicator.a();
+                            } else {
+                                y7.h_2.k("stkProgressLayoutBinding");
+                                throw null;
+                            }
+                        } else {
+                            y7.h_2.k("stkDialog");
+                            throw null;
+                        }
+                    } else {
+                        y7.h_2.k("stkProgressLayoutBinding");
+                        throw null;
+                    }
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.ui.listeners;
+
+import com.google.android.gms.internal.measurement.v3_2;
+import com.pelrano.pelrano.models.ApiResponse;
+import com.pelrano.pelrano.ui.LastRespectFragment;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine step run after a payment status response. With action 0, success shows the message,
+ * stops progress, closes the dialog and reloads the page, while failure shows "Waiting for
+ * payment" and polls again. With any other action, success polls again, while failure stops
+ * progress and lets the user cancel.
+ */
+public final class PaymentStatusPoller extends p7.h_2 implements Function2 {
+   public final int action;
+   public final ApiResponse response;
+   public final LastRespectFragment fragment;
+   public final long startedAt;
+
+   public PaymentStatusPoller(ApiResponse response, LastRespectFragment fragment, long startedAt, Continuation completion, int action) {
+      super(completion);
+      this.action = action;
+      this.response = response;
+      this.fragment = fragment;
+      this.startedAt = startedAt;
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      // Each call builds a fresh instance through create and runs it once.
+      return ((PaymentStatusPoller)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      // Any nonzero action is stored as 1, and invokeSuspend handles it the same as any other
+      // nonzero value.
+      return new PaymentStatusPoller(this.response, this.fragment, this.startedAt, completion, this.action == 0 ? 0 : 1);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      v3_2.D(result);
+      switch (this.action) {
+         case 0:
+            if (this.response.getSuccess()) {
+               this.fragment.stkProgressLayoutBinding.messageView.setText((CharSequence)this.response.getMessage());
+               this.fragment.stkDialog.setCancelable(true);
+               this.fragment.stkProgressLayoutBinding.progressView.a();
+               this.fragment.stkDialog.dismiss();
+               this.fragment.loadPage(this.fragment.page);
+            } else {
+               this.fragment.stkProgressLayoutBinding.messageView.setText((CharSequence)"Waiting for payment");
+               this.fragment.stkDialog.setCancelable(true);
+               // startedAt is passed on unchanged, so every poll in a chain gets the same start
+               // time.
+               LastRespectFragment.checkStatus(this.fragment, this.startedAt);
+            }
+
+            return Unit.INSTANCE;
+         default:
+            if (this.response.getSuccess()) {
+               this.fragment.stkProgressLayoutBinding.messageView.setText((CharSequence)this.response.getMessage());
+               LastRespectFragment.checkStatus(this.fragment, this.startedAt);
+            } else {
+               this.fragment.stkProgressLayoutBinding.messageView.setText((CharSequence)this.response.getMessage());
+               this.fragment.stkDialog.setCancelable(true);
+               this.fragment.stkProgressLayoutBinding.progressView.a();
+            }
+
+            return Unit.INSTANCE;
+      }
+   }
+}

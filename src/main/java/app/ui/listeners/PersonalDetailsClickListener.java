@@ -1,0 +1,555 @@
+package app.ui.listeners;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.view.View;
+
+import com.pelrano.pelrano.R;
+import com.pelrano.pelrano.models.Member;
+import com.pelrano.pelrano.ui.PersonalDetailsFragment;
+import databinding.PersonalDetailsBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.regex.Pattern;
+
+/**
+ * One listener class serves several views of the personal details form, and action picks the
+ * behaviour. 0 opens the birth-date picker, 1 the gender choice, 2 the marital status choice, 3
+ * validates the form and moves on, and any other value shows the fragment's bottom sheet.
+ */
+public final class PersonalDetailsClickListener implements View.OnClickListener {
+   public final PersonalDetailsFragment fragment;
+   public final int action;
+
+   /**
+    * action is fixed at construction, so each view needs its own instance with the right code.
+    */
+   public PersonalDetailsClickListener(PersonalDetailsFragment fragment,
+         int action) {
+      this.action = action;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch (this.action) {
+         case 0 -> {
+            // The picker opens on today's date. Calendar fields 1, 2 and 5 are YEAR, MONTH and
+            // DAY_OF_MONTH, and MONTH is zero-based, which is what DatePickerDialog expects.
+            Calendar calendar = Calendar.getInstance();
+            DatePickerDialog dpd = new DatePickerDialog(this.fragment.I(),
+                  new DatePickedListener(1, this.fragment), calendar.get(1), calendar.get(2), calendar.get(5));
+            // Latest selectable birth date is 18 years back from today
+            Calendar maxCal = Calendar.getInstance();
+            // Field 1 is YEAR, so the time of day is kept. Someone turning 18 today can still be
+            // picked, but a birth date one day later cannot.
+            maxCal.add(1, -18);
+            dpd.getDatePicker().setMaxDate(maxCal.getTimeInMillis());
+            dpd.show();
+         }
+         case 1 -> {
+            PersonalDetailsFragment detailsFragment = this.fragment;
+            // The same labels array is handed to ChoiceDialogListener, so a tapped index maps back
+            // to the label the user saw.
+            String[] genders = detailsFragment.k().getStringArray(R.array.genders);
+            // Throws if the resource lookup returned null, before any dialog is built.
+            Intrinsics.checkNotNullExpressionValue(genders, "getStringArray(...)");
+            t4.b_2 b = new t4.b_2(detailsFragment.I());
+            // Action 0 makes ChoiceDialogListener write the chosen label into the gender field.
+            b.i((CharSequence[]) genders,
+                  new ChoiceDialogListener(detailsFragment, genders, 0));
+            b.d().show();
+         }
+         case 2 -> {
+            PersonalDetailsFragment detailsFragment = this.fragment;
+            String[] marital_status = detailsFragment.k().getStringArray(R.array.marital_status);
+            Intrinsics.checkNotNullExpressionValue(marital_status, "getStringArray(...)");
+            t4.b_2 b = new t4.b_2(detailsFragment.I());
+            // Action 1 sends the choice to the marital status field instead.
+            b.i((CharSequence[]) marital_status,
+                  new ChoiceDialogListener(detailsFragment, marital_status, 1));
+            b.d().show();
+         }
+         case 3 -> {
+            // Fields are written into the fragment's own Member instance, and that same object is
+            // handed to the next screen.
+            Member member = fragment.member;
+
+            // Every read of fragment.binding below repeats this check. A null binding throws
+            // UninitializedPropertyAccessException naming "binding", so this handler may only run
+            // while the view binding is set.
+            PersonalDetailsBinding binding = fragment.binding;
+            if (binding == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
+               throw null;
+            }
+
+            // Text is taken as typed, with no trimming, so a field holding only spaces counts as
+            // filled.
+            String nationalID = String.valueOf(binding.nationalIdInput.getText());
+            binding = fragment.binding;
+            if (binding == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
+               throw null;
+            }
+
+            String first_name = String.valueOf(binding.firstNameInput.getText());
+            binding = fragment.binding;
+            if (binding == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
+               throw null;
+            }
+
+            String middle_name = String.valueOf(binding.middleNameInput.getText());
+            binding = fragment.binding;
+            if (binding == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
+               throw null;
+            }
+
+            String last_name = String.valueOf(binding.lastNameInput.getText());
+            binding = fragment.binding;
+            if (binding == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
+               throw null;
+            }
+
+            String date_of_birth = String.valueOf(binding.birthDateInput.getText());
+            binding = fragment.binding;
+            if (binding == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
+               throw null;
+            }
+
+            String gender = String.valueOf(binding.genderInput.getText());
+            binding = fragment.binding;
+            if (binding == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
+               throw null;
+            }
+
+            String marital_status = String.valueOf(binding.maritalStatusInput.getText());
+            binding = fragment.binding;
+            if (binding == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
+               throw null;
+            }
+
+            String address = String.valueOf(binding.addressInput.getText());
+            binding = fragment.binding;
+            if (binding == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
+               throw null;
+            }
+
+            String postal_code = String.valueOf(binding.postalCodeInput.getText());
+            binding = fragment.binding;
+            if (binding == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
+               throw null;
+            }
+
+            String county = String.valueOf(binding.countyInput.getText());
+            binding = fragment.binding;
+            if (binding == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
+               throw null;
+            }
+
+            String phone_number = String.valueOf(binding.phoneNumberInput.getText());
+            binding = fragment.binding;
+            if (binding == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
+               throw null;
+            }
+
+            String email = String.valueOf(binding.emailInput.getText());
+            binding = fragment.binding;
+            if (binding == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
+               throw null;
+            }
+
+            // Like middle_name, the village, occupation, residence and city fields are never
+            // validated and are stored as typed, empty included.
+            String village = String.valueOf(binding.villageInput.getText());
+            binding = fragment.binding;
+            if (binding == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
+               throw null;
+            }
+
+            String occupation = String.valueOf(binding.occupationInput.getText());
+            binding = fragment.binding;
+            if (binding == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
+               throw null;
+            }
+
+            String residence = String.valueOf(binding.residenceInput.getText());
+            binding = fragment.binding;
+            if (binding == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
+               throw null;
+            }
+
+            String city = String.valueOf(binding.cityInput.getText());
+            binding = fragment.binding;
+            if (binding == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
+               throw null;
+            }
+
+            String place_of_birth = String.valueOf(binding.placeOfBirthInput.getText());
+            // Checks run in a fixed order and stop at the first failure. That field gets an error
+            // and focus, and nothing else is written to the member apart from the birth date.
+            if (nationalID.length() == 0) {
+               binding = fragment.binding;
+               if (binding == null) {
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
+                  throw null;
+               }
+
+               binding.nationalIdInput.setError("Invalid ID Number");
+               binding = fragment.binding;
+               if (binding == null) {
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
+                  throw null;
+               }
+
+               binding.nationalIdInput.requestFocus();
+            } else {
+               // matches() needs the whole string to be digits: "123456789" passes, while
+               // "1234567890" (too long) and "12-345" fail.
+               Pattern idPattern = Pattern.compile("\\d+");
+               Intrinsics.checkNotNullExpressionValue(idPattern, "compile(...)");
+
+               // National ID: digits only, at most 9 of them
+               if (!idPattern.matcher(nationalID).matches() || nationalID.length() > 9) {
+                  binding = fragment.binding;
+                  if (binding == null) {
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
+                     throw null;
+                  }
+                  binding.nationalIdInput.setError("Invalid ID Number");
+                  binding = fragment.binding;
+                  if (binding == null) {
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
+                     throw null;
+                  }
+
+                  binding.nationalIdInput.requestFocus();
+               } else if (first_name.length() == 0) {
+                  binding = fragment.binding;
+                  if (binding == null) {
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
+                     throw null;
+                  }
+
+                  binding.firstNameInput.setError("First name is required");
+                  binding = fragment.binding;
+                  if (binding == null) {
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
+                     throw null;
+                  }
+
+                  binding.firstNameInput.requestFocus();
+               } else if (last_name.length() == 0) {
+                  binding = fragment.binding;
+                  if (binding == null) {
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
+                     throw null;
+                  }
+
+                  binding.lastNameInput.setError("Last name is required");
+                  binding = fragment.binding;
+                  if (binding == null) {
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
+                     throw null;
+                  }
+
+                  binding.lastNameInput.requestFocus();
+               } else if (date_of_birth.length() == 0) {
+                  binding = fragment.binding;
+                  if (binding == null) {
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
+                     throw null;
+                  }
+
+                  binding.birthDateInput.setError("Date of birth is required");
+                  binding = fragment.binding;
+                  if (binding == null) {
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
+                     throw null;
+                  }
+
+                  binding.birthDateInput.requestFocus();
+               } else {
+                  try {
+                     // The typed date must be day/month/four-digit year with slashes. Text the
+                     // parser cannot read raises ParseException, and a null result fails
+                     // checkNotNull; both land in the catch.
+                     SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+                     Date date_of_birth_in_date = format.parse(date_of_birth);
+                     Intrinsics.checkNotNull(date_of_birth_in_date);
+                     // The birth date is stored before the later checks run, so it stays on the
+                     // member even if a following field is rejected.
+                     member.setBirth_date(date_of_birth_in_date);
+                  } catch (Exception e) {
+                     binding = fragment.binding;
+                     if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                     }
+
+                     binding.birthDateInput.setError("Invalid date of birth");
+                     binding = fragment.binding;
+                     if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                     }
+
+                     binding.birthDateInput.requestFocus();
+                     // Returning here skips every remaining check for this click.
+                     return;
+                  }
+
+                  if (gender.length() == 0) {
+                     binding = fragment.binding;
+                     if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                     }
+
+                     binding.genderInput.setError("Gender is required");
+                     binding = fragment.binding;
+                     if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                     }
+
+                     binding.genderInput.requestFocus();
+                  } else if (marital_status.length() == 0) {
+                     binding = fragment.binding;
+                     if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                     }
+
+                     binding.maritalStatusInput.setError("Marital status is required");
+                     binding = fragment.binding;
+                     if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                     }
+
+                     binding.maritalStatusInput.requestFocus();
+                  } else if (address.length() == 0) {
+                     binding = fragment.binding;
+                     if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                     }
+
+                     binding.addressInput.setError("Postal address is required");
+                     binding = fragment.binding;
+                     if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                     }
+
+                     binding.addressInput.requestFocus();
+                  } else if (postal_code.length() == 0) {
+                     binding = fragment.binding;
+                     if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                     }
+
+                     binding.postalCodeInput.setError("Invalid postal code");
+                     binding = fragment.binding;
+                     if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                     }
+
+                     binding.postalCodeInput.requestFocus();
+                  } else {
+                     // Postal code must be all digits but may be any length.
+                     Pattern postalPattern = Pattern.compile("\\d+");
+                     Intrinsics.checkNotNullExpressionValue(postalPattern, "compile(...)");
+
+                     if (!postalPattern.matcher(postal_code).matches()) {
+                        binding = fragment.binding;
+                        if (binding == null) {
+                           Intrinsics.throwUninitializedPropertyAccessException("binding");
+                           throw null;
+                        }
+
+                        binding.postalCodeInput.setError("Invalid postal code");
+                        binding = fragment.binding;
+                        if (binding == null) {
+                           Intrinsics.throwUninitializedPropertyAccessException("binding");
+                           throw null;
+                        }
+
+                        binding.postalCodeInput.requestFocus();
+                     } else if (county.length() == 0) {
+                        binding = fragment.binding;
+                        if (binding == null) {
+                           Intrinsics.throwUninitializedPropertyAccessException("binding");
+                           throw null;
+                        }
+
+                        binding.countyInput.setError("County is required");
+                        binding = fragment.binding;
+                        if (binding == null) {
+                           Intrinsics.throwUninitializedPropertyAccessException("binding");
+                           throw null;
+                        }
+
+                        binding.countyInput.requestFocus();
+                     } else if (phone_number.length() == 0) {
+                        binding = fragment.binding;
+                        if (binding == null) {
+                           Intrinsics.throwUninitializedPropertyAccessException("binding");
+                           throw null;
+                        }
+
+                        binding.phoneNumberInput.setError("Invalid phone number");
+                        binding = fragment.binding;
+                        if (binding == null) {
+                           Intrinsics.throwUninitializedPropertyAccessException("binding");
+                           throw null;
+                        }
+
+                        binding.phoneNumberInput.requestFocus();
+                     } else {
+                        // Ten digits pass. Nine or eleven digits fail, as does any non-digit such
+                        // as a leading plus sign.
+                        Pattern phnPattern = Pattern.compile("\\d+");
+                        Intrinsics.checkNotNullExpressionValue(phnPattern, "compile(...)");
+                        // Phone number: exactly 10 digits
+                        if (!phnPattern.matcher(phone_number).matches() || phone_number.length() != 10) {
+                           binding = fragment.binding;
+                           if (binding == null) {
+                              Intrinsics.throwUninitializedPropertyAccessException("binding");
+                              throw null;
+                           }
+
+                           binding.phoneNumberInput.setError("Invalid phone number");
+                           binding = fragment.binding;
+                           if (binding == null) {
+                              Intrinsics.throwUninitializedPropertyAccessException("binding");
+                              throw null;
+                           }
+
+                           binding.phoneNumberInput.requestFocus();
+                        } else if (email.length() == 0) {
+                           binding = fragment.binding;
+                           if (binding == null) {
+                              Intrinsics.throwUninitializedPropertyAccessException("binding");
+                              throw null;
+                           }
+
+                           binding.emailInput.setError("Invalid email address");
+                           binding = fragment.binding;
+                           if (binding == null) {
+                              Intrinsics.throwUninitializedPropertyAccessException("binding");
+                              throw null;
+                           }
+
+                           binding.emailInput.requestFocus();
+                        } else {
+                           // Before the @ only letters, digits, dot, underscore and hyphen are
+                           // allowed. The domain must be exactly two runs of lower-case letters
+                           // joined by dots, so upper-case letters, digits or a third label in the
+                           // domain fail.
+                           Pattern email_pattern = Pattern.compile("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+");
+                           Intrinsics.checkNotNullExpressionValue(email_pattern, "compile(...)");
+                           if (!email_pattern.matcher(email).matches()) {
+                              binding = fragment.binding;
+                              if (binding == null) {
+                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                 throw null;
+                              }
+
+                              binding.emailInput.setError("Invalid email address");
+                              binding = fragment.binding;
+                              if (binding == null) {
+                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                 throw null;
+                              }
+
+                              binding.emailInput.requestFocus();
+                           } else if (place_of_birth.length() == 0) {
+                              binding = fragment.binding;
+                              if (binding == null) {
+                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                 throw null;
+                              }
+
+                              binding.placeOfBirthInput.setError("Place of birth is required");
+                              binding = fragment.binding;
+                              if (binding == null) {
+                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                 throw null;
+                              }
+
+                              binding.placeOfBirthInput.requestFocus();
+                           } else {
+                              // Reached only when every check has passed; the member is filled in
+                              // just before navigating.
+                              member.setNational_id(nationalID);
+                              member.setFirst_name(first_name);
+                              member.setMiddle_name(middle_name);
+                              member.setLast_name(last_name);
+                              member.setGender(gender);
+                              member.setMarital_status(marital_status);
+                              member.setAddress(address);
+                              member.setPostal_code(postal_code);
+                              member.setCounty(county);
+                              member.setPhone_number(phone_number);
+                              member.setEmail(email);
+                              member.setVillage(village);
+                              member.setOccupation(occupation);
+                              member.setResidence(residence);
+                              member.setCity(city);
+                              member.setPlace_of_birth(place_of_birth);
+                              // Move on to the next screen with the filled-in member
+                              r3.a_2.l(fragment).n(new PersonalDetailsToDependentsAction(member));
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+         default -> {
+            PersonalDetailsFragment detailsFragment = this.fragment;
+            Dialog botttomSheet = detailsFragment.bottomSheetDialog;
+            if (botttomSheet == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("botttomSheet");
+               throw null;
+            }
+
+            // show() runs only when the sheet is closed, so repeated taps do not reopen a visible
+            // dialog.
+            if (!botttomSheet.isShowing()) {
+               botttomSheet = detailsFragment.bottomSheetDialog;
+               if (botttomSheet == null) {
+                  Intrinsics.throwUninitializedPropertyAccessException("botttomSheet");
+                  throw null;
+               }
+
+               botttomSheet.show();
+            }
+         }
+      }
+
+   }
+}

@@ -1,0 +1,137 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.google.android.gms.internal.measurement.b5_2;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.pelrano.pelrano.ui.SavingsHistoryFragment;
+
+import databinding.StkProgressLayoutBinding;
+
+/**
+ * Kind 0 only opens the phone dialog. Any other kind validates the phone and amount fields, then
+ * starts the payment request.
+ */
+public final class PhonePaymentClickListener implements View.OnClickListener {
+    public final SavingsHistoryFragment fragment;
+    public final int kind;
+
+    public PhonePaymentClickListener(SavingsHistoryFragment savingsHistoryFragment, int kind) {
+        this.kind = kind;
+        this.fragment = savingsHistoryFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                Dialog dialog = this.fragment.phoneDialog;
+                if (dialog != null) {
+                    dialog.show();
+                    return;
+                } else {
+                    y7.h_2.k("phoneDialog");
+                    throw null;
+                }
+            default:
+                SavingsHistoryFragment savingsHistoryFragment = this.fragment;
+                a3.c_2 phoneBinding = savingsHistoryFragment.phoneBinding;
+                if (phoneBinding != null) {
+                    String phoneNumber = String.valueOf(((TextInputEditText) phoneBinding.r).getText());
+                    a3.c_2 phoneBinding2 = savingsHistoryFragment.phoneBinding;
+                    if (phoneBinding2 != null) {
+                        String amount = String.valueOf(((TextInputEditText) phoneBinding2.o).getText());
+                        // The phone must be exactly 10 characters, all digits; a number with a
+                        // leading '+' fails. On failure the error and focus go to the phone field,
+                        // and the amount is not checked.
+                        if (phoneNumber.length() == 0 || phoneNumber.length() != 10 || !TextUtils.isDigitsOnly(phoneNumber)) {
+                            a3.c_2 phoneBinding3 = savingsHistoryFragment.phoneBinding;
+                            if (phoneBinding3 != null) {
+                                ((TextInputEditText) phoneBinding3.r).setError("Invalid Phone Number");
+                                a3.c_2 phoneBinding4 = savingsHistoryFragment.phoneBinding;
+                                if (phoneBinding4 != null) {
+                                    ((TextInputEditText) phoneBinding4.r).requestFocus();
+                                    return;
+                                } else {
+                                    y7.h_2.k("phoneBinding");
+                                    throw null;
+                                }
+                            } else {
+                                y7.h_2.k("phoneBinding");
+                                throw null;
+                            }
+                        } else if (amount.length() == 0 || !TextUtils.isDigitsOnly(amount) || Integer.parseInt(amount) < 150) {
+                            a3.c_2 phoneBinding5 = savingsHistoryFragment.phoneBinding;
+                            if (phoneBinding5 != null) {
+                                ((TextInputEditText) phoneBinding5.o).setError("Invalid Amount.Amount must be 150 or more");
+                                a3.c_2 phoneBinding6 = savingsHistoryFragment.phoneBinding;
+                                if (phoneBinding6 != null) {
+                                    ((TextInputEditText) phoneBinding6.o).requestFocus();
+                                    return;
+                                } else {
+                                    y7.h_2.k("phoneBinding");
+                                    throw null;
+                                }
+                            } else {
+                                y7.h_2.k("phoneBinding");
+                                throw null;
+                            }
+                        } else {
+                            // The phone dialog closes, and the progress dialog is shown if not
+                            // already showing. It is made non-cancelable and its status text is
+                            // set before the request starts.
+                            Dialog dialog2 = savingsHistoryFragment.phoneDialog;
+                            if (dialog2 != null) {
+                                dialog2.dismiss();
+                                Dialog dialog3 = savingsHistoryFragment.stkDialog;
+                                if (dialog3 == null) {
+                                    y7.h_2.k("stkDialog");
+                                    throw null;
+                                } else if (!dialog3.isShowing()) {
+                                    dialog3.show();
+                                }
+                                a3.c_2 historyBinding = savingsHistoryFragment.binding;
+                                if (historyBinding != null) {
+                                    ((ExtendedFloatingActionButton) historyBinding.o).e(1);
+                                    m4.e_2 stkProgressDialog = savingsHistoryFragment.stkDialog;
+                                    if (stkProgressDialog != null) {
+                                        stkProgressDialog.setCancelable(false);
+                                        StkProgressLayoutBinding stkProgressLayoutBinding = savingsHistoryFragment.stkBinding;
+                                        if (stkProgressLayoutBinding != null) {
+                                            stkProgressLayoutBinding.statusText.setText("Initiating payment request.Please wait...");
+                                            // Keeps the low 24 bits of nanoTime, giving 0 to
+                                            // 16777215; a nanoTime of 16777217 gives 1.
+                                            long nanoTime = System.nanoTime() & 16777215;
+                                            androidx.lifecycle.q_2 lifecycleScope = androidx.lifecycle.o0_2.e(savingsHistoryFragment);
+                                            p8.f_2 defaultDispatcher = i8.d0_2.a;
+                                            // The request coroutine is launched on lifecycleScope
+                                            // with errorHandler passed along. phoneNumber and
+                                            // amount are passed as the validated strings.
+                                            i8.w_2.k(lifecycleScope, b5_2.m(p8.e_2.p, savingsHistoryFragment.errorHandler), new PaymentRequestCoroutine(savingsHistoryFragment, phoneNumber, nanoTime, amount, null, 2), 2);
+                                            return;
+                                        }
+                                        y7.h_2.k("stkBinding");
+                                        throw null;
+                                    }
+                                    y7.h_2.k("stkDialog");
+                                    throw null;
+                                }
+                                y7.h_2.k("binding");
+                                throw null;
+                            }
+                            y7.h_2.k("phoneDialog");
+                            throw null;
+                        }
+                    } else {
+                        y7.h_2.k("phoneBinding");
+                        throw null;
+                    }
+                }
+                y7.h_2.k("phoneBinding");
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.listeners;
+
+import android.widget.RadioGroup;
+
+import com.pelrano.pelrano.ui.NewClaimFragment;
+
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Maps the checked chip back to a dependent record. Both the chip tag must equal id_number and the
+ * chip text must equal name.
+ */
+public final class PlanSelectionListener implements RadioGroup.OnCheckedChangeListener {
+
+    public final NewClaimFragment fragment;
+
+
+    public PlanSelectionListener(NewClaimFragment newClaimFragment) {
+        this.fragment = newClaimFragment;
+    }
+
+
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        d5.a_2 selectedChip = (d5.a_2) group.findViewById(checkedId);
+        Object chipTag = selectedChip.getTag();
+        CharSequence chipText = selectedChip.getText();
+        Iterator iterator = fragment.dependents.iterator();
+        Object obj = null;
+        while (true) {
+            if (!iterator.hasNext()) {
+                break;
+            }
+            Map ob = ((Map) iterator.next());
+            if (y7.h_2.a(ob.get("id_number"), chipTag.toString()) && y7.h_2.a(ob.get("name"), chipText.toString())) {
+                obj = ob;
+                break;
+            }
+        }
+        // With no match dependentsByName becomes null, and a later submit then asks the user to
+        // select a dependent.
+        fragment.dependentsByName = (Map) obj;
+    }
+
+}

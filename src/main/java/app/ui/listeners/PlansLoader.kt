@@ -1,0 +1,34 @@
+package app.ui.listeners
+
+import app.api.CoroutineUpdate
+import com.pelrano.pelrano.ui.PlansFragment
+import com.pelrano.pelrano.utils.Preference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class PlansLoader(private val fragment: PlansFragment, private val caseIndex: Int) :
+    suspend CoroutineScope.() -> Unit {
+    /**
+     * caseIndex 0 loads the user's plan and needs a stored user. Any other value loads
+     * contribution packages, which take no user id. Both hand results to Main.
+     */
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        when (caseIndex) {
+            0 -> {
+                val res = fragment.apiInterface.getPlan(
+                    Preference.getUser(
+                        fragment.requireContext()
+                    )!!.id.toInt()
+                )
+                scope.launch(Dispatchers.Main, block = CoroutineUpdate(fragment, res, 15))
+            }
+
+            else -> {
+                val res = fragment.apiInterface.getContributionPackages()
+                scope.launch(Dispatchers.Main, block = CoroutineUpdate(fragment, res, 16))
+            }
+        }
+    }
+
+}

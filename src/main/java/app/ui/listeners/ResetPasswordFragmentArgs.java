@@ -1,0 +1,47 @@
+package app.ui.listeners;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Carries the phone and otp for the reset screen; both fields take part in equals and hashCode.
+ */
+public final class ResetPasswordFragmentArgs {
+    public final long otp;
+    public final String phone;
+
+    public ResetPasswordFragmentArgs(String phone, long otp) {
+        this.otp = otp;
+        this.phone = phone;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ResetPasswordFragmentArgs)) {
+            return false;
+        }
+        ResetPasswordFragmentArgs resetPasswordFragmentArgs = (ResetPasswordFragmentArgs) obj;
+        if (this.otp != resetPasswordFragmentArgs.otp) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.phone, resetPasswordFragmentArgs.phone)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The otp hash times 31 plus the phone hash. For otp 4, Long.hashCode gives 4, so the
+        // result is 124 plus phone.hashCode(). phone must be non-null here.
+        int result = Long.hashCode(this.otp) * 31;
+        return this.phone.hashCode() + result;
+    }
+
+    @Override
+    public final String toString() {
+        return "ResetPasswordFragmentArgs(otp=" + this.otp + ", phone=" + this.phone + ")";
+    }
+}

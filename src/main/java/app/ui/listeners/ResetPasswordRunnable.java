@@ -1,0 +1,76 @@
+package app.ui.listeners;
+
+import android.os.Bundle;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.pelrano.pelrano.R;
+import com.pelrano.pelrano.models.ApiResponse;
+import com.pelrano.pelrano.ui.ResetPasswordFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+import login.LoginFragmentBinding;
+import toasts.Toaster;
+
+/**
+ * Runnable that applies a reset-password ApiResponse to ResetPasswordFragment's views. Kind 0 also
+ * navigates to the login screen; any other kind only restores the form.
+ */
+public final class ResetPasswordRunnable implements Runnable {
+    public final int kind;
+    public final ResetPasswordFragment fragment;
+    public final ApiResponse response;
+
+    public ResetPasswordRunnable(ResetPasswordFragment resetPasswordFragment, ApiResponse apiResponse, int kind) {
+        this.kind = kind;
+        this.fragment = resetPasswordFragment;
+        this.response = apiResponse;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        ApiResponse apiResponse = this.response;
+        ResetPasswordFragment resetPasswordFragment = this.fragment;
+        switch (kind) {
+            case 0:
+                // The toast comes first, then the form is restored. The submit button is
+                // re-enabled so the user can submit again.
+                Toaster.show(resetPasswordFragment.G(), apiResponse.getMessage());
+                LoginFragmentBinding loginFragmentBinding = resetPasswordFragment.binding;
+                if (loginFragmentBinding != null) {
+                    ((CircularProgressIndicator) loginFragmentBinding.progressIndicator).a();
+                    LoginFragmentBinding loginFragmentBinding2 = resetPasswordFragment.binding;
+                    if (loginFragmentBinding2 != null) {
+                        ((MaterialButton) loginFragmentBinding2.submitButton).setEnabled(true);
+                        // Navigation happens only after the button is re-enabled. It uses the
+                        // reset-to-login action with an empty Bundle.
+                        h1.e0_2 navController = r3.a_2.l(resetPasswordFragment);
+                        Bundle bundle = new Bundle();
+                        navController.getClass();
+                        navController.l(R.id.action_resetPasswordFragment_to_loginFragment, bundle);
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            default:
+                Toaster.show(resetPasswordFragment.G(), apiResponse.getMessage());
+                LoginFragmentBinding loginFragmentBinding3 = resetPasswordFragment.binding;
+                if (loginFragmentBinding3 != null) {
+                    ((CircularProgressIndicator) loginFragmentBinding3.progressIndicator).a();
+                    LoginFragmentBinding loginFragmentBinding4 = resetPasswordFragment.binding;
+                    if (loginFragmentBinding4 != null) {
+                        ((MaterialButton) loginFragmentBinding4.submitButton).setEnabled(true);
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.google.android.gms.internal.measurement.b5_2;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.pelrano.pelrano.R;
+import com.pelrano.pelrano.ui.SavingsFragment;
+
+import androidx.lifecycle.o0_2;
+import bindings.BottomSheetPhoneAmtBinding;
+import coroutines.CoroutineBuilders;
+import databinding.CommissionsBinding;
+import databinding.StkProgressLayoutBinding;
+import navigation.NavController;
+import progress.StkProgressDialog;
+import repository.MemberRepository;
+import routing.NavigationDispatcher;
+import runtime.Intrinsics;
+import scheduling.DefaultDispatcher;
+
+/**
+ * Handles several click actions of SavingsFragment in one listener; the action value chosen at
+ * construction decides which branch runs on every click.
+ */
+public final class SavingsClickListener implements View.OnClickListener {
+    // Selects which of the fragment's click actions this listener performs
+    public final int action;
+    public final SavingsFragment fragment;
+
+    public SavingsClickListener(SavingsFragment savingsFragment, int i) {
+        this.action = i;
+        this.fragment = savingsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NavController findNavController;
+        int i;
+        int i2 = this.action;
+        SavingsFragment savingsFragment = this.fragment;
+        // Action 0 opens the phone dialog, 1 validates input and starts a payment, 2 goes to
+        // login, and any other value goes to savings history. Only 2 and the default fall through
+        // to the shared navigate call after the switch.
+        switch (i2) {
+            case 0:
+                Dialog dialog = savingsFragment.phoneDialog;
+                if (dialog != null) {
+                    dialog.show();
+                    return;
+                } else {
+                    // This helper always throws for an unset property, so the following throw is
+                    // never reached. It only ends the branch for Java's flow analysis.
+                    Intrinsics.throwUninitializedPropertyAccessException("phoneDialog");
+                    throw null;
+                }
+            case 1:
+                BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding = savingsFragment.phoneBinding;
+                if (bottomSheetPhoneAmtBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("phoneBinding");
+                    throw null;
+                }
+                String valueOf = String.valueOf(((TextInputEditText) bottomSheetPhoneAmtBinding.phoneInput).getText());
+                BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding2 = savingsFragment.phoneBinding;
+                if (bottomSheetPhoneAmtBinding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("phoneBinding");
+                    throw null;
+                }
+                String valueOf2 = String.valueOf(((TextInputEditText) bottomSheetPhoneAmtBinding2.amountInput).getText());
+                // The phone number must be exactly 10 characters, all digits. For example,
+                // "0123456789" passes, while a 9-digit or 11-digit entry fails.
+                if (valueOf.length() == 0 || valueOf.length() != 10 || !TextUtils.isDigitsOnly(valueOf)) {
+                    BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding3 = savingsFragment.phoneBinding;
+                    if (bottomSheetPhoneAmtBinding3 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("phoneBinding");
+                        throw null;
+                    }
+                    ((TextInputEditText) bottomSheetPhoneAmtBinding3.phoneInput).setError("Invalid Phone Number");
+                    BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding4 = savingsFragment.phoneBinding;
+                    if (bottomSheetPhoneAmtBinding4 != null) {
+                        ((TextInputEditText) bottomSheetPhoneAmtBinding4.phoneInput).requestFocus();
+                        return;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("phoneBinding");
+                        throw null;
+                    }
+                } else if (valueOf2.length() == 0 || !TextUtils.isDigitsOnly(valueOf2) || Integer.parseInt(valueOf2) < 150) {
+                    BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding5 = savingsFragment.phoneBinding;
+                    if (bottomSheetPhoneAmtBinding5 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("phoneBinding");
+                        throw null;
+                    }
+                    ((TextInputEditText) bottomSheetPhoneAmtBinding5.amountInput).setError("Invalid Amount.Amount must be 150 or more");
+                    BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding6 = savingsFragment.phoneBinding;
+                    if (bottomSheetPhoneAmtBinding6 != null) {
+                        ((TextInputEditText) bottomSheetPhoneAmtBinding6.amountInput).requestFocus();
+                        return;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("phoneBinding");
+                        throw null;
+                    }
+                } else {
+                    Dialog dialog2 = savingsFragment.phoneDialog;
+                    if (dialog2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("phoneDialog");
+                        throw null;
+                    }
+                    // The input dialog is closed before the progress dialog appears, so only one
+                    // of them is on screen.
+                    dialog2.dismiss();
+                    Dialog dialog3 = savingsFragment.stkDialog;
+                    if (dialog3 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
+                        throw null;
+                    } else if (!dialog3.isShowing()) {
+                        Dialog dialog4 = savingsFragment.stkDialog;
+                        if (dialog4 != null) {
+                            dialog4.show();
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
+                            throw null;
+                        }
+                    }
+                    CommissionsBinding commissionsBinding = savingsFragment.binding;
+                    if (commissionsBinding != null) {
+                        ((ExtendedFloatingActionButton) commissionsBinding.submitButton).e(1);
+                        StkProgressDialog stkProgressDialog = savingsFragment.stkDialog;
+                        if (stkProgressDialog == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
+                            throw null;
+                        }
+                        // The progress dialog cannot be cancelled while the payment request is in
+                        // flight.
+                        stkProgressDialog.setCancelable(false);
+                        StkProgressLayoutBinding stkProgressLayoutBinding = savingsFragment.stkBinding;
+                        if (stkProgressLayoutBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("stkBinding");
+                            throw null;
+                        }
+                        stkProgressLayoutBinding.messageText.setText("Initiating payment request.Please wait...");
+                        // Masking keeps only the low 24 bits of nanoTime, so the value always lies
+                        // between 0 and 16777215. For example, 0x12ABCDEF becomes 0xABCDEF.
+                        long nanoTime = System.nanoTime() & 16777215L;
+                        // Phone and amount are passed as the raw validated strings. The work runs
+                        // on the default dispatcher, and failures go to the fragment's
+                        // errorHandler.
+                        CoroutineBuilders.launch(o0_2.e(savingsFragment), b5_2.m(DefaultDispatcher.INSTANCE, savingsFragment.errorHandler), new SavingsPaymentCoroutine(savingsFragment, valueOf, nanoTime, valueOf2, null, 1), 2);
+                        return;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                }
+            case 2:
+                findNavController = MemberRepository.getNavController(savingsFragment);
+                i = R.id.action_savingsFragment_to_loginFragment;
+                break;
+            default:
+                findNavController = MemberRepository.getNavController(savingsFragment);
+                i = R.id.action_savingsFragment_to_savingsHistoryFragment;
+                break;
+        }
+        NavigationDispatcher.navigate(i, findNavController);
+    }
+}

@@ -1,0 +1,85 @@
+package com.pelrano.pelrano.models;
+
+import androidx.annotation.Keep;
+
+import java.io.Serializable;
+
+import json.JsonName;
+
+import kotlin.jvm.internal.Intrinsics;
+
+@Keep
+public final class ApiResponse implements Serializable {
+
+    @JsonName("data")
+    private Object data;
+
+    @JsonName("has_afya_wallet")
+    private boolean has_afya_wallet;
+
+    @JsonName("user")
+    private User user;
+
+    /**
+     * A fresh instance reads as a success (status 200, message "Success", success true) until
+     * these are set.
+     */
+    @JsonName("status")
+    private int status = 200;
+
+    @JsonName("message")
+    private String message = "Success";
+
+    @JsonName("success")
+    private boolean success = true;
+
+    public final Object getData() {
+        return this.data;
+    }
+
+    public final boolean getHas_afya_wallet() {
+        return this.has_afya_wallet;
+    }
+
+    public final String getMessage() {
+        return this.message;
+    }
+
+    public final int getStatus() {
+        return this.status;
+    }
+
+    public final boolean getSuccess() {
+        return this.success;
+    }
+
+    public final User getUser() {
+        return this.user;
+    }
+
+    public final void setData(Object data) {
+        this.data = data;
+    }
+
+    public final void setHas_afya_wallet(boolean has_afya_wallet) {
+        this.has_afya_wallet = has_afya_wallet;
+    }
+
+    public final void setMessage(String message) {
+        // message must be non-null; passing null throws here, while the other setters accept null.
+        Intrinsics.checkNotNullParameter(message, "<set-?>");
+        this.message = message;
+    }
+
+    public final void setStatus(int status) {
+        this.status = status;
+    }
+
+    public final void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public final void setUser(User user) {
+        this.user = user;
+    }
+}

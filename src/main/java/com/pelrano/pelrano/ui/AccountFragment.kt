@@ -1,0 +1,204 @@
+package com.pelrano.pelrano.ui
+
+import android.content.Context
+import android.database.Cursor
+import android.net.Uri
+import android.os.Bundle
+import android.provider.DocumentsContract
+import android.provider.MediaStore
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import coil.load
+import com.pelrano.pelrano.R
+import com.pelrano.pelrano.data.RetrofitFactory
+import com.pelrano.pelrano.databinding.FragmentAccountBinding
+import com.pelrano.pelrano.interfaces.ApiInterface
+import com.pelrano.pelrano.models.Member
+import com.pelrano.pelrano.models.User
+import com.pelrano.pelrano.utils.Preference
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.io.File
+
+class AccountFragment : Fragment() {
+
+    private lateinit var binding: FragmentAccountBinding
+    private lateinit var currentUser: User
+    private lateinit var currentMember: Member
+    private lateinit var apiInterface: ApiInterface
+
+    private suspend fun uploadAvatar(uri: Uri?) {
+
+        val context: Context = requireContext()
+        var file: File? = null
+
+        uri?.let {
+
+            if (it.path == null) {
+                uploadWith(file)
+                return
+            }
+
+            // Download document URIs are rewritten to their media document form
+            val mImageUri = Uri.parse(
+                it.toString().replace(
+                    "content://com.android.providers.downloads.documents/",
+                    "content://com.android.providers.media.documents/"
+                ).replace(
+                    "/msf%3A",
+                    "/image%3A"
+                )
+            )
+            var mImagePath: String? = ""
+
+            val queryUri: Uri
+            val selection: String?
+            val selectionArgs: Array<String>?
+
+            if (mImageUri.path?.contains("/document/image:") == true) {
+                // Image documents are looked up in MediaStore by their row ID.
+                queryUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                selection = "_id=?"
+                val wholeID: String = DocumentsContract.getDocumentId(mImageUri)
+                // A document ID such as "image:42" yields the row ID "42".
+                val id: String = wholeID.split(":").toTypedArray()[1]
+                selectionArgs = arrayOf(id)
+            } else {
+                // Any other URI is queried directly without a selection
+                queryUri = mImageUri
+                selectionArgs = null
+                selection = null
+            }
+            try {
+                val result: Cursor? = context.contentResolver.query(
+                    queryUri,
+                    arrayOf("_data"),
+                    selection,
+                    selectionArgs,
+                    null
+                )
+                if (result != null) {
+                    if (result.moveToFirst()) {
+                        mImagePath =
+                            result.getString(result.getColumnIndexOrThrow("_data"))
+                    }
+                    result.close()
+                }
+            } catch (e: Exception) {
+                // A failed query leaves the path empty, so the URI-based fallback below is tried.
+                Log.i("GetFileUri Exception:", e.message ?: "")
+            }
+
+            // Without a "_data" column the path is taken from the document URI itself
+            if (mImagePath!!.isEmpty()) {
+                if (mImageUri.path?.contains("/document/raw:") == true) {
+                    // For example "/document/raw:/storage/emulated/0/Download/a.jpg" becomes
+                    // "/storage/emulated/0/Download/a.jpg".
+                    mImagePath = mImageUri.path?.replace("/document/raw:", "")
+                } else if (mImageUri.path?.contains("/document/primary:") == true) {
+                    // For example "/document/primary:Pictures/a.jpg" becomes
+                    // "/storage/emulated/0/Pictures/a.jpg".
+                    mImagePath = mImageUri.path?.replace(
+                        "/document/primary:",
+                        "/storage/emulated/0/"
+                    )
+                }
+            }
+
+            // An empty or null path yields no file.
+            file = if (!mImagePath.isNullOrEmpty()) {
+                val mImage = File(mImagePath)
+                mImage
+            } else {
+                null
+            }
+
+        }
+
+        uploadWith(file)
+
+    }
+
+    private suspend fun uploadWith(file: File?) {
+        val fileBody = file!!.asRequestBody("image/*".toMediaType())
+        val part: MultipartBody.Part = MultipartBody.Part.createFormData(
+            "avatar", file.name,
+            fileBody
+        )
+        // The user ID travels as a separate multipart body with no media type.
+        val body = currentUser.id.toString().toRequestBody(null)
+        apiInterface.changeAvatar(part, body)
+            .apply {
+                // Only the relative path is kept; onCreateView prefixes it with the storage URL.
+                currentUser.avatar = data.toString()
+            }
+
+    }
+
+    /**
+     * Registered in a property initializer so registration happens during construction, as the
+     * Activity Result API requires before the fragment is started. The picker hands back a null
+     * URI when the user cancels.
+     */
+    private val imagePicker: ActivityResultLauncher<String> = registerForActivityResult(
+        ActivityResultContracts.GetContent()
+    ) { uri ->
+        lifecycleScope.launch { uploadAvatar(uri) }
+    }
+
+    private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+        throwable.printStackTrace()
+    }
+
+    override
+    fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A saved user must exist before this fragment is created, or this throws.
+        currentUser = Preference.loadUser(requireContext())!!
+    }
+
+    override
+    fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val layoutInflated = inflater.inflate(
+            R.layout.fragment_account, container, false
+        )
+        binding = FragmentAccountBinding.bind(
+            layoutInflated
+        )
+
+        // The API client is only set up once the view is created, so uploads depend on that having
+        // happened.
+        apiInterface = RetrofitFactory.create(requireContext()) as ApiInterface
+        // With no avatar the view keeps its layout image.
+        if (currentUser.avatar != null)
+            binding.userAvatar.load("https://admin.example/storage/${currentUser.avatar}") {
+                crossfade(true)
+            }
+
+        binding.trips.text = currentUser.email
+
+        binding.userName.text = currentUser.name
+
+        binding.progress.show()
+
+        lifecycleScope.launch(Dispatchers.IO + exceptionHandler) {
+
+        }
+
+        return binding.root
+    }
+}

@@ -1,0 +1,166 @@
+package com.pelrano.pelrano.ui;
+
+import app.core.BaseFragment;
+
+import bindings.BottomSheetPhoneAmtBinding;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.lifecycle.o0_2;
+import androidx.lifecycle.q_2;
+
+import remote.RetrofitFactoryCompanion;
+
+import com.google.android.gms.internal.measurement.b5_2;
+import com.google.android.gms.internal.measurement.y3_2;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.pelrano.pelrano.R;
+import com.pelrano.pelrano.data.RetrofitFactory;
+import com.pelrano.pelrano.interfaces.ApiInterface;
+import com.pelrano.pelrano.models.Member;
+
+import app.ui.listeners.AdditionalInformationClickListener;
+import app.ui.listeners.AdditionalInformationFragmentArgs;
+import app.ui.listeners.FragmentApiCoroutine;
+import app.ui.listeners.FragmentErrorHandler;
+
+import coroutines.Dispatchers;
+import coroutines.CoroutineBuilders;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import scheduling.DefaultDispatcher;
+import scheduling.IoDispatcher;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Needs a non-null "member" argument and starts its data load each time the view is created.
+ */
+public final class AdditionalInformationFragment extends BaseFragment {
+    public BottomSheetPhoneAmtBinding binding;
+    public ApiInterface apiInterface;
+    public ArrayList itemList;
+    public Member member;
+    public final FragmentErrorHandler activityResultObserver = new FragmentErrorHandler(this);
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Reads the required "member" navigation argument
+        Bundle arguments = requireArguments();
+        Intrinsics.checkNotNullParameter(arguments, "bundle");
+        // The class loader is set before reading so the Member value can be rebuilt from the
+        // bundle.
+        arguments.setClassLoader(AdditionalInformationFragmentArgs.class.getClassLoader());
+        if (!arguments.containsKey("member")) {
+            throw new IllegalArgumentException("Required argument \"member\" is missing and does not have an android:defaultValue");
+        }
+        // Member must be Parcelable or Serializable. This is checked on every onCreate and throws
+        // UnsupportedOperationException otherwise.
+        if (!Parcelable.class.isAssignableFrom(Member.class) && !Serializable.class.isAssignableFrom(Member.class)) {
+            throw new UnsupportedOperationException(Member.class.getName()
+                    .concat(" must implement Parcelable or Serializable or must be an Enum."));
+        }
+        Member member = (Member) arguments.get("member");
+        if (member == null) {
+            throw new IllegalArgumentException("Argument \"member\" is marked as non-null but was passed a null value.");
+        }
+        this.member = new AdditionalInformationFragmentArgs(member).member;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // id is reassigned before each y3_2.h call. When one returns null, the exception at the
+        // end names that resource.
+        View viewInflate = inflater.inflate(R.layout.fragment_additional_information, viewGroup, false);
+        int id = R.id.nameLayout;
+        // nameLayout and relationLayout only have to be present; they are not stored in the
+        // binding.
+        if (((TextInputLayout) y3_2.h(viewInflate, R.id.nameLayout)) != null) {
+            id = R.id.progress;
+            CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) y3_2.h(viewInflate, R.id.progress);
+            if (circularProgressIndicator != null) {
+                id = R.id.referralNumberEditText;
+                TextInputEditText textInputEditText = (TextInputEditText) y3_2.h(viewInflate, R.id.referralNumberEditText);
+                if (textInputEditText != null) {
+                    id = R.id.register;
+                    MaterialButton materialButton = (MaterialButton) y3_2.h(viewInflate, R.id.register);
+                    if (materialButton != null) {
+                        id = R.id.relationLayout;
+                        if (((TextInputLayout) y3_2.h(viewInflate, R.id.relationLayout)) != null) {
+                            id = R.id.subscriptionPlanEditText;
+                            TextInputEditText textInputEditText2 = (TextInputEditText) y3_2.h(viewInflate, R.id.subscriptionPlanEditText);
+                            if (textInputEditText2 != null) {
+                                // Later casts read firstChild as the progress indicator,
+                                // thirdChild as the register button and fourthChild as the plan
+                                // field, so this argument order must stay.
+                                this.binding = new BottomSheetPhoneAmtBinding((RelativeLayout) viewInflate, circularProgressIndicator, textInputEditText, materialButton, textInputEditText2);
+                                // A new empty list is made on each onCreateView.
+                                this.itemList = new ArrayList<>();
+                                RetrofitFactoryCompanion companion = RetrofitFactory.Companion;
+                                Context context = requireContext();
+                                companion.getClass();
+                                this.apiInterface = (ApiInterface) RetrofitFactoryCompanion.create(context);
+                                BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding = this.binding;
+                                if (bottomSheetPhoneAmtBinding == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                                ((MaterialButton) bottomSheetPhoneAmtBinding.thirdChild).setOnClickListener(new AdditionalInformationClickListener(this, 0));
+                                BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding2 = this.binding;
+                                if (bottomSheetPhoneAmtBinding2 == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                                ((TextInputEditText) bottomSheetPhoneAmtBinding2.fourthChild).setOnClickListener(new AdditionalInformationClickListener(this, 1));
+                                // Both click listeners are attached before the register button is
+                                // disabled, so the plan field can still be tapped while loading.
+                                BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding3 = this.binding;
+                                if (bottomSheetPhoneAmtBinding3 == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                                ((MaterialButton) bottomSheetPhoneAmtBinding3.thirdChild).setEnabled(false);
+                                BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding4 = this.binding;
+                                if (bottomSheetPhoneAmtBinding4 == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                                ((CircularProgressIndicator) bottomSheetPhoneAmtBinding4.firstChild).c();
+                                q_2 lifecycleScope = o0_2.e(this);
+                                DefaultDispatcher defaultDispatcher = Dispatchers.Default;
+                                IoDispatcher io = IoDispatcher.INSTANCE;
+                                // Launched on every onCreateView, so recreating the view sends the
+                                // request again.
+                                CoroutineBuilders.launch(lifecycleScope, b5_2.m(io, this.activityResultObserver), new FragmentApiCoroutine(this, null, 0), 2);
+                                BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding5 = this.binding;
+                                if (bottomSheetPhoneAmtBinding5 == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                                RelativeLayout root = (RelativeLayout) bottomSheetPhoneAmtBinding5.root;
+                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                                return root;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is null. It names the last id assigned, which is the
+        // first one missing.
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(id)));
+    }
+}

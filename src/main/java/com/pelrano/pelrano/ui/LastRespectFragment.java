@@ -1,0 +1,455 @@
+package com.pelrano.pelrano.ui;
+
+import app.core.BaseFragment;
+
+import app.api.ApiSuspendLambda;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.SpacingDecoration;
+
+import com.google.android.gms.internal.measurement.b5_2;
+import com.google.android.gms.internal.measurement.y3_2;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.textview.MaterialTextView;
+import com.pelrano.pelrano.R;
+import com.pelrano.pelrano.data.RetrofitFactory;
+import com.pelrano.pelrano.interfaces.ApiInterface;
+import com.pelrano.pelrano.utils.Preference;
+
+import databinding.ClaimsBinding;
+import databinding.StkProgressLayoutBinding;
+
+import compat.BaseDialog;
+import compat.HostActivity;
+
+import listeners.TransactionStatusCoroutine;
+import app.ui.listeners.ContributionLoaderCoroutine;
+import app.ui.listeners.FragmentErrorHandler;
+import app.ui.listeners.PaginationScrollListener;
+import app.ui.listeners.LastRespectClickListener;
+import app.ui.listeners.PaymentInitiator;
+
+import nav.PageNavigator;
+
+import prefs.PreferenceCompanion;
+
+import async.DispatcherRegistry;
+import async.CoroutineBuilders;
+
+import java.util.ArrayList;
+
+import phoneinput.PhoneInputLayoutBinding;
+
+import workers.DispatcherHolder;
+import workers.DefaultDispatcher;
+
+import app.adapters.ContributionPlanAdapter;
+
+import remote.RetrofitFactoryCompanion;
+
+import dialogs.StkProgressDialog;
+
+import repository.MemberRepository;
+
+import toast.Toaster;
+
+import checks.NullChecks;
+
+public final class LastRespectFragment extends BaseFragment {
+
+    public ClaimsBinding binding;
+    public ApiInterface apiInterface;
+    public StkProgressDialog dialog, stkDialog;
+    public PhoneInputLayoutBinding phoneInputLayoutBinding;
+    public StkProgressLayoutBinding stkProgressLayoutBinding;
+    public final ArrayList contributions = new ArrayList<>();
+    public ContributionPlanAdapter adapter;
+    /**
+     * Page numbering starts at 1, and the first load in onCreateView uses this value.
+     */
+    public int page = 1;
+    /**
+     * Set to true just before the page loader coroutine is launched in loadPage.
+     */
+    public boolean loading;
+
+    public final FragmentErrorHandler coroutineErrorHandler = new FragmentErrorHandler(this);
+
+    public LastRespectFragment() {
+        super();
+    }
+
+    /**
+     * Static entry point that starts the status check for one transaction reference. It runs in
+     * the fragment's lifecycle scope, so the work is cancelled when that lifecycle is destroyed.
+     * Failures go to the fragment's shared coroutineErrorHandler.
+     */
+    public static final void checkTransactionStatus(LastRespectFragment fragment, long transactionRef) {
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
+        DispatcherHolder defaultHolder = DispatcherRegistry.defaultDispatcher;
+        DefaultDispatcher dispatcher = DefaultDispatcher.instance;
+        FragmentErrorHandler errorHandler = fragment.coroutineErrorHandler;
+        // Calling getClass() throws a NullPointerException here if the dispatcher instance is
+        // null, before anything is launched.
+        dispatcher.getClass();
+        CoroutineBuilders.launch(scope, b5_2.m(dispatcher, errorHandler), new TransactionStatusCoroutine(fragment, transactionRef, null, 1), 2);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        NullChecks.checkParameter(inflater, "inflater");
+        // attachToRoot is false because the fragment framework adds the returned view to the
+        // container itself.
+        View view = inflater.inflate(R.layout.fragment_last_respect, container, false);
+        int i = R.id.advancedPayment;
+        View inflate = view;
+        MaterialButton advancedPayment;
+        int missingId;
+        // Each required view is checked in turn, and the chain stops at the first null. That
+        // view's id goes into missingId, and control falls through to the throw after the chain.
+        // Only a complete layout reaches the return inside the innermost branch.
+        if ((advancedPayment = (MaterialButton) y3_2.h(inflate, R.id.advancedPayment)) != null) {
+            i = R.id.check;
+            ShapeableImageView shapeableImageView = (ShapeableImageView) y3_2.h(inflate, R.id.check);
+            if (shapeableImageView != null) {
+                RecyclerView recyclerView = (RecyclerView) y3_2.h(inflate, R.id.contributionList);
+                if (recyclerView != null) {
+                    MaterialButton mPayBtn = (MaterialButton) y3_2.h(inflate, R.id.makePayment);
+                    if (mPayBtn != null) {
+                        MaterialTextView materialTextView = (MaterialTextView) y3_2.h(inflate, R.id.myContributions);
+                        if (materialTextView != null) {
+                            RelativeLayout relativeLayout = (RelativeLayout) y3_2.h(inflate, R.id.paidCard);
+                            if (relativeLayout != null) {
+                                MaterialCardView paidStatusCard = (MaterialCardView) y3_2.h(inflate, R.id.paidStatusCard);
+                                if (paidStatusCard != null) {
+                                    MaterialTextView paidText = (MaterialTextView) y3_2.h(inflate, R.id.paidText);
+                                    if (paidText != null) {
+                                        MaterialTextView materialTextView2 = (MaterialTextView) y3_2.h(inflate, R.id.paidTextH);
+                                        if (materialTextView2 != null) {
+                                            RelativeLayout pendingCard = (RelativeLayout) y3_2.h(inflate, R.id.pendingCard);
+                                            if (pendingCard != null) {
+                                                MaterialTextView pendingH = (MaterialTextView) y3_2.h(inflate, R.id.pendingH);
+                                                if (pendingH != null) {
+                                                    MaterialTextView pendingText = (MaterialTextView) y3_2.h(inflate, R.id.pendingText);
+                                                    if (pendingText != null) {
+                                                        CircularProgressIndicator progress = (CircularProgressIndicator) y3_2.h(inflate, R.id.progress);
+                                                        if (progress != null) {
+                                                            ShapeableImageView warning = (ShapeableImageView) y3_2.h(inflate, R.id.warning);
+                                                            if (warning != null) {
+                                                                // Several views checked above are not stored in the
+                                                                // binding. They must be present in the layout, but
+                                                                // this class does not keep them.
+                                                                this.binding = new ClaimsBinding((RelativeLayout) view, advancedPayment, recyclerView, mPayBtn, relativeLayout, paidText, pendingCard, pendingText, progress);
+                                                                this.phoneInputLayoutBinding = PhoneInputLayoutBinding.inflate(LayoutInflater.from(I()));
+                                                                this.stkProgressLayoutBinding = StkProgressLayoutBinding.inflate(LayoutInflater.from(I()));
+                                                                Context dialogContext = I();
+                                                                // Two separate dialogs are used. dialog holds the
+                                                                // phone input layout and stkDialog holds the payment
+                                                                // progress layout. Both must exist before the
+                                                                // content views are set below.
+                                                                this.dialog = new StkProgressDialog(dialogContext);
+                                                                dialogContext = I();
+                                                                this.stkDialog = new StkProgressDialog(dialogContext);
+                                                                StkProgressDialog dialogRef = this.dialog;
+
+                                                                if (dialogRef == null) {
+                                                                    NullChecks.throwUninitialized("dialog");
+                                                                    throw null;
+                                                                }
+
+                                                                PhoneInputLayoutBinding inputBinding = phoneInputLayoutBinding;
+                                                                if (inputBinding == null) {
+                                                                    NullChecks.throwUninitialized("phoneInputLayoutBinding");
+                                                                    throw null;
+                                                                }
+
+                                                                dialogRef.setContentView((RelativeLayout) inputBinding.root);
+                                                                dialogRef = this.stkDialog;
+                                                                if (dialogRef == null) {
+                                                                    NullChecks.throwUninitialized("stkDialog");
+                                                                    throw null;
+                                                                }
+
+                                                                StkProgressLayoutBinding progressBinding = this.stkProgressLayoutBinding;
+                                                                if (progressBinding == null) {
+                                                                    NullChecks.throwUninitialized("stkProgressLayoutBinding");
+                                                                    throw null;
+                                                                }
+
+                                                                dialogRef.setContentView(progressBinding.root);
+                                                                dialogRef = this.stkDialog;
+                                                                if (dialogRef == null) {
+                                                                    NullChecks.throwUninitialized("stkDialog");
+                                                                    throw null;
+                                                                }
+
+                                                                // The progress dialog cannot be dismissed with back
+                                                                // or by an outside touch. It closes only when code
+                                                                // dismisses it.
+                                                                dialogRef.setCancelable(false);
+                                                                dialogRef = this.stkDialog;
+                                                                if (dialogRef == null) {
+                                                                    NullChecks.throwUninitialized("stkDialog");
+                                                                    throw null;
+                                                                }
+
+                                                                dialogRef.setCanceledOnTouchOutside(false);
+                                                                RetrofitFactory.Companion.getClass();
+                                                                Context apiContext = I();
+                                                                // A new apiInterface is built each time the view is
+                                                                // created.
+                                                                this.apiInterface = (ApiInterface) RetrofitFactoryCompanion.create(apiContext);
+                                                                ClaimsBinding bindingRef = this.binding;
+                                                                if (bindingRef == null) {
+                                                                    NullChecks.throwUninitialized("binding");
+                                                                    throw null;
+                                                                }
+
+                                                                bindingRef.contributionList.setHasFixedSize(true);
+                                                                bindingRef = this.binding;
+                                                                if (bindingRef == null) {
+                                                                    NullChecks.throwUninitialized("binding");
+                                                                    throw null;
+                                                                }
+
+                                                                bindingRef.contributionList.g(new SpacingDecoration());
+                                                                I();
+                                                                LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                                                                bindingRef = this.binding;
+                                                                if (bindingRef == null) {
+                                                                    NullChecks.throwUninitialized("binding");
+                                                                    throw null;
+                                                                }
+
+                                                                bindingRef.contributionList.setLayoutManager(layoutManager);
+                                                                HostActivity activity = G();
+                                                                ArrayList items = this.contributions;
+                                                                this.adapter = new ContributionPlanAdapter(activity, items);
+                                                                ContributionPlanAdapter contributionAdapter = this.adapter;
+                                                                bindingRef = this.binding;
+                                                                if (bindingRef == null) {
+                                                                    NullChecks.throwUninitialized("binding");
+                                                                    throw null;
+                                                                }
+
+                                                                bindingRef.contributionList.setAdapter(contributionAdapter);
+                                                                // The first page is requested before the scroll
+                                                                // listener is attached, so the initial load does not
+                                                                // depend on scrolling.
+                                                                this.loadPage(this.page);
+                                                                bindingRef = this.binding;
+                                                                if (bindingRef == null) {
+                                                                    NullChecks.throwUninitialized("binding");
+                                                                    throw null;
+                                                                }
+
+                                                                // The pagination listener gets the same layout
+                                                                // manager that the list uses, plus this fragment.
+                                                                bindingRef.contributionList.h(new PaginationScrollListener(layoutManager, this, 1));
+
+                                                                bindingRef = this.binding;
+                                                                if (bindingRef == null) {
+                                                                    NullChecks.throwUninitialized("binding");
+                                                                    throw null;
+                                                                }
+
+                                                                // The second argument tells the shared listener
+                                                                // class which button it serves: 0 for makePayment, 1
+                                                                // for advancedPayment.
+                                                                bindingRef.makePayment.setOnClickListener(new LastRespectClickListener(this, 0));
+                                                                bindingRef = this.binding;
+                                                                if (bindingRef == null) {
+                                                                    NullChecks.throwUninitialized("binding");
+                                                                    throw null;
+                                                                }
+                                                                bindingRef.advancedPayment.setOnClickListener(new LastRespectClickListener(this, 1));
+
+                                                                bindingRef = this.binding;
+                                                                if (bindingRef == null) {
+                                                                    NullChecks.throwUninitialized("binding");
+                                                                    throw null;
+                                                                }
+                                                                return bindingRef.root;
+                                                            }
+
+                                                            missingId = R.id.warning;
+                                                        } else {
+                                                            missingId = R.id.progress;
+                                                        }
+                                                    } else {
+                                                        missingId = R.id.pendingText;
+                                                    }
+                                                } else {
+                                                    missingId = R.id.pendingH;
+                                                }
+                                            } else {
+                                                missingId = R.id.pendingCard;
+                                            }
+                                        } else {
+                                            missingId = R.id.paidTextH;
+                                        }
+                                    } else {
+                                        missingId = R.id.paidText;
+                                    }
+                                } else {
+                                    missingId = R.id.paidStatusCard;
+                                }
+                            } else {
+                                missingId = R.id.paidCard;
+                            }
+                        } else {
+                            missingId = R.id.myContributions;
+                        }
+                    } else {
+                        missingId = R.id.makePayment;
+                    }
+                } else {
+                    missingId = R.id.contributionList;
+                }
+            } else {
+                // Here i still holds R.id.check, set just before that lookup.
+                missingId = i;
+            }
+        } else {
+            // Here i still holds its starting value, R.id.advancedPayment.
+            missingId = i;
+        }
+
+        // The message names the missing view by its resource name, such as "Missing required view
+        // with ID: com.pelrano.pelrano:id/warning". The id must exist in the resources, or
+        // getResourceName itself throws.
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    /**
+     * Loads one page of contributions. A user who is not logged in gets a toast and is sent to the
+     * login screen instead, and nothing is launched.
+     */
+    public final void loadPage(int i) {
+        PreferenceCompanion companion = Preference.Companion;
+        Context context = I();
+        companion.getClass();
+        if (!PreferenceCompanion.isLoggedIn(context)) {
+            Toaster.show(G(), "You are not logged in");
+            PageNavigator navController = MemberRepository.navController(this);
+            Bundle bundle = new Bundle();
+            navController.getClass();
+            // An empty bundle is passed, so the login destination receives no arguments from here.
+            navController.navigate(R.id.action_contributionsFragment_to_loginFragment, bundle);
+        } else {
+            // Show loading UI.
+            ClaimsBinding loadingBinding = binding;
+            if (loadingBinding == null) {
+                NullChecks.throwUninitialized("binding");
+                throw null;
+            }
+            loadingBinding.progress.c();
+
+            LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
+            DispatcherHolder defaultHolder = DispatcherRegistry.defaultDispatcher;
+            DefaultDispatcher dispatcher = DefaultDispatcher.instance;
+            dispatcher.getClass();
+            FragmentErrorHandler errorHandler = coroutineErrorHandler;
+            // Both coroutines below use the lifecycle scope, the same dispatcher and the same
+            // error handler. A failure in either one reaches coroutineErrorHandler.
+            CoroutineBuilders.launch(scope, b5_2.m(dispatcher, errorHandler), new ApiSuspendLambda(this, null, 7), 2);
+
+            // Load Contributions Data
+            ClaimsBinding pageBinding = binding;
+            if (pageBinding == null) {
+                NullChecks.throwUninitialized("binding");
+                throw null;
+            }
+
+            pageBinding.progress.c();
+            // The flag is set before the launch, so it is already true when the loader coroutine
+            // starts.
+            loading = true;
+            CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), b5_2.m(dispatcher, errorHandler), new ContributionLoaderCoroutine(this, i, null, 1), 2);
+        }
+    }
+
+    /**
+     * Starts a payment request for the given amount and phone number. It shows the progress dialog
+     * and launches the request in the background under a fresh transaction reference.
+     */
+    public final void requestStkPayment(int amount, String phoneNumber) {
+        // Dismiss the phone input dialog if it is showing
+        Dialog inputDialog = this.dialog;
+        if (inputDialog == null) {
+            NullChecks.throwUninitialized("dialog");
+            throw null;
+        }
+        // The input dialog is closed first, so only the progress dialog stays on screen while the
+        // request runs.
+        if (inputDialog.isShowing()) {
+            BaseDialog shownDialog = this.dialog;
+            if (shownDialog == null) {
+                NullChecks.throwUninitialized("dialog");
+                throw null;
+            }
+            shownDialog.dismiss();
+        }
+
+        StkProgressLayoutBinding progressBinding = this.stkProgressLayoutBinding;
+        if (progressBinding == null) {
+            NullChecks.throwUninitialized("stkProgressLayoutBinding");
+            throw null;
+        }
+        progressBinding.progress.c();
+
+        progressBinding = this.stkProgressLayoutBinding;
+        if (progressBinding == null) {
+            NullChecks.throwUninitialized("stkProgressLayoutBinding");
+            throw null;
+        }
+        // The message is set before the dialog is shown, so the dialog never appears with older
+        // text.
+        progressBinding.messageText.setText("Initiating payment request.Please wait...");
+        Dialog progressDialog = this.stkDialog;
+        if (progressDialog == null) {
+            NullChecks.throwUninitialized("stkDialog");
+            throw null;
+        }
+        // show() is skipped when the dialog is already visible, so repeated calls do not show it a
+        // second time.
+        if (!progressDialog.isShowing()) {
+            progressDialog = this.stkDialog;
+            if (progressDialog == null) {
+                NullChecks.throwUninitialized("stkDialog");
+                throw null;
+            }
+            progressDialog.show();
+        }
+
+        // Keeps only the low 24 bits of the nanosecond clock, so the reference is always in
+        // 0..16777215 and never negative. For example, a clock reading of 0x123456789 becomes
+        // 0x456789, which is 4548489. The same values come round again every 16777216 ns, about
+        // 16.8 ms.
+        long transactionRef = System.nanoTime() & (long) 16777215;
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
+        DispatcherHolder defaultHolder = DispatcherRegistry.defaultDispatcher;
+        DefaultDispatcher dispatcher = DefaultDispatcher.instance;
+        dispatcher.getClass();
+        // The reference created above goes to the background block together with the phone number
+        // and amount.
+        PaymentInitiator backgroundSuspendBlock = new PaymentInitiator(this, phoneNumber, transactionRef, amount, null);
+        CoroutineBuilders.launch(scope, b5_2.m(dispatcher, coroutineErrorHandler), backgroundSuspendBlock, 2);
+    }
+}

@@ -1,0 +1,184 @@
+package com.pelrano.pelrano.ui;
+
+import app.core.BaseFragment;
+import core.PropertyState;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.internal.measurement.y3_2;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textview.MaterialTextView;
+import com.pelrano.pelrano.R;
+import com.pelrano.pelrano.data.RetrofitFactory;
+import com.pelrano.pelrano.interfaces.ApiInterface;
+import com.pelrano.pelrano.models.User;
+
+import databinding.CommissionsBinding;
+
+import f8.c_2;
+
+import app.ui.listeners.FragmentErrorHandler;
+import app.ui.listeners.OtpClickListener;
+
+import nav.NavigationDispatcher;
+
+import session.SessionHelper;
+
+import y7.a_2;
+import y7.b_2;
+import y7.h_2;
+import y7.j_2;
+
+/**
+ * Shows the screen for entering the code sent to the user. The user and the expected code come
+ * from the fragment arguments in onCreate; the code is read back through getOtp.
+ */
+public final class OtpFragment extends BaseFragment {
+    public final FragmentErrorHandler ownerDelegate;
+    public final PropertyState otpState;
+    public ApiInterface apiService;
+    public CommissionsBinding binding;
+    public User user;
+    // Metadata of the delegated "otp" property, used in the uninitialized-access message
+    public static final c_2[] propertyRefs = {new j_2(a_2.n, OtpFragment.class, "otp", "getOtp()J", 0)};
+
+    /**
+     * The code holder starts out empty, so getOtp throws until onCreate has stored the code from
+     * the arguments.
+     */
+    public OtpFragment() {
+        this.otpState = new PropertyState(4);
+        this.ownerDelegate = new FragmentErrorHandler(this);
+    }
+
+    /**
+     * Returns the code stored by onCreate. Before onCreate runs, the holder's value is null and
+     * this throws IllegalStateException instead of returning a default such as 0.
+     */
+    public final long getOtp() {
+        c_2 property = propertyRefs[0];
+        PropertyState propertyState = this.otpState;
+        propertyState.getClass();
+        h_2.f(property, "property");
+        Long l = (Long) propertyState.value;
+        if (l != null) {
+            return l.longValue();
+        }
+        // The message names the property taken from propertyRefs, so it stays correct if the
+        // property is renamed there.
+        throw new IllegalStateException(NavigationDispatcher.uninitializedMessage(new StringBuilder("Property "), ((b_2) property).q, " should be initialized before get."));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // requireArguments throws IllegalStateException when the fragment has no arguments, so
+        // this screen cannot start without them.
+        this.user = SessionHelper.load(requireArguments()).user;
+        long j = SessionHelper.load(requireArguments()).otp;
+        // The code is stored as a Long so that null can still mean "not set". Any view code that
+        // calls getOtp must run after this line.
+        Long valueOf = Long.valueOf(j);
+        c_2 property = propertyRefs[0];
+        PropertyState propertyState = this.otpState;
+        propertyState.getClass();
+        h_2.f(property, "property");
+        propertyState.value = valueOf;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        h_2.f(inflater, "inflater");
+        // attachToRoot is false. The fragment manager attaches the returned root to container, so
+        // attaching it here would add it twice.
+        View inflate = inflater.inflate(R.layout.fragment_otp, container, false);
+        // i always holds the id of the lookup in progress. When a lookup returns null, control
+        // falls through to the end with i still naming that view.
+        int i = R.id.emailInput;
+        TextInputEditText textInputEditText = (TextInputEditText) y3_2.h(inflate, R.id.emailInput);
+        if (textInputEditText != null) {
+            i = R.id.emailLayout;
+            TextInputLayout textInputLayout = (TextInputLayout) y3_2.h(inflate, R.id.emailLayout);
+            if (textInputLayout != null) {
+                i = R.id.forgot;
+                MaterialTextView materialTextView = (MaterialTextView) y3_2.h(inflate, R.id.forgot);
+                if (materialTextView != null) {
+                    i = R.id.logIn;
+                    MaterialButton materialButton = (MaterialButton) y3_2.h(inflate, R.id.logIn);
+                    if (materialButton != null) {
+                        i = R.id.logo;
+                        ShapeableImageView shapeableImageView = (ShapeableImageView) y3_2.h(inflate, R.id.logo);
+                        if (shapeableImageView != null) {
+                            i = R.id.progress;
+                            CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) y3_2.h(inflate, R.id.progress);
+                            if (circularProgressIndicator != null) {
+                                i = R.id.resend;
+                                MaterialButton materialButton2 = (MaterialButton) y3_2.h(inflate, R.id.resend);
+                                if (materialButton2 != null) {
+                                    // Every required view was found. The layout root must be a
+                                    // RelativeLayout, or this cast throws ClassCastException.
+                                    RelativeLayout relativeLayout = (RelativeLayout) inflate;
+                                    CommissionsBinding newBinding = new CommissionsBinding();
+                                    newBinding.root = relativeLayout;
+                                    newBinding.codeInput = textInputEditText;
+                                    newBinding.emailInput = materialTextView;
+                                    newBinding.logIn = materialButton;
+                                    newBinding.progress = circularProgressIndicator;
+                                    newBinding.resend = materialButton2;
+                                    this.binding = newBinding;
+                                    // A new service is created each time the view is created.
+                                    // requireContext throws if the fragment is not attached.
+                                    this.apiService = (ApiInterface) RetrofitFactory.Companion.create(requireContext());
+                                    CommissionsBinding commissionsBinding = this.binding;
+                                    if (commissionsBinding == null) {
+                                        h_2.k("binding");
+                                        throw null;
+                                    }
+                                    MaterialTextView materialTextView2 = (MaterialTextView) commissionsBinding.emailInput;
+                                    // The user is set in onCreate, which always runs before
+                                    // onCreateView, so the null branch is not reached in normal
+                                    // use.
+                                    User user2 = this.user;
+                                    if (user2 == null) {
+                                        h_2.k("user");
+                                        throw null;
+                                    }
+                                    // The prompt states the code length as 6, so a change to the
+                                    // code length must also change this text.
+                                    materialTextView2.setText("Input the 6 digit code sent to " + user2.getPhone());
+                                    CommissionsBinding commissionsBinding2 = this.binding;
+                                    if (commissionsBinding2 == null) {
+                                        h_2.k("binding");
+                                        throw null;
+                                    }
+                                    ((MaterialButton) commissionsBinding2.logIn).setOnClickListener(new OtpClickListener(this, 0));
+                                    CommissionsBinding commissionsBinding3 = this.binding;
+                                    if (commissionsBinding3 == null) {
+                                        h_2.k("binding");
+                                        throw null;
+                                    }
+                                    RelativeLayout root = (RelativeLayout) commissionsBinding3.root;
+                                    h_2.e(root, "getRoot(...)");
+                                    return root;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. getResourceName gives the package:type/name
+        // form, for example "com.pelrano.pelrano:id/resend", so the message names the exact view
+        // that is missing.
+        String concat = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i));
+        throw new NullPointerException(concat);
+    }
+}
