@@ -4,7 +4,7 @@ import java.util.Random;
 
 import c8.a_2;
 
-import y7.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreadLocalRandomSource extends a_2 {
     /**
@@ -15,7 +15,7 @@ public final class ThreadLocalRandomSource extends a_2 {
     @Override // c8.a_2
     public final Random d() {
         Object obj = this.threadLocalRandom.get();
-        h_2.e(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         return (Random) obj;
     }
 }

@@ -1,7 +1,7 @@
 package app.adapters;
 
 import app.core.TaggedHolder;
-import app.data.RetrofitFactoryCompanion;
+import factories.RetrofitFactoryCompanion;
 import app.ui.coroutines.LazyInitializer;
 
 import android.view.LayoutInflater;
@@ -41,7 +41,7 @@ public final class NotificationAdapter extends r1.a0_2 implements Filterable {
     public final ApiInterface api;
 
     public NotificationAdapter(f.i_2 context, ArrayList itemList) {
-        y7.h_2.f(itemList, "itemList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemList, "itemList");
         this.context = context;
         this.items = itemList;
         // Until a filter runs, filteredItems and items are the same list object.

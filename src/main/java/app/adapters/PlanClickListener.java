@@ -9,7 +9,7 @@ import app.api.ApiCallTask;
 import app.core.CallbackHolder;
 import app.databinding.ClaimsBinding;
 import app.databinding.PhoneInputLayoutBinding;
-import app.util.Toaster;
+import util.Toaster;
 
 import com.google.android.gms.internal.measurement.b5_2;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -53,14 +53,14 @@ public final class PlanClickListener implements View.OnClickListener {
                 ClaimsBinding claimsBinding = farijiSupportFragment.binding;
                 // A null binding means the fragment's view is gone; the click ends by throwing.
                 if (claimsBinding == null) {
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Progress is shown before the dialog closes and before the request starts.
                 claimsBinding.progress.c();
                 Dialog dialog = farijiSupportFragment.planDialog;
                 if (dialog == null) {
-                    y7.h_2.k("planDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("planDialog");
                     throw null;
                 }
                 // Dismiss only when showing; planDialog must still have been created, or this
@@ -68,7 +68,7 @@ public final class PlanClickListener implements View.OnClickListener {
                 if (dialog.isShowing()) {
                     c0_2 planDialog = farijiSupportFragment.planDialog;
                     if (planDialog == null) {
-                        y7.h_2.k("planDialog");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("planDialog");
                         throw null;
                     }
                     planDialog.dismiss();
@@ -88,7 +88,7 @@ public final class PlanClickListener implements View.OnClickListener {
                 PlansFragment plansFragment = (PlansFragment) ((CallbackHolder) planAdapter.callback).owner;
                 PhoneInputLayoutBinding phoneInputLayoutBinding = plansFragment.binding;
                 if (phoneInputLayoutBinding == null) {
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((CircularProgressIndicator) phoneInputLayoutBinding.progress).c();

@@ -22,8 +22,8 @@ import databinding.LoanCardBinding;
 import i8.d0_2;
 import i8.y0_2;
 import j7.k_2;
-import network.RetrofitFactoryCompanion;
-import utils.Toaster;
+import factories.RetrofitFactoryCompanion;
+import util.Toaster;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -117,7 +117,7 @@ public final class ReferralLoanAdapter extends a0_2 {
                 h.binding.repayable.setText("Ksh." + loan.getRepayment());
                 h.binding.status.setText(loan.getStatus());
                 // The make-payment button is shown only for "active" loans.
-                if (y7.h_2.a(loan.getStatus(), "active")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(loan.getStatus(), "active")) {
                     Toaster.show(button);
                     button.setOnClickListener(new LoanActionListener(this, loan, 0));
                 } else {
@@ -125,7 +125,7 @@ public final class ReferralLoanAdapter extends a0_2 {
                 }
                 // The payments list is hidden for "pending" and "rejected" loans and shown for
                 // every other status, including unknown ones.
-                if (y7.h_2.a(loan.getStatus(), "pending") || y7.h_2.a(loan.getStatus(), "rejected")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(loan.getStatus(), "pending") || kotlin.jvm.internal.Intrinsics.areEqual(loan.getStatus(), "rejected")) {
                     Toaster.hide(paymentsButton);
                 } else {
                     Toaster.show(paymentsButton);

@@ -40,7 +40,7 @@ public final class SavingsClickListener implements View.OnClickListener {
                     dialog.show();
                     return;
                 } else {
-                    y7.h_2.k("phoneDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneDialog");
                     throw null;
                 }
         }

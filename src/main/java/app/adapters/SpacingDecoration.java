@@ -35,9 +35,9 @@ public final class SpacingDecoration extends f0_2 {
     public void a(Rect outRect, View view, RecyclerView parent, u0_2 state) {
         switch (mode) {
             case 0:
-                y7.h_2.f(outRect, "outRect");
-                y7.h_2.f(view, "view");
-                y7.h_2.f(state, "state");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outRect, "outRect");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
                 // 10 on each side, so two neighbouring items end up 20 apart and edge items sit 10
                 // from the parent.
                 int spacing = 10;

@@ -48,14 +48,14 @@ class ApiCallTask {
     suspend fun CoroutineScope.updateDependentMember(fragment: EditDependentsFragment) {
         // requireContext throws once the fragment is detached, and the !! throws when no user is
         // stored, so no request is made in either case.
-        fragment.member = fragment.apiInterface.getMember(Preference.loadUser(fragment.requireContext())!!.id.toInt())
+        fragment.member = fragment.apiInterface.getMember(Preference.getUser(fragment.requireContext())!!.id.toInt())
         launch(Dispatchers.Main) {
             fragment.updateUI()
         }
     }
 
     suspend fun CoroutineScope.updateNextOfKinMember(fragment: EditNextOfKinFragment) {
-        fragment.member = fragment.apiInterface.getMember(Preference.loadUser(fragment.requireContext())!!.id.toInt())
+        fragment.member = fragment.apiInterface.getMember(Preference.getUser(fragment.requireContext())!!.id.toInt())
         launch(Dispatchers.Main) {
             fragment.updateUI()
         }
@@ -63,7 +63,7 @@ class ApiCallTask {
 
     suspend fun CoroutineScope.subscribeToAfya(fragment: FarijiSupportFragment, plan: MedicalPlan) {
         // Unlike the other calls, the user id is passed without toInt.
-        val response = fragment.apiInterface.subscribeToAfya(plan.id, Preference.loadUser(fragment.requireContext())!!.id)
+        val response = fragment.apiInterface.subscribeToAfya(plan.id, Preference.getUser(fragment.requireContext())!!.id)
         launch(Dispatchers.Main) {
             fragment.onResponse(response)
         }
@@ -83,7 +83,7 @@ class ApiCallTask {
     suspend fun CoroutineScope.subscribe(fragment: PlansFragment, contributionPackage: ContributionPackage) {
         val response = fragment.apiInterface.subscribe(
             contributionPackage.id.toInt(),
-            Preference.loadUser(fragment.requireContext())!!.id.toInt()
+            Preference.getUser(fragment.requireContext())!!.id.toInt()
         )
         launch(Dispatchers.Main) {
             fragment.onResponse(response)

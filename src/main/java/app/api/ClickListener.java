@@ -76,13 +76,13 @@ public final class ClickListener implements View.OnClickListener {
                             w_2.k(scope, b5_2.m(ioDispatcher, errorHandler), new ClaimsLoader(claimsFragment, null, 0), 2);
                             return;
                         }
-                        y7.h_2.k("progressDialog");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
                         throw null;
                     }
-                    y7.h_2.k("progressDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
                     throw null;
                 }
-                y7.h_2.k("stkProgressLayoutBinding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkProgressLayoutBinding");
                 throw null;
             case 3:
                 ResetPasswordFragment resetPasswordFragment = (ResetPasswordFragment) obj;
@@ -99,13 +99,13 @@ public final class ClickListener implements View.OnClickListener {
                                 if (!string.equals(string2)) {
                                     ResetPasswordBinding resetPasswordBinding4 = resetPasswordFragment.binding;
                                     if (resetPasswordBinding4 == null) {
-                                        y7.h_2.k("binding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((TextInputLayout) resetPasswordBinding4.passwordLayout).setError("Passwords do not match");
                                     ResetPasswordBinding resetPasswordBinding5 = resetPasswordFragment.binding;
                                     if (resetPasswordBinding5 == null) {
-                                        y7.h_2.k("binding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((TextInputLayout) resetPasswordBinding5.confirmPasswordLayout).setError("Passwords do not match");
@@ -114,13 +114,13 @@ public final class ClickListener implements View.OnClickListener {
                                         ((TextInputEditText) resetPasswordBinding6.passwordInput).requestFocus();
                                         return;
                                     }
-                                    y7.h_2.k("binding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 } else if (string3.length() != 0 && string3.length() >= 6) {
                                     if (!string3.equals(String.valueOf(resetPasswordFragment.argValue))) {
                                         ResetPasswordBinding resetPasswordBinding7 = resetPasswordFragment.binding;
                                         if (resetPasswordBinding7 == null) {
-                                            y7.h_2.k("binding");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((TextInputLayout) resetPasswordBinding7.otpLayout).setError("OTP is incorrect");
@@ -129,18 +129,18 @@ public final class ClickListener implements View.OnClickListener {
                                             ((TextInputEditText) resetPasswordBinding8.otpInput).requestFocus();
                                             return;
                                         }
-                                        y7.h_2.k("binding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ResetPasswordBinding resetPasswordBinding9 = resetPasswordFragment.binding;
                                     if (resetPasswordBinding9 == null) {
-                                        y7.h_2.k("binding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((MaterialButton) resetPasswordBinding9.submitButton).setEnabled(false);
                                     ResetPasswordBinding resetPasswordBinding10 = resetPasswordFragment.binding;
                                     if (resetPasswordBinding10 == null) {
-                                        y7.h_2.k("binding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((CircularProgressIndicator) resetPasswordBinding10.progressIndicator).c();
@@ -154,7 +154,7 @@ public final class ClickListener implements View.OnClickListener {
                                 } else {
                                     ResetPasswordBinding resetPasswordBinding11 = resetPasswordFragment.binding;
                                     if (resetPasswordBinding11 == null) {
-                                        y7.h_2.k("binding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((TextInputLayout) resetPasswordBinding11.otpLayout).setError("Please enter your OTP");
@@ -163,13 +163,13 @@ public final class ClickListener implements View.OnClickListener {
                                         ((TextInputEditText) resetPasswordBinding12.otpInput).requestFocus();
                                         return;
                                     }
-                                    y7.h_2.k("binding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
                             ResetPasswordBinding resetPasswordBinding13 = resetPasswordFragment.binding;
                             if (resetPasswordBinding13 == null) {
-                                y7.h_2.k("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((TextInputLayout) resetPasswordBinding13.passwordLayout).setError("Please enter your password");
@@ -178,16 +178,16 @@ public final class ClickListener implements View.OnClickListener {
                                 ((TextInputLayout) resetPasswordBinding14.confirmPasswordLayout).setError("Please enter your password");
                                 return;
                             }
-                            y7.h_2.k("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        y7.h_2.k("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                y7.h_2.k("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 4:
                 d_2 clearDelegate = (d_2) obj;

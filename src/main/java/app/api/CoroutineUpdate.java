@@ -71,11 +71,11 @@ import d7.EditPersonalDetailsBinding;
 import d7.NewClaimBinding;
 
 import r1.a0_2;
-import t3.Toaster;
+import util.Toaster;
 
 import x7.p_2;
 
-import y7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One coroutine class that holds the bodies for many unrelated screens; classId picks the body,
@@ -505,7 +505,7 @@ public final class CoroutineUpdate extends p7.h_2 implements p_2 {
                     }
                     RelativeLayout relativeLayout = claimsBinding.e;
                     Intrinsics.checkNotNullExpressionValue(relativeLayout, "paidCard");
-                    Toaster.visible(relativeLayout);
+                    Toaster.show(relativeLayout);
                     ClaimsBinding claimsBinding2 = lastRespectFragment.binding;
                     if (claimsBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -513,7 +513,7 @@ public final class CoroutineUpdate extends p7.h_2 implements p_2 {
                     }
                     RelativeLayout relativeLayout2 = claimsBinding2.g;
                     Intrinsics.checkNotNullExpressionValue(relativeLayout2, "pendingCard");
-                    Toaster.gone(relativeLayout2);
+                    Toaster.hide(relativeLayout2);
                     ClaimsBinding claimsBinding3 = lastRespectFragment.binding;
                     if (claimsBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -535,7 +535,7 @@ public final class CoroutineUpdate extends p7.h_2 implements p_2 {
                     }
                     RelativeLayout relativeLayout3 = claimsBinding5.g;
                     Intrinsics.checkNotNullExpressionValue(relativeLayout3, "pendingCard");
-                    Toaster.visible(relativeLayout3);
+                    Toaster.show(relativeLayout3);
                     ClaimsBinding claimsBinding6 = lastRespectFragment.binding;
                     if (claimsBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -543,7 +543,7 @@ public final class CoroutineUpdate extends p7.h_2 implements p_2 {
                     }
                     RelativeLayout relativeLayout4 = claimsBinding6.e;
                     Intrinsics.checkNotNullExpressionValue(relativeLayout4, "paidCard");
-                    Toaster.gone(relativeLayout4);
+                    Toaster.hide(relativeLayout4);
                     ClaimsBinding claimsBinding7 = lastRespectFragment.binding;
                     if (claimsBinding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -567,7 +567,7 @@ public final class CoroutineUpdate extends p7.h_2 implements p_2 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Toaster.visible(newClaimBinding.j);
+                Toaster.show(newClaimBinding.j);
                 NewClaimBinding newClaimBinding2 = newClaimFragment.binding;
                 if (newClaimBinding2 != null) {
                     newClaimBinding2.i.a();
@@ -616,7 +616,7 @@ public final class CoroutineUpdate extends p7.h_2 implements p_2 {
                 newClaimBinding5.j.setEnabled(true);
                 NewClaimBinding newClaimBinding6 = newClaimFragment2.binding;
                 if (newClaimBinding6 != null) {
-                    Toaster.visible(newClaimBinding6.j);
+                    Toaster.show(newClaimBinding6.j);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

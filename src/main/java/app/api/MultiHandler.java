@@ -177,15 +177,15 @@ public final class MultiHandler implements q_2, c3.g, c.b_2, w5.d_2, a0_2, g4.a_
 
     @Override
     public void d(Object obj) {
-        y7.h_2.f((c.a_2) obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((c.a_2) obj, "it");
     }
 
     @Override
     public g1_2 h(View view, g1_2 insets) {
         int initialValue = MainActivity.INITIAL_VALUE;
-        y7.h_2.f(view, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "v");
         e0.c_2 bars = insets.a.f(7);
-        y7.h_2.e(bars, "getInsets(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bars, "getInsets(...)");
         view.setPadding(bars.a, bars.b, bars.c, bars.d);
         return insets;
     }

@@ -10,9 +10,8 @@ import com.pelrano.pelrano.ui.AccountFragment;
 import com.pelrano.pelrano.ui.UpdateFragment;
 import com.pelrano.pelrano.utils.Preference;
 
-import app.data.RetrofitFactoryCompanion;
+import factories.RetrofitFactoryCompanion;
 import app.databinding.StkProgressLayoutBinding;
-import app.prefs.PreferenceCompanion;
 import app.ui.listeners.FragmentRunnable;
 
 import i8.d0_2;
@@ -49,13 +48,13 @@ public final class ResultHandler implements l_2 {
                 String str = (String) obj;
                 int zero = Pelrano.ZERO;
                 Preference.Companion.getClass();
-                User user = PreferenceCompanion.getUser(context);
+                User user = Preference.Companion.getUser(context);
                 if (user != null) {
                     RetrofitFactoryCompanion factory = RetrofitFactory.Companion;
                     Context applicationContext = context.getApplicationContext();
-                    y7.h_2.e(applicationContext, "getApplicationContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     factory.getClass();
-                    ApiInterface api = (ApiInterface) RetrofitFactoryCompanion.createApi(applicationContext);
+                    ApiInterface api = (ApiInterface) RetrofitFactoryCompanion.create(applicationContext);
                     p8.f_2 defaultDispatcher = d0_2.a;
                     n7.h_2 ioDispatcher = p8.e_2.p;
                     UserRequestTask task = new UserRequestTask(api, str, user, null, 0);
@@ -96,13 +95,13 @@ public final class ResultHandler implements l_2 {
                 int intValue = (Integer) obj;
                 StkProgressLayoutBinding binding = updateFragment.binding;
                 if (binding == null) {
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.progressBar.setProgress(intValue);
                 StkProgressLayoutBinding binding2 = updateFragment.binding;
                 if (binding2 == null) {
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.statusText.setText("Downloading new version:" + intValue + "%");

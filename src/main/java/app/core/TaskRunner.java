@@ -339,9 +339,9 @@ public final class TaskRunner implements Runnable {
                 d7.c_2 binding = accountFragment.binding;
                 if (binding != null) {
                     binding.g.a();
-                    t3.g.x(accountFragment.G(), "Unable to complete request now. Try again later");
+                    util.Toaster.show(accountFragment.G(), "Unable to complete request now. Try again later");
                 } else {
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
@@ -355,13 +355,13 @@ public final class TaskRunner implements Runnable {
                     a3.c_2 binding2 = additionalInformationFragment.binding;
                     if (binding2 != null) {
                         ((MaterialButton) binding2.q).setEnabled(true);
-                        t3.g.x(additionalInformationFragment.I(), "Something went wrong.Check your internet connection and try again");
+                        util.Toaster.show(additionalInformationFragment.I(), "Something went wrong.Check your internet connection and try again");
                     } else {
-                        y7.h_2.k("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
@@ -370,16 +370,16 @@ public final class TaskRunner implements Runnable {
                 a3.c_2 claimsBinding = claimsFragment.binding;
                 if (claimsBinding != null) {
                     ((CircularProgressIndicator) claimsBinding.q).setVisibility(8);
-                    t3.g.x(claimsFragment.G(), "Something went wrong");
+                    util.Toaster.show(claimsFragment.G(), "Something went wrong");
                     m4.e_2 stkProgressDialog = claimsFragment.progressDialog;
                     if (stkProgressDialog != null) {
                         stkProgressDialog.cancel();
                     } else {
-                        y7.h_2.k("progressDialog");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
                         throw null;
                     }
                 } else {
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
@@ -388,9 +388,9 @@ public final class TaskRunner implements Runnable {
                 d7.d_2 binding3 = commissionsFragment.binding;
                 if (binding3 != null) {
                     ((CircularProgressIndicator) binding3.d).a();
-                    t3.g.x(commissionsFragment.G(), "Something went wrong");
+                    util.Toaster.show(commissionsFragment.G(), "Something went wrong");
                 }else {
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
@@ -402,13 +402,13 @@ public final class TaskRunner implements Runnable {
                     d7.f_2 binding5 = editDependentsFragment.binding;
                     if (binding5 != null) {
                         binding5.c.setEnabled(true);
-                        t3.g.x(editDependentsFragment.G(), "Unable to complete request now. Try again later");
+                        util.Toaster.show(editDependentsFragment.G(), "Unable to complete request now. Try again later");
                     } else {
-                        y7.h_2.k("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
@@ -420,13 +420,13 @@ public final class TaskRunner implements Runnable {
                     d7.f_2 binding7 = editNextOfKinFragment.binding;
                     if (binding7 != null) {
                         binding7.c.setEnabled(true);
-                        t3.g.x(editNextOfKinFragment.G(), "Unable to complete request now. Try again later");
+                        util.Toaster.show(editNextOfKinFragment.G(), "Unable to complete request now. Try again later");
                     } else {
-                        y7.h_2.k("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
@@ -438,13 +438,13 @@ public final class TaskRunner implements Runnable {
                     d7.b_2 binding9 = editPersonalDetailsFragment.binding;
                     if (binding9 != null) {
                         binding9.b.setEnabled(true);
-                        t3.g.x(editPersonalDetailsFragment.G(), "Unable to complete request now. Try again later");
+                        util.Toaster.show(editPersonalDetailsFragment.G(), "Unable to complete request now. Try again later");
                     } else {
-                        y7.h_2.k("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
@@ -454,7 +454,7 @@ public final class TaskRunner implements Runnable {
                 if (binding10 != null) {
                     binding10.i.a();
                 } else {
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
@@ -464,7 +464,7 @@ public final class TaskRunner implements Runnable {
                 if (binding11 != null) {
                     binding11.h.a();
                 } else {
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
@@ -472,7 +472,7 @@ public final class TaskRunner implements Runnable {
                 LastRespectFragment lastRespectFragment = (LastRespectFragment) this.target;
                 // The message is shown before stkDialog is checked. It still appears when that
                 // check later throws.
-                t3.g.x(lastRespectFragment.G(), "Something went wrong");
+                util.Toaster.show(lastRespectFragment.G(), "Something went wrong");
                 Dialog stkDialog = lastRespectFragment.stkDialog;
                 if (stkDialog != null) {
                     // Only a showing dialog is dismissed. A non-null dialog that is not showing is
@@ -482,7 +482,7 @@ public final class TaskRunner implements Runnable {
                         if (shownStkDialog != null) {
                             shownStkDialog.dismiss();
                         } else {
-                            y7.h_2.k("stkDialog");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
                             throw null;
                         }
                     }
@@ -493,11 +493,11 @@ public final class TaskRunner implements Runnable {
                         // throw above leaves it unchanged.
                         lastRespectFragment.loading = false;
                     } else {
-                        y7.h_2.k("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    y7.h_2.k("stkDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
                     throw null;
                 }
                 break;
@@ -506,9 +506,9 @@ public final class TaskRunner implements Runnable {
                 t3_2 binding13 = loansFragment.binding;
                 if (binding13 != null) {
                     ((CircularProgressIndicator) binding13.s).a();
-                    t3.g.x(loansFragment.G(), "Something went wrong");
+                    util.Toaster.show(loansFragment.G(), "Something went wrong");
                 } else {
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
@@ -516,7 +516,7 @@ public final class TaskRunner implements Runnable {
                 LoginFragment loginFragment = (LoginFragment) this.target;
                 // The message appears before any binding check, so it is shown even if a later
                 // check throws.
-                t3.g.x(loginFragment.G(), "Something went wrong");
+                util.Toaster.show(loginFragment.G(), "Something went wrong");
                 b3.j_2 binding14 = loginFragment.binding;
                 if (binding14 != null) {
                     ((CircularProgressIndicator) binding14.h).a();
@@ -527,26 +527,26 @@ public final class TaskRunner implements Runnable {
                         if (loginStkDialog != null) {
                             loginStkDialog.dismiss();
                         } else {
-                            y7.h_2.k("stkDialog");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
                             throw null;
                         }
                     } else {
-                        y7.h_2.k("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
             case 25:
                 NewClaimFragment newClaimFragment = (NewClaimFragment) this.target;
-                t3.g.x(newClaimFragment.G(), "Something went wrong please try again");
+                util.Toaster.show(newClaimFragment.G(), "Something went wrong please try again");
                 d7.k_2 binding16 = newClaimFragment.binding;
                 if (binding16 != null) {
                     binding16.i.a();
                 } else {
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
@@ -555,9 +555,9 @@ public final class TaskRunner implements Runnable {
                 a3.e_2 binding17 = notificationsFragment.binding;
                 if (binding17 != null) {
                     ((CircularProgressIndicator) binding17.p).a();
-                    t3.g.x(notificationsFragment.G(), "Failed to get notifications");
+                    util.Toaster.show(notificationsFragment.G(), "Failed to get notifications");
                 } else {
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
@@ -565,7 +565,7 @@ public final class TaskRunner implements Runnable {
                 OtpFragment otpFragment = (OtpFragment) this.target;
                 // The message is shown first, then the indicator is hidden and both buttons are
                 // re-enabled.
-                t3.g.x(otpFragment.G(), "Something went wrong");
+                util.Toaster.show(otpFragment.G(), "Something went wrong");
                 d7.d_2 binding18 = otpFragment.binding;
                 if (binding18 != null) {
                     ((CircularProgressIndicator) binding18.d).a();
@@ -576,15 +576,15 @@ public final class TaskRunner implements Runnable {
                         if (binding20 != null) {
                             ((MaterialButton) binding20.f).setEnabled(true);
                         } else {
-                            y7.h_2.k("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        y7.h_2.k("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
@@ -593,9 +593,9 @@ public final class TaskRunner implements Runnable {
                 o6.r_2 binding21 = repaymentsFragment.binding;
                 if (binding21 != null) {
                     ((CircularProgressIndicator) binding21.p).setVisibility(8);
-                    t3.g.x(repaymentsFragment.G(), "Something went wrong.Please try again");
+                    util.Toaster.show(repaymentsFragment.G(), "Something went wrong.Please try again");
                 } else {
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
@@ -603,7 +603,7 @@ public final class TaskRunner implements Runnable {
                 ResetPasswordFragment resetPasswordFragment = (ResetPasswordFragment) this.target;
                 // The message appears before the binding checks. This is the fallback for every
                 // kind not matched above.
-                t3.g.x(resetPasswordFragment.G(), "Something went wrong");
+                util.Toaster.show(resetPasswordFragment.G(), "Something went wrong");
                 b3.j_2 binding22 = resetPasswordFragment.binding;
                 if (binding22 != null){
                     ((CircularProgressIndicator) binding22.i).a();
@@ -611,11 +611,11 @@ public final class TaskRunner implements Runnable {
                     if (binding23 != null){
                         ((MaterialButton) binding23.d).setEnabled(true);
                     } else {
-                        y7.h_2.k("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }else {
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;

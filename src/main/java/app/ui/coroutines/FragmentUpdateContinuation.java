@@ -509,7 +509,7 @@ public final class FragmentUpdateContinuation extends CoroutineImpl implements F
 
 								// Spacing is applied after the card is added to the container, and
 								// then layout is requested on the card and on the container.
-								Toaster.setSpacing(inflate, new Integer(10));
+								Toaster.setMargin(inflate, new Integer(10));
 								inflate.requestLayout();
 								DependentsBinding dependentsBinding3 = receiver.binding;
 
@@ -573,7 +573,7 @@ public final class FragmentUpdateContinuation extends CoroutineImpl implements F
 							DependentsBinding dependentsBinding2 = receiver.binding;
 							if (dependentsBinding2 != null) {
 								dependentsBinding2.dependentsContainer.addView(inflate);
-								Toaster.setSpacing(inflate, new Integer(10));
+								Toaster.setMargin(inflate, new Integer(10));
 								DependentsBinding dependentsBinding3 = receiver.binding;
 
 								if (dependentsBinding3 != null) {

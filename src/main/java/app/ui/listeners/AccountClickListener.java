@@ -14,7 +14,6 @@ import com.pelrano.pelrano.utils.Preference;
 import databinding.FragmentAccountBinding;
 import kotlin.jvm.internal.Intrinsics;
 import navigation.NavigationDispatcher;
-import preferences.PreferenceCompanion;
 import repository.MemberRepository;
 
 /**
@@ -59,7 +58,7 @@ public final class AccountClickListener implements View.OnClickListener {
                 this.fragment.imagePicker.launch(y3_2.b());
                 return;
             case 4:
-                PreferenceCompanion preferenceCompanion = Preference.Companion;
+                Preference.Companion preferenceCompanion = Preference.Companion;
                 AccountFragment accountFragment2 = this.fragment;
                 Context requireContext = accountFragment2.requireContext();
                 // This has no effect beyond dereferencing the companion; the preferences are

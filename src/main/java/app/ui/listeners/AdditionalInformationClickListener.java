@@ -68,7 +68,7 @@ public final class AdditionalInformationClickListener implements View.OnClickLis
                     Intrinsics.throwUninitializedPropertyAccessException("member");
                     throw null;
                 } else if (member2.getSubscription_plan() == 0) {
-                    Toaster.showToast(additionalInformationFragment.requireContext(), "Please select a subscription plan");
+                    Toaster.show(additionalInformationFragment.requireContext(), "Please select a subscription plan");
                     return;
                 } else {
                     FormBinding formBinding2 = additionalInformationFragment.binding;

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.pelrano.pelrano.models.Member;
 
 public final class AdditionalInformationFragmentArgs {
@@ -19,7 +19,7 @@ public final class AdditionalInformationFragmentArgs {
             return false;
         }
         AdditionalInformationFragmentArgs that = (AdditionalInformationFragmentArgs) object;
-        if (!NullChecks.areEqual(this.member, that.member)) return false;
+        if (!Intrinsics.areEqual(this.member, that.member)) return false;
         return true;
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.pelrano.pelrano.ui.NewClaimFragment;
 
-import utils.Toaster;
+import util.Toaster;
 
 /**
  * Handles a permission result. Mode 0 opens a PDF picker and any other mode shows a "Permission
@@ -24,7 +24,7 @@ public final class ClaimFileCallback implements x7.l_2 {
         switch (mode) {
             case 0:
                 String it = (String) permission;
-                y7.h_2.f(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
 
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -35,8 +35,8 @@ public final class ClaimFileCallback implements x7.l_2 {
                 break;
             default:
                 it = (String) permission;
-                y7.h_2.f(it, "it");
-                Toaster.toast(this.fragment.G(), "Permission Denied");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+                Toaster.show(this.fragment.G(), "Permission Denied");
         }
         return j7.m_2.a;
     }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import data.MemberRepository;
 import app.api.CancelListener;
-import utils.Toaster;
+import util.Toaster;
 
 /**
  * Steps 0 to 4 choose a document slot and open the picker. Any other step validates the form and
@@ -176,7 +176,7 @@ public final class ClaimSubmitClickListener implements View.OnClickListener {
                         }
                         parts.add(chiefLetterPart);
                         parts.add(invoicePart);
-                        Toaster.toast(this.fragment.G(), "Posting claim.Please wait...");
+                        Toaster.show(this.fragment.G(), "Posting claim.Please wait...");
                         // The submit button is hidden while posting, so a second tap cannot start
                         // a duplicate upload.
                         this.fragment.binding.progress.c();

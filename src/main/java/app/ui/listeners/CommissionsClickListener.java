@@ -16,8 +16,8 @@ import com.pelrano.pelrano.models.Withdrawal;
 import com.pelrano.pelrano.ui.CommissionsFragment;
 import databinding.CommissionsBinding;
 import kotlin.jvm.internal.Intrinsics;
-import preferences.PreferenceCompanion;
-import toasts.Toaster;
+import com.pelrano.pelrano.utils.Preference;
+import util.Toaster;
 
 /**
  * Action 0 submits a withdrawal from the phone/amount sheet. Any other action opens that sheet,
@@ -76,12 +76,12 @@ public final class CommissionsClickListener implements View.OnClickListener {
                   // whole-number amount that passed the check.
                   withdrawal.setAmount(Double.parseDouble(amount));
                   Context context = commissionsFragment.I();
-                  User user = PreferenceCompanion.getUser(context);
+                  User user = Preference.Companion.getUser(context);
                   // A stored user is required; without one, checkNotNull throws
                   // NullPointerException.
                   Intrinsics.checkNotNull(user);
                   withdrawal.setUser_id((int) user.getId());
-                  User currentUser = PreferenceCompanion.getUser(commissionsFragment.I());
+                  User currentUser = Preference.Companion.getUser(commissionsFragment.I());
                   Intrinsics.checkNotNull(currentUser);
                   Log.e("MY_ID", String.valueOf(currentUser.getId()));
                   // Progress is shown and the withdraw button disabled before the request is

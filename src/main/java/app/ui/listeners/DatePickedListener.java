@@ -34,7 +34,7 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
                     binding.dateInput.setText(dayOfMonth + "/" + (month + 1) + "/" + year);
                     return;
                 }
-                y7.h_2.k("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 PersonalDetailsFragment personalFragment = (PersonalDetailsFragment) this.owner;
@@ -43,7 +43,7 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
                     binding2.dateInput.setText(dayOfMonth + "/" + (month + 1) + "/" + year);
                     return;
                 }
-                y7.h_2.k("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

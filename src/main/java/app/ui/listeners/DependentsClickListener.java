@@ -113,7 +113,7 @@ public final class DependentsClickListener implements View.OnClickListener {
                   View dependantCard = LayoutInflater.from(this.fragment.I())
                      .inflate(R.layout.dependant_card, null, false);
                   dependantCard.setId(View.generateViewId());
-                  Toaster.animate(dependantCard, animationValue);
+                  Toaster.setMargin(dependantCard, animationValue);
                   View cardField = dependantCard.findViewById(R.id.idNumber);
                   ((MaterialTextView)cardField).setText((CharSequence)idNumber);
                   cardField = dependantCard.findViewById(R.id.name);
@@ -138,7 +138,7 @@ public final class DependentsClickListener implements View.OnClickListener {
                   }
 
                   dependentsBinding.container.addView(dependantCard);
-                  Toaster.animate(dependantCard, animationValue);
+                  Toaster.setMargin(dependantCard, animationValue);
                   dependantCard.requestLayout();
                   dependentsBinding = this.fragment.binding;
                   if (dependentsBinding == null) {

@@ -47,7 +47,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                     }
                     return;
                 }
-                y7.h_2.k("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
                 EditPersonalDetailsFragment editFragment2 = (EditPersonalDetailsFragment) this.owner;
@@ -60,14 +60,14 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                     }
                     return;
                 }
-                y7.h_2.k("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 AdditionalInformationFragment infoFragment = (AdditionalInformationFragment) this.owner;
                 Member member = infoFragment.member;
                 // member is checked before plans, so a missing member throws first.
                 if (member == null) {
-                    y7.h_2.k("member");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("member");
                     throw null;
                 }
                 ArrayList arrayList = infoFragment.plans;
@@ -81,10 +81,10 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                         dialogInterface.dismiss();
                         return;
                     }
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                y7.h_2.k("plans");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("plans");
                 throw null;
         }
     }

@@ -55,7 +55,7 @@ public final class DispatchRunnable implements Runnable {
             // the fragment's binding is set.
             case 0:
                 SavingsFragment savingsFragment = (SavingsFragment) this.target;
-                t3.g.x(savingsFragment.G(), "Something went wrong, check your internet connection");
+                util.Toaster.show(savingsFragment.G(), "Something went wrong, check your internet connection");
                 CommissionsBinding commissionsBinding = savingsFragment.binding;
                 if (commissionsBinding != null) {
                     ((CircularProgressIndicator) commissionsBinding.progressIndicator).a();
@@ -64,15 +64,15 @@ public final class DispatchRunnable implements Runnable {
                         ((ExtendedFloatingActionButton) commissionsBinding2.actionButton).e(0);
                         return;
                     }
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                y7.h_2.k("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             // Same steps as kind 0, against the history fragment's binding fields q and o.
             case 1:
                 SavingsHistoryFragment savingsHistoryFragment = (SavingsHistoryFragment) this.target;
-                t3.g.x(savingsHistoryFragment.G(), "Something went wrong, check your internet connection");
+                util.Toaster.show(savingsHistoryFragment.G(), "Something went wrong, check your internet connection");
                 a3.c_2 historyBinding = savingsHistoryFragment.binding;
                 if (historyBinding != null) {
                     ((CircularProgressIndicator) historyBinding.q).a();
@@ -81,10 +81,10 @@ public final class DispatchRunnable implements Runnable {
                         ((ExtendedFloatingActionButton) historyBinding2.o).e(0);
                         return;
                     }
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                y7.h_2.k("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2:
                 // The warning is logged only when b(...) returns true for the timeout exception;
@@ -326,7 +326,7 @@ public final class DispatchRunnable implements Runnable {
                         return;
                     }
                     u8.c_2 queue = taskToRun.c;
-                    y7.h_2.c(queue);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(queue);
                     u8.d_2 runner = (u8.d_2) this.target;
                     // Read once per task, so the start and end messages are either both written or
                     // both skipped. -1 marks that no start time was taken.

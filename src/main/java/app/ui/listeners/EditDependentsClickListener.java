@@ -26,7 +26,7 @@ import collections.MapUtils;
 import coroutines.CoroutineBuilders;
 import databinding.DependentsBinding;
 import dialogs.ProgressDialog;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import scheduling.DefaultDispatcher;
 import sheets.BottomSheetDependentsBinding;
 import tuples.Pair;

@@ -48,11 +48,11 @@ public final class EditDetailsCallback implements ItemSelectedListener, x2_2 {
 
     @Override // ItemSelectedListener
     public final void onItemSelected(String s) {
-        y7.h_2.f(s, "s");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "s");
         EditPersonalDetailsFragment editPersonalDetailsFragment = this.fragment;
         EditPersonalDetailsBinding editPersonalDetailsBinding = editPersonalDetailsFragment.binding;
         if (editPersonalDetailsBinding == null) {
-            y7.h_2.k("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         editPersonalDetailsBinding.countyText.setText(s);
@@ -63,12 +63,12 @@ public final class EditDetailsCallback implements ItemSelectedListener, x2_2 {
                 if (dialog2 != null) {
                     dialog2.dismiss();
                 } else {
-                    y7.h_2.k("botttomSheet");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("botttomSheet");
                     throw null;
                 }
             }
         } else {
-            y7.h_2.k("botttomSheet");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("botttomSheet");
             throw null;
         }
     }

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import base.VoidResult;
 import bindings.EditPersonalDetailsBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.internal.measurement.v3_2;
 import com.pelrano.pelrano.models.Wallet;
 import com.pelrano.pelrano.ui.HomeFragment;
@@ -63,11 +63,11 @@ public final class HomeBalanceContinuation extends SuspendBlock implements Binar
                     if (editPersonalDetailsBinding2 != null) {
                         editPersonalDetailsBinding2.progressIndicator.a();
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
@@ -81,11 +81,11 @@ public final class HomeBalanceContinuation extends SuspendBlock implements Binar
                     if (editPersonalDetailsBinding4 != null) {
                         editPersonalDetailsBinding4.progressIndicator.a();
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
@@ -96,7 +96,7 @@ public final class HomeBalanceContinuation extends SuspendBlock implements Binar
                 if (editPersonalDetailsBinding5 != null) {
                     editPersonalDetailsBinding5.balanceText.setText("Ksh." + wallet.getBalance());
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;

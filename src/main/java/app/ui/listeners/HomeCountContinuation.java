@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import base.VoidResult;
 import bindings.EditPersonalDetailsBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.internal.measurement.v3_2;
 import com.pelrano.pelrano.ui.HomeFragment;
 import concurrency.TaskScope;
@@ -65,7 +65,7 @@ public final class HomeCountContinuation extends SuspendBlock implements BinaryF
                 if (editPersonalDetailsBinding != null) {
                     editPersonalDetailsBinding.claimsText.setText(count + " Claims");
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
@@ -76,7 +76,7 @@ public final class HomeCountContinuation extends SuspendBlock implements BinaryF
                 if (editPersonalDetailsBinding2 != null) {
                     editPersonalDetailsBinding2.amountText.setText("Ksh." + count);
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
@@ -84,7 +84,7 @@ public final class HomeCountContinuation extends SuspendBlock implements BinaryF
                 SuspendState suspendState3 = SuspendState.COROUTINE_SUSPENDED;
                 v3_2.D(obj);
                 TextView textView = fragment.textView;
-                NullChecks.requireNotNull(textView);
+                Intrinsics.checkNotNull(textView);
                 textView.setText(String.valueOf(count));
                 break;
             default:
@@ -94,7 +94,7 @@ public final class HomeCountContinuation extends SuspendBlock implements BinaryF
                 if (editPersonalDetailsBinding3 != null) {
                     editPersonalDetailsBinding3.pendingText.setText(count + " Pending");
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;

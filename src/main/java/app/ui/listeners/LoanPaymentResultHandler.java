@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import stk.StkProgressLayoutBinding;
-import toasts.Toaster;
+import util.Toaster;
 
 /**
  * Coroutine body that applies an ApiResponse to LoansFragment, with kind picking the branch. Kinds

@@ -19,10 +19,9 @@ import app.adapters.SavingsLoanContinuation;
 import app.api.ApiCallTask;
 import databinding.BottomSheetDependentsBinding;
 import kotlin.jvm.internal.Intrinsics;
-import prefs.PreferenceCompanion;
 import sheets.BottomSheetPhoneAmtBinding;
 import stk.StkProgressLayoutBinding;
-import toasts.Toaster;
+import util.Toaster;
 
 /**
  * Click handler for LoansFragment, with action picking the branch. 0 builds a Loan from the
@@ -91,12 +90,12 @@ public final class LoansClickListener implements View.OnClickListener {
                                             throw null;
                                         }
                                     }
-                                    PreferenceCompanion preferenceCompanion = Preference.Companion;
+                                    Preference.Companion preferenceCompanion = Preference.Companion;
                                     Context context = loansFragment.I();
                                     preferenceCompanion.getClass();
                                     // A stored user is required. checkNotNull throws if none comes
                                     // back, and then nothing is handed to ApiCallTask.
-                                    User user = PreferenceCompanion.getUser(context);
+                                    User user = Preference.Companion.getUser(context);
                                     Intrinsics.checkNotNull(user);
                                     loan.setUser_id((int) user.getId());
                                     androidx.lifecycle.q_2 lifecycleScope = androidx.lifecycle.o0_2.e(loansFragment);

@@ -20,7 +20,7 @@ import dialogs.AlertParams;
 import dialogs.ProgressDialog;
 import repository.MemberRepository;
 import routing.NavigationDispatcher;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import scheduling.DefaultDispatcher;
 import screens.LoginFragmentBinding;
 

@@ -20,7 +20,7 @@ import m4.StkProgressDialog;
 import o6.PhoneInputLayoutBinding;
 import p8.DefaultDispatcher;
 import p8.IoDispatcher;
-import y7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.SecureRandom;
 

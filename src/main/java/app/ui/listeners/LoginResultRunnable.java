@@ -8,7 +8,7 @@ import com.pelrano.pelrano.models.User;
 import com.pelrano.pelrano.ui.LoginFragment;
 
 import app.api.CancelListener;
-import app.util.Toaster;
+import util.Toaster;
 import app.views.LoginFragmentBinding;
 
 /**
@@ -37,20 +37,20 @@ public final class LoginResultRunnable implements Runnable {
             case 0:
                 LoginFragment loginFragment = this.fragment;
                 User user = this.response.getUser();
-                y7.h_2.c(user);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(user);
                 loginFragment.user = user;
                 LoginFragmentBinding loginFragmentBinding = loginFragment.binding;
                 // Each binding read is checked on its own. throw null raises a
                 // NullPointerException, so a missing binding stops the branch at that point and
                 // later UI updates do not run.
                 if (loginFragmentBinding == null) {
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((CircularProgressIndicator) loginFragmentBinding.progressIndicator).a();
                 LoginFragmentBinding loginFragmentBinding2 = loginFragment.binding;
                 if (loginFragmentBinding2 == null) {
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialButton) loginFragmentBinding2.loginButton).setEnabled(true);
@@ -70,13 +70,13 @@ public final class LoginResultRunnable implements Runnable {
                 LoginFragment loginFragment2 = this.fragment;
                 LoginFragmentBinding loginFragmentBinding3 = loginFragment2.binding;
                 if (loginFragmentBinding3 == null) {
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((CircularProgressIndicator) loginFragmentBinding3.progressIndicator).a();
                 LoginFragmentBinding loginFragmentBinding4 = loginFragment2.binding;
                 if (loginFragmentBinding4 == null) {
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialButton) loginFragmentBinding4.loginButton).setEnabled(true);
@@ -97,13 +97,13 @@ public final class LoginResultRunnable implements Runnable {
                 LoginFragment loginFragment3 = this.fragment;
                 LoginFragmentBinding loginFragmentBinding5 = loginFragment3.binding;
                 if (loginFragmentBinding5 == null) {
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((CircularProgressIndicator) loginFragmentBinding5.progressIndicator).a();
                 LoginFragmentBinding loginFragmentBinding6 = loginFragment3.binding;
                 if (loginFragmentBinding6 == null) {
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialButton) loginFragmentBinding6.loginButton).setEnabled(true);
@@ -117,25 +117,25 @@ public final class LoginResultRunnable implements Runnable {
                 Toaster.show(loginFragment4.G(), this.response.getMessage());
                 f.c0_2 progressDialog = loginFragment4.forgotPasswordDialog;
                 if (progressDialog == null) {
-                    y7.h_2.k("forgotPasswordDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("forgotPasswordDialog");
                     throw null;
                 }
                 progressDialog.dismiss();
                 LoginFragmentBinding loginFragmentBinding7 = loginFragment4.binding;
                 if (loginFragmentBinding7 == null) {
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((CircularProgressIndicator) loginFragmentBinding7.progressIndicator).a();
                 LoginFragmentBinding loginFragmentBinding8 = loginFragment4.binding;
                 if (loginFragmentBinding8 == null) {
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialButton) loginFragmentBinding8.loginButton).setEnabled(true);
                 LoginFragmentBinding loginFragmentBinding9 = loginFragment4.binding;
                 if (loginFragmentBinding9 == null) {
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialTextView) loginFragmentBinding9.forgotPasswordText).setEnabled(true);
@@ -146,19 +146,19 @@ public final class LoginResultRunnable implements Runnable {
                 Toaster.show(loginFragment5.G(), this.response.getMessage());
                 LoginFragmentBinding loginFragmentBinding10 = loginFragment5.binding;
                 if (loginFragmentBinding10 == null) {
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((CircularProgressIndicator) loginFragmentBinding10.progressIndicator).a();
                 LoginFragmentBinding loginFragmentBinding11 = loginFragment5.binding;
                 if (loginFragmentBinding11 == null) {
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialButton) loginFragmentBinding11.loginButton).setEnabled(true);
                 LoginFragmentBinding loginFragmentBinding12 = loginFragment5.binding;
                 if (loginFragmentBinding12 == null) {
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialTextView) loginFragmentBinding12.forgotPasswordText).setEnabled(true);
@@ -170,7 +170,7 @@ public final class LoginResultRunnable implements Runnable {
                 Toaster.show(loginFragment6.G(), this.response.getMessage());
                 LoginFragmentBinding loginFragmentBinding13 = loginFragment6.binding;
                 if (loginFragmentBinding13 == null) {
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((CircularProgressIndicator) loginFragmentBinding13.progressIndicator).a();
@@ -179,7 +179,7 @@ public final class LoginResultRunnable implements Runnable {
                     ((MaterialButton) loginFragmentBinding14.loginButton).setEnabled(true);
                     return;
                 } else {
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

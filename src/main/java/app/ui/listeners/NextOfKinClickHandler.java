@@ -23,8 +23,8 @@ import j7.Pair;
 import k7.MapsKt;
 import p8.DefaultDispatcher;
 import p8.IoDispatcher;
-import t3.Toaster;
-import y7.Intrinsics;
+import util.Toaster;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -128,7 +128,7 @@ public final class NextOfKinClickHandler implements View.OnClickListener {
 
                 View card = LayoutInflater.from(this.fragment.I()).inflate(R.layout.next_of_kin_card, null, false);
                 card.setId(View.generateViewId());
-                Toaster.applySpacing(card, 10);
+                Toaster.setMargin(card, 10);
 
                 ((MaterialTextView) card.findViewById(R.id.surname)).setText(surName);
                 ((MaterialTextView) card.findViewById(R.id.otherNames)).setText(otherNames);
@@ -143,7 +143,7 @@ public final class NextOfKinClickHandler implements View.OnClickListener {
                     throw null;
                 }
                 binding.dependentsContainer.addView(card);
-                Toaster.applySpacing(card, 10);
+                Toaster.setMargin(card, 10);
                 DependentsBinding binding2 = this.fragment.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

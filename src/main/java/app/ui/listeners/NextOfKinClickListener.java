@@ -127,7 +127,7 @@ public final class NextOfKinClickListener implements View.OnClickListener {
                     // A generated id keeps the cards inflated from the same layout from sharing an
                     // id inside the container.
                     inflate.setId(View.generateViewId());
-                    Toaster.applyMargin(inflate, 10);
+                    Toaster.setMargin(inflate, 10);
                     ((MaterialTextView) inflate.findViewById(R.id.surname)).setText(surname);
                     ((MaterialTextView) inflate.findViewById(R.id.otherNames)).setText(otherNames);
                     ((MaterialTextView) inflate.findViewById(R.id.phone)).setText(phone);
@@ -138,7 +138,7 @@ public final class NextOfKinClickListener implements View.OnClickListener {
                         throw null;
                     }
                     fragmentDependentsBinding.container.addView(inflate);
-                    Toaster.applyMargin(inflate, 10);
+                    Toaster.setMargin(inflate, 10);
                     FragmentDependentsBinding fragmentDependentsBinding2 = nextOfKinFragment2.binding;
                     if (fragmentDependentsBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -6,7 +6,7 @@ import alerts.DialogParams;
 import app.api.ApiSuspendLambda;
 import app.api.CancelListener;
 import bindings.CommissionsBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.internal.measurement.b5_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -35,33 +35,33 @@ public final class OtpClickListener implements View.OnClickListener {
             case 0: {
                 CommissionsBinding binding = fragment.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String otp = String.valueOf(((TextInputEditText) binding.otpInput).getText());
                 if (otp.length() == 0) {
                     binding = fragment.binding;
                     if (binding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextInputEditText) binding.otpInput).setError("Please enter your otp");
                     binding = fragment.binding;
                     if (binding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextInputEditText) binding.otpInput).requestFocus();
                 } else if (otp.length() != 6) {
                     binding = fragment.binding;
                     if (binding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextInputEditText) binding.otpInput).setError("Please enter a valid otp");
                     binding = fragment.binding;
                     if (binding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextInputEditText) binding.otpInput).requestFocus();
@@ -75,19 +75,19 @@ public final class OtpClickListener implements View.OnClickListener {
                 } else {
                     binding = fragment.binding;
                     if (binding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((CircularProgressIndicator) binding.progressIndicator).c();
                     binding = fragment.binding;
                     if (binding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MaterialButton) binding.confirmButton).setEnabled(false);
                     binding = fragment.binding;
                     if (binding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MaterialButton) binding.resendButton).setEnabled(false);
@@ -99,7 +99,7 @@ public final class OtpClickListener implements View.OnClickListener {
                     CoroutineBuilders.launch(scope, b5_2.m(defaultDispatcher, errorHandler), new FragmentApiCoroutine(fragment, null, 2), 2);
                     binding = fragment.binding;
                     if (binding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MaterialButton) binding.resendButton).setOnClickListener(new OtpClickListener(fragment, 1));
@@ -109,26 +109,26 @@ public final class OtpClickListener implements View.OnClickListener {
             default: {
                 CommissionsBinding binding = fragment.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((CircularProgressIndicator) binding.progressIndicator).c();
                 binding = fragment.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialButton) binding.confirmButton).setEnabled(false);
                 binding = fragment.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialButton) binding.resendButton).setEnabled(false);
                 String message = "Your OTP is " + fragment.getOtp2() + ". Please use this to verify your phone number";
                 binding = fragment.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((CircularProgressIndicator) binding.progressIndicator).c();

@@ -1,11 +1,11 @@
 package app.ui.listeners;
 
 import bindings.CommissionsBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.pelrano.pelrano.ui.OtpFragment;
-import messages.Toaster;
+import util.Toaster;
 
 public final class OtpErrorRunnable implements Runnable {
 
@@ -25,7 +25,7 @@ public final class OtpErrorRunnable implements Runnable {
                 Toaster.show(fragment.G(), "Could not verify phone number.Please try again");
                 CommissionsBinding binding = fragment.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((CircularProgressIndicator) binding.progressIndicator).a();
@@ -37,10 +37,10 @@ public final class OtpErrorRunnable implements Runnable {
                         ((MaterialButton) binding.resendButton).setEnabled(true);
                         return;
                     }
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             default:
@@ -55,13 +55,13 @@ public final class OtpErrorRunnable implements Runnable {
                             ((MaterialButton) binding.resendButton).setEnabled(true);
                             return;
                         }
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

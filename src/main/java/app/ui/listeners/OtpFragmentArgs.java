@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.pelrano.pelrano.models.User;
 
 public final class OtpFragmentArgs {
@@ -21,7 +21,7 @@ public final class OtpFragmentArgs {
             return false;
         }
         OtpFragmentArgs that = (OtpFragmentArgs) object;
-        if (!NullChecks.areEqual(this.user, that.user)) return false;
+        if (!Intrinsics.areEqual(this.user, that.user)) return false;
         return this.otp == that.otp;
     }
 

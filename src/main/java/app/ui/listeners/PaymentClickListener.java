@@ -35,13 +35,13 @@ public final class PaymentClickListener implements View.OnClickListener {
             case 0:
                 Dialog dialog = farijiSupportFragment.phoneDialog;
                 if (dialog == null) {
-                    y7.h_2.k("dialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 if (!dialog.isShowing()) {
                     Dialog dialog2 = farijiSupportFragment.phoneDialog;
                     if (dialog2 == null) {
-                        y7.h_2.k("dialog");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         throw null;
                     }
                     dialog2.show();
@@ -51,20 +51,20 @@ public final class PaymentClickListener implements View.OnClickListener {
                     ((MaterialButton) phoneInputLayoutBinding.submitButton).setOnClickListener(new PaymentClickListener(farijiSupportFragment, 1));
                     return;
                 } else {
-                    y7.h_2.k("phoneInputLayoutBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneInputLayoutBinding");
                     throw null;
                 }
             case 1:
                 FarijiSupportFragment farijiSupportFragment2 = farijiSupportFragment;
                 PhoneInputLayoutBinding phoneInputLayoutBinding2 = farijiSupportFragment2.phoneInputBinding;
                 if (phoneInputLayoutBinding2 == null) {
-                    y7.h_2.k("phoneInputLayoutBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneInputLayoutBinding");
                     throw null;
                 }
                 String phone = String.valueOf(((TextInputEditText) phoneInputLayoutBinding2.phoneInput).getText());
                 PhoneInputLayoutBinding phoneInputLayoutBinding3 = farijiSupportFragment2.phoneInputBinding;
                 if (phoneInputLayoutBinding3 == null) {
-                    y7.h_2.k("phoneInputLayoutBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneInputLayoutBinding");
                     throw null;
                 }
                 String months = String.valueOf(((TextInputEditText) phoneInputLayoutBinding3.monthsInput).getText());
@@ -74,7 +74,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 if (months.length() == 0 || !TextUtils.isDigitsOnly(months) || Integer.parseInt(months) > 12 || Integer.parseInt(months) < 1) {
                     PhoneInputLayoutBinding phoneInputLayoutBinding4 = farijiSupportFragment2.phoneInputBinding;
                     if (phoneInputLayoutBinding4 == null) {
-                        y7.h_2.k("phoneInputLayoutBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneInputLayoutBinding");
                         throw null;
                     }
                     ((TextInputEditText) phoneInputLayoutBinding4.monthsInput).setError("Please enter the number of months to pay for");
@@ -83,7 +83,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                         ((TextInputEditText) phoneInputLayoutBinding5.monthsInput).requestFocus();
                         return;
                     } else {
-                        y7.h_2.k("phoneInputLayoutBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneInputLayoutBinding");
                         throw null;
                     }
                 }
@@ -93,7 +93,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 if (phone.length() == 0 || phone.length() < 10 || phone.length() > 10 || !TextUtils.isDigitsOnly(phone)) {
                     PhoneInputLayoutBinding phoneInputLayoutBinding6 = farijiSupportFragment2.phoneInputBinding;
                     if (phoneInputLayoutBinding6 == null) {
-                        y7.h_2.k("phoneInputLayoutBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneInputLayoutBinding");
                         throw null;
                     }
                     ((TextInputEditText) phoneInputLayoutBinding6.phoneInput).setError("Please enter your phone number");
@@ -102,7 +102,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                         ((TextInputEditText) phoneInputLayoutBinding7.phoneInput).requestFocus();
                         return;
                     } else {
-                        y7.h_2.k("phoneInputLayoutBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneInputLayoutBinding");
                         throw null;
                     }
                 }
@@ -110,38 +110,38 @@ public final class PaymentClickListener implements View.OnClickListener {
                 // them is visible.
                 Dialog dialog3 = farijiSupportFragment2.phoneDialog;
                 if (dialog3 == null) {
-                    y7.h_2.k("dialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 if (dialog3.isShowing()) {
                     f.c0_2 progressDialog = farijiSupportFragment2.phoneDialog;
                     if (progressDialog == null) {
-                        y7.h_2.k("dialog");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         throw null;
                     }
                     progressDialog.dismiss();
                 }
                 StkProgressLayoutBinding stkProgressLayoutBinding = farijiSupportFragment2.stkProgressBinding;
                 if (stkProgressLayoutBinding == null) {
-                    y7.h_2.k("stkProgressLayoutBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkProgressLayoutBinding");
                     throw null;
                 }
                 stkProgressLayoutBinding.progressIndicator.c();
                 StkProgressLayoutBinding stkProgressLayoutBinding2 = farijiSupportFragment2.stkProgressBinding;
                 if (stkProgressLayoutBinding2 == null) {
-                    y7.h_2.k("stkProgressLayoutBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkProgressLayoutBinding");
                     throw null;
                 }
                 stkProgressLayoutBinding2.statusText.setText("Initiating payment request.Please wait...");
                 Dialog dialog4 = farijiSupportFragment2.stkDialog;
                 if (dialog4 == null) {
-                    y7.h_2.k("stkDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
                     throw null;
                 }
                 if (!dialog4.isShowing()) {
                     Dialog dialog5 = farijiSupportFragment2.stkDialog;
                     if (dialog5 == null) {
-                        y7.h_2.k("stkDialog");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
                         throw null;
                     }
                     dialog5.show();
@@ -161,7 +161,7 @@ public final class PaymentClickListener implements View.OnClickListener {
             default:
                 ClaimsBinding claimsBinding = farijiSupportFragment.binding;
                 if (claimsBinding == null) {
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 claimsBinding.progressIndicator.c();

@@ -83,28 +83,28 @@ public final class PaymentStatusCoroutine extends p7.h_2 implements x7.p_2 {
                                 stkProgressLayoutBinding2.progressIndicator.a();
                                 Dialog dialog = loginFragment.stkDialog;
                                 if (dialog == null) {
-                                    y7.h_2.k("stkDialog");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
                                     throw null;
                                 } else if (dialog.isShowing()) {
                                     f.c0_2 progressDialog = loginFragment.stkDialog;
                                     if (progressDialog != null) {
                                         progressDialog.dismiss();
                                     } else {
-                                        y7.h_2.k("stkDialog");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
                                         throw null;
                                     }
                                 }
-                                t3.g.x(loginFragment.G(), "Registration fees paid.You can now log in");
+                                util.Toaster.show(loginFragment.G(), "Registration fees paid.You can now log in");
                             } else {
-                                y7.h_2.k("stkProgressLayoutBinding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkProgressLayoutBinding");
                                 throw null;
                             }
                         } else {
-                            y7.h_2.k("stkDialog");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
                             throw null;
                         }
                     } else {
-                        y7.h_2.k("stkProgressLayoutBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkProgressLayoutBinding");
                         throw null;
                     }
                 } else {
@@ -116,11 +116,11 @@ public final class PaymentStatusCoroutine extends p7.h_2 implements x7.p_2 {
                             stkProgressDialog2.setCancelable(false);
                             LoginFragment.requestStkPayment(loginFragment, requestTime);
                         } else {
-                            y7.h_2.k("stkDialog");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
                             throw null;
                         }
                     } else {
-                        y7.h_2.k("stkProgressLayoutBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkProgressLayoutBinding");
                         throw null;
                     }
                 }
@@ -136,7 +136,7 @@ public final class PaymentStatusCoroutine extends p7.h_2 implements x7.p_2 {
                         stkProgressLayoutBinding4.statusText.setText(apiResponse.getMessage());
                         LoginFragment.requestStkPayment(loginFragment, requestTime);
                     } else {
-                        y7.h_2.k("stkProgressLayoutBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkProgressLayoutBinding");
                         throw null;
                     }
                 } else {
@@ -150,15 +150,15 @@ public final class PaymentStatusCoroutine extends p7.h_2 implements x7.p_2 {
                             if (stkProgressLayoutBinding6 != null) {
                                 stkProgressLayoutBinding6.progressIndicator.a();
                             } else {
-                                y7.h_2.k("stkProgressLayoutBinding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkProgressLayoutBinding");
                                 throw null;
                             }
                         } else {
-                            y7.h_2.k("stkDialog");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
                             throw null;
                         }
                     } else {
-                        y7.h_2.k("stkProgressLayoutBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkProgressLayoutBinding");
                         throw null;
                     }
                 }

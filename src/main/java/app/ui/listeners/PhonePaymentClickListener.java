@@ -33,7 +33,7 @@ public final class PhonePaymentClickListener implements View.OnClickListener {
                     dialog.show();
                     return;
                 } else {
-                    y7.h_2.k("phoneDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneDialog");
                     throw null;
                 }
             default:
@@ -56,11 +56,11 @@ public final class PhonePaymentClickListener implements View.OnClickListener {
                                     ((TextInputEditText) phoneBinding4.r).requestFocus();
                                     return;
                                 } else {
-                                    y7.h_2.k("phoneBinding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneBinding");
                                     throw null;
                                 }
                             } else {
-                                y7.h_2.k("phoneBinding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneBinding");
                                 throw null;
                             }
                         } else if (amount.length() == 0 || !TextUtils.isDigitsOnly(amount) || Integer.parseInt(amount) < 150) {
@@ -72,11 +72,11 @@ public final class PhonePaymentClickListener implements View.OnClickListener {
                                     ((TextInputEditText) phoneBinding6.o).requestFocus();
                                     return;
                                 } else {
-                                    y7.h_2.k("phoneBinding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneBinding");
                                     throw null;
                                 }
                             } else {
-                                y7.h_2.k("phoneBinding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneBinding");
                                 throw null;
                             }
                         } else {
@@ -88,7 +88,7 @@ public final class PhonePaymentClickListener implements View.OnClickListener {
                                 dialog2.dismiss();
                                 Dialog dialog3 = savingsHistoryFragment.stkDialog;
                                 if (dialog3 == null) {
-                                    y7.h_2.k("stkDialog");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
                                     throw null;
                                 } else if (!dialog3.isShowing()) {
                                     dialog3.show();
@@ -113,24 +113,24 @@ public final class PhonePaymentClickListener implements View.OnClickListener {
                                             i8.w_2.k(lifecycleScope, b5_2.m(p8.e_2.p, savingsHistoryFragment.errorHandler), new PaymentRequestCoroutine(savingsHistoryFragment, phoneNumber, nanoTime, amount, null, 2), 2);
                                             return;
                                         }
-                                        y7.h_2.k("stkBinding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkBinding");
                                         throw null;
                                     }
-                                    y7.h_2.k("stkDialog");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
                                     throw null;
                                 }
-                                y7.h_2.k("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            y7.h_2.k("phoneDialog");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneDialog");
                             throw null;
                         }
                     } else {
-                        y7.h_2.k("phoneBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneBinding");
                         throw null;
                     }
                 }
-                y7.h_2.k("phoneBinding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneBinding");
                 throw null;
         }
     }

@@ -34,7 +34,7 @@ public final class PlanSelectionListener implements RadioGroup.OnCheckedChangeLi
                 break;
             }
             Map ob = ((Map) iterator.next());
-            if (y7.h_2.a(ob.get("id_number"), chipTag.toString()) && y7.h_2.a(ob.get("name"), chipText.toString())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(ob.get("id_number"), chipTag.toString()) && kotlin.jvm.internal.Intrinsics.areEqual(ob.get("name"), chipText.toString())) {
                 obj = ob;
                 break;
             }

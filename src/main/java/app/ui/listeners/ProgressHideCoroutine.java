@@ -73,11 +73,11 @@ public final class ProgressHideCoroutine extends p7.h_2 implements x7.p_2 {
                         // either is null the code throws first and paymentInProgress stays set.
                         fragment.paymentInProgress = false;
                     } else {
-                        y7.h_2.k("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    y7.h_2.k("adapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 return unit;
@@ -87,7 +87,7 @@ public final class ProgressHideCoroutine extends p7.h_2 implements x7.p_2 {
                 if(pmAdapter!=null){
                     pmAdapter.c();
                 }else{
-                    y7.h_2.k("adapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 ClaimsBinding binding = fragment.binding;
@@ -103,18 +103,18 @@ public final class ProgressHideCoroutine extends p7.h_2 implements x7.p_2 {
                             if (dialog1 != null) {
                                 dialog1.show();
                             } else {
-                                y7.h_2.k("planDialog");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("planDialog");
                                 throw null;
                             }
                         }
                     } else {
-                        y7.h_2.k("planDialog");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("planDialog");
                         throw null;
                     }
 
                     return unit;
                 } else {
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

@@ -10,7 +10,7 @@ import com.pelrano.pelrano.ui.ResetPasswordFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 import login.LoginFragmentBinding;
-import toasts.Toaster;
+import util.Toaster;
 
 /**
  * Runnable that applies a reset-password ApiResponse to ResetPasswordFragment's views. Kind 0 also

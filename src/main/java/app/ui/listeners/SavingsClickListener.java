@@ -19,7 +19,7 @@ import navigation.NavController;
 import progress.StkProgressDialog;
 import repository.MemberRepository;
 import routing.NavigationDispatcher;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import scheduling.DefaultDispatcher;
 
 /**

@@ -15,9 +15,9 @@ import m4.StkProgressDialog;
 import n7.Continuation;
 import o7.CoroutineSingletons;
 import p7.CoroutineImpl;
-import t3.Toaster;
+import util.Toaster;
 import x7.SuspendFunction;
-import y7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SavingsPaymentCoroutine2 extends CoroutineImpl implements SuspendFunction {
     public final ApiResponse response;
@@ -115,7 +115,7 @@ public final class SavingsPaymentCoroutine2 extends CoroutineImpl implements Sus
                         dialog.dismiss();
                     }
 
-                    Toaster.showMessage(this.fragment.G(), "Savings deposited successfully.");
+                    Toaster.show(this.fragment.G(), "Savings deposited successfully.");
 
                     CommissionsBinding binding = this.fragment.binding;
                     if (binding == null) {

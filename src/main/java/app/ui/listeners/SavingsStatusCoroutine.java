@@ -7,7 +7,7 @@ import com.pelrano.pelrano.ui.SavingsHistoryFragment;
 
 import app.databinding.StkProgressLayoutBinding;
 import app.layouts.BottomSheetPhoneAmtBinding;
-import app.util.Toaster;
+import util.Toaster;
 
 /**
  * Handles a payment-status response for SavingsHistoryFragment. The two kinds read success in
@@ -68,31 +68,31 @@ public final class SavingsStatusCoroutine extends p7.h_2 implements x7.p_2 {
                 if (success) {
                     StkProgressLayoutBinding stkProgressLayoutBinding = savingsHistoryFragment.stkBinding;
                     if (stkProgressLayoutBinding == null) {
-                        y7.h_2.k("stkBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkBinding");
                         throw null;
                     }
                     stkProgressLayoutBinding.statusText.setText(this.response.getMessage());
                     m4.e_2 stkProgressDialog = savingsHistoryFragment.stkDialog;
                     if (stkProgressDialog == null) {
-                        y7.h_2.k("stkDialog");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
                         throw null;
                     }
                     stkProgressDialog.setCancelable(true);
                     StkProgressLayoutBinding stkProgressLayoutBinding2 = savingsHistoryFragment.stkBinding;
                     if (stkProgressLayoutBinding2 == null) {
-                        y7.h_2.k("stkBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkBinding");
                         throw null;
                     }
                     stkProgressLayoutBinding2.progressIndicator.a();
                     m4.e_2 stkProgressDialog2 = savingsHistoryFragment.stkDialog;
                     if (stkProgressDialog2 == null) {
-                        y7.h_2.k("stkDialog");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
                         throw null;
                     }
                     if (stkProgressDialog2.isShowing()) {
                         m4.e_2 stkProgressDialog3 = savingsHistoryFragment.stkDialog;
                         if (stkProgressDialog3 == null) {
-                            y7.h_2.k("stkDialog");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
                             throw null;
                         }
                         stkProgressDialog3.dismiss();
@@ -102,7 +102,7 @@ public final class SavingsStatusCoroutine extends p7.h_2 implements x7.p_2 {
                     Toaster.show(savingsHistoryFragment.G(), "Savings deposited successfully.");
                     BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding = savingsHistoryFragment.binding;
                     if (bottomSheetPhoneAmtBinding == null) {
-                        y7.h_2.k("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ExtendedFloatingActionButton) bottomSheetPhoneAmtBinding.fab).e(0);
@@ -113,13 +113,13 @@ public final class SavingsStatusCoroutine extends p7.h_2 implements x7.p_2 {
                     // it during the next check. The progress indicator is left as it is.
                     StkProgressLayoutBinding stkProgressLayoutBinding3 = savingsHistoryFragment.stkBinding;
                     if (stkProgressLayoutBinding3 == null) {
-                        y7.h_2.k("stkBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkBinding");
                         throw null;
                     }
                     stkProgressLayoutBinding3.statusText.setText("Waiting for payment");
                     m4.e_2 stkProgressDialog4 = savingsHistoryFragment.stkDialog;
                     if (stkProgressDialog4 == null) {
-                        y7.h_2.k("stkDialog");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
                         throw null;
                     }
                     stkProgressDialog4.setCancelable(true);
@@ -136,7 +136,7 @@ public final class SavingsStatusCoroutine extends p7.h_2 implements x7.p_2 {
                 if (success2) {
                     StkProgressLayoutBinding stkProgressLayoutBinding4 = savingsHistoryFragment2.stkBinding;
                     if (stkProgressLayoutBinding4 == null) {
-                        y7.h_2.k("stkBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkBinding");
                         throw null;
                     }
                     stkProgressLayoutBinding4.statusText.setText(this.response.getMessage());
@@ -144,25 +144,25 @@ public final class SavingsStatusCoroutine extends p7.h_2 implements x7.p_2 {
                 } else {
                     StkProgressLayoutBinding stkProgressLayoutBinding5 = savingsHistoryFragment2.stkBinding;
                     if (stkProgressLayoutBinding5 == null) {
-                        y7.h_2.k("stkBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkBinding");
                         throw null;
                     }
                     stkProgressLayoutBinding5.statusText.setText(this.response.getMessage());
                     m4.e_2 stkProgressDialog5 = savingsHistoryFragment2.stkDialog;
                     if (stkProgressDialog5 == null) {
-                        y7.h_2.k("stkDialog");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
                         throw null;
                     }
                     stkProgressDialog5.setCancelable(true);
                     StkProgressLayoutBinding stkProgressLayoutBinding6 = savingsHistoryFragment2.stkBinding;
                     if (stkProgressLayoutBinding6 == null) {
-                        y7.h_2.k("stkBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkBinding");
                         throw null;
                     }
                     stkProgressLayoutBinding6.progressIndicator.a();
                     BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding2 = savingsHistoryFragment2.binding;
                     if (bottomSheetPhoneAmtBinding2 == null) {
-                        y7.h_2.k("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ExtendedFloatingActionButton) bottomSheetPhoneAmtBinding2.fab).e(0);

@@ -6,7 +6,7 @@ import com.pelrano.pelrano.models.ApiResponse;
 import com.pelrano.pelrano.ui.FarijiSupportFragment;
 
 import databinding.ClaimsBinding;
-import utils.Toaster;
+import util.Toaster;
 
 /**
  * One class serves two screens chosen by label. Label 0 shows the outcome of a support request.
@@ -91,15 +91,15 @@ public final class SupportResponseCoroutine extends p7.h_2 implements x7.p_2 {
                                 if (binding7 != null) {
                                     Toaster.hide(binding7.supportLayout);
                                 } else {
-                                    y7.h_2.k("binding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                y7.h_2.k("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            y7.h_2.k("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
@@ -126,15 +126,15 @@ public final class SupportResponseCoroutine extends p7.h_2 implements x7.p_2 {
                                             if (binding10 != null) {
                                                 binding10.supportMessage.setText(response.getMessage());
                                             } else {
-                                                y7.h_2.k("binding");
+                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                         } else {
-                                            y7.h_2.k("binding");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     } else {
-                                        y7.h_2.k("binding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
@@ -154,34 +154,34 @@ public final class SupportResponseCoroutine extends p7.h_2 implements x7.p_2 {
                                                     // PaymentClickListener instances.
                                                     binding14.paymentButton.setOnClickListener(new PaymentClickListener(fragment,2));
                                                 } else {
-                                                    y7.h_2.k("binding");
+                                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                             } else {
-                                                y7.h_2.k("binding");
+                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                         } else {
-                                            y7.h_2.k("binding");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     } else {
-                                        y7.h_2.k("binding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 }
                             } else {
-                                y7.h_2.k("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            y7.h_2.k("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
                     return unit;
                 } else {
-                    y7.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             // Any label other than 0 hides progress and always toasts the server message. Covers
@@ -192,12 +192,12 @@ public final class SupportResponseCoroutine extends p7.h_2 implements x7.p_2 {
 
                     if (binding15 != null) {
                         binding15.progress.a();
-                        Toaster.toast(fragment.G(), response.getMessage());
+                        Toaster.show(fragment.G(), response.getMessage());
                         if (response.getSuccess()) {
                             fragment.loadCovers();
                         }
                     } else {
-                        y7.h_2.k("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 return unit;

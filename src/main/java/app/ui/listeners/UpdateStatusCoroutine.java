@@ -54,7 +54,7 @@ public final class UpdateStatusCoroutine extends p7.h_2 implements x7.p_2 {
             if (binding != null) {
                 binding.statusText.setText("Download Complete,Please click Update to install");
             } else {
-                y7.h_2.k("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -62,7 +62,7 @@ public final class UpdateStatusCoroutine extends p7.h_2 implements x7.p_2 {
             if (binding2 != null) {
                 binding2.statusText.setText(statusMessage);
             } else {
-                y7.h_2.k("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -34,7 +34,7 @@ public final class WebPageClient extends WebViewClient {
                     ((AboutFragment) fragment).progressIndicator.a();
                     return;
                 } else {
-                    y7.h_2.k("progress");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progress");
                     throw null;
                 }
             default:
@@ -43,7 +43,7 @@ public final class WebPageClient extends WebViewClient {
                 if(((TermsFragment)fragment).progressIndicator !=null){
                     ((TermsFragment)fragment).progressIndicator.a();
                 }else{
-                    y7.h_2.k("progress");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progress");
                     throw null;
                 }
         }
@@ -60,7 +60,7 @@ public final class WebPageClient extends WebViewClient {
                     ((AboutFragment) fragment).progressIndicator.c();
                     return;
                 } else {
-                    y7.h_2.k("progress");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progress");
                     throw null;
                 }
 
@@ -73,7 +73,7 @@ public final class WebPageClient extends WebViewClient {
                 return;
             }else{
 
-                y7.h_2.k("progress");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progress");
                 throw null;
             }
         }
@@ -85,11 +85,11 @@ public final class WebPageClient extends WebViewClient {
         switch (kind) {
             case 0:
                 // Both kinds only log the error code, and nothing is shown to the user.
-                y7.h_2.c(error);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(error);
                 Log.e("That was an error", String.valueOf(error.getErrorCode()));
                 break;
             default:
-                y7.h_2.c(error);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(error);
                 Log.e("That was an error", String.valueOf(error.getErrorCode()));
 
                 return;

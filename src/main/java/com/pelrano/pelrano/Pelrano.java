@@ -16,7 +16,7 @@ import g4.o_2;
 
 import r5.f_2;
 
-import y7.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Pelrano extends Application {
     public static final int ZERO = 0;
@@ -28,7 +28,7 @@ public final class Pelrano extends Application {
         synchronized (FirebaseMessaging.class) {
             messaging = FirebaseMessaging.getInstance(f_2.b());
         }
-        h_2.e(messaging, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(messaging, "getInstance()");
         // Request the messaging token on the messaging executor and register a completion listener.
         i_2 responseHandler = new i_2();
         // The token request runs on messaging.f, so onCreate returns before any result arrives.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import factories.RetrofitFactoryCompanion;
 
-import y7.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RetrofitFactory {
     /**
@@ -15,7 +15,7 @@ public final class RetrofitFactory {
     private final Context context;
 
     public RetrofitFactory(Context context) {
-        h_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 

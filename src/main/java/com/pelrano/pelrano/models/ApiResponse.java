@@ -4,33 +4,33 @@ import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class ApiResponse implements Serializable {
 
-    @JsonName("data")
+    @SerializedName("data")
     private Object data;
 
-    @JsonName("has_afya_wallet")
+    @SerializedName("has_afya_wallet")
     private boolean has_afya_wallet;
 
-    @JsonName("user")
+    @SerializedName("user")
     private User user;
 
     /**
      * A fresh instance reads as a success (status 200, message "Success", success true) until
      * these are set.
      */
-    @JsonName("status")
+    @SerializedName("status")
     private int status = 200;
 
-    @JsonName("message")
+    @SerializedName("message")
     private String message = "Success";
 
-    @JsonName("success")
+    @SerializedName("success")
     private boolean success = true;
 
     public final Object getData() {

@@ -3,34 +3,34 @@ package com.pelrano.pelrano.models
 import androidx.annotation.Keep
 import java.io.Serializable
 import java.util.Date
-import u6.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class User(
-    @b_2("name")
+    @SerializedName("name")
     var name: String? = null,
 
-    @b_2("email")
+    @SerializedName("email")
     var email: String? = null,
 
-    @b_2("avatar")
+    @SerializedName("avatar")
     var avatar: String? = null,
 
-    @b_2("created_at")
+    @SerializedName("created_at")
     var created_at: Date = Date(),
 
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     var updated_at: Date = Date(),
 
-    @b_2("password")
+    @SerializedName("password")
     var password: String = "",
 
-    @b_2("id")
+    @SerializedName("id")
     var id: Long = 0,
 
-    @b_2("phone")
+    @SerializedName("phone")
     var phone: String? = null,
 
-    @b_2("roles")
+    @SerializedName("roles")
     var roles: List<Map<String, Any>>? = null
 ): Serializable

@@ -4,7 +4,7 @@ import app.api.ApiSuspendLambda;
 
 import android.content.Context;
 
-import remote.RetrofitFactoryCompanion;
+import factories.RetrofitFactoryCompanion;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.pelrano.pelrano.data.RetrofitFactory;
@@ -12,7 +12,6 @@ import com.pelrano.pelrano.interfaces.ApiInterface;
 import com.pelrano.pelrano.models.User;
 import com.pelrano.pelrano.utils.Preference;
 
-import prefs.PreferenceCompanion;
 
 import coroutines.CoroutineBuilders;
 import coroutines.CoroutineStart;
@@ -75,10 +74,10 @@ public final class FcmService extends FirebaseMessagingService {
         RetrofitFactoryCompanion companion = RetrofitFactory.Companion;
         companion.getClass();
         this.apiInterface = (ApiInterface) RetrofitFactoryCompanion.create(this);
-        PreferenceCompanion companion2 = Preference.Companion;
+        Preference.Companion companion2 = Preference.Companion;
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         companion2.getClass();
-        this.user = PreferenceCompanion.getUser(applicationContext);
+        this.user = Preference.Companion.getUser(applicationContext);
     }
 }

@@ -165,7 +165,7 @@ class AccountFragment : Fragment() {
     fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A saved user must exist before this fragment is created, or this throws.
-        currentUser = Preference.loadUser(requireContext())!!
+        currentUser = Preference.getUser(requireContext())!!
     }
 
     override

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import androidx.lifecycle.o0_2;
 import androidx.lifecycle.q_2;
 
-import remote.RetrofitFactoryCompanion;
+import factories.RetrofitFactoryCompanion;
 
 import com.google.android.gms.internal.measurement.b5_2;
 import com.google.android.gms.internal.measurement.y3_2;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.HistoryAdapter;
 import app.adapters.SpacingDecoration;
 
-import remote.RetrofitFactoryCompanion;
+import factories.RetrofitFactoryCompanion;
 
 import com.google.android.gms.internal.measurement.b5_2;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;

@@ -30,7 +30,7 @@ import dialogs.StkProgressDialog;
 
 import dispatchers.DefaultDispatcher;
 
-import factory.RetrofitFactoryCompanion;
+import factories.RetrofitFactoryCompanion;
 
 import forms.BottomSheetDependentsBinding;
 

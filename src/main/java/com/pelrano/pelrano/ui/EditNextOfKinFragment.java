@@ -29,7 +29,7 @@ import dialogs.StkProgressDialog;
 
 import dispatchers.DefaultDispatcher;
 
-import factory.RetrofitFactoryCompanion;
+import factories.RetrofitFactoryCompanion;
 
 import java.util.ArrayList;
 

@@ -55,7 +55,7 @@ import contexts.EmptyContext;
 
 import scheduling.DispatcherHolder;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialogs.StkProgressDialog;
 import bindings.BottomNavigationWithRecyclerBinding;
@@ -348,7 +348,7 @@ public final class EditPersonalDetailsFragment extends BaseFragment {
                                                                                                                                                             // cannot fire. The throw after it only marks the
                                                                                                                                                             // branch as ending.
                                                                                                                                                             if (stkProgressDialog == null) {
-                                                                                                                                                                Intrinsics.throwUninitializedProperty("botttomSheet");
+                                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("botttomSheet");
                                                                                                                                                                 throw null;
                                                                                                                                                             }
                                                                                                                                                             // The sheet layout root must also be a
@@ -357,13 +357,13 @@ public final class EditPersonalDetailsFragment extends BaseFragment {
                                                                                                                                                             stkProgressDialog.setContentView(root3);
                                                                                                                                                             final BottomNavigationWithRecyclerBinding bottomNavigationWithRecyclerBinding2 = this.bottomNavigationWithRecyclerBinding;
                                                                                                                                                             if (bottomNavigationWithRecyclerBinding2 == null) {
-                                                                                                                                                                Intrinsics.throwUninitializedProperty("bottomNavigationWithRecyclerBinding");
+                                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("bottomNavigationWithRecyclerBinding");
                                                                                                                                                                 throw null;
                                                                                                                                                             }
                                                                                                                                                             ((RecyclerView) bottomNavigationWithRecyclerBinding2.recyclerView).setHasFixedSize(true);
                                                                                                                                                             final BottomNavigationWithRecyclerBinding bottomNavigationWithRecyclerBinding3 = this.bottomNavigationWithRecyclerBinding;
                                                                                                                                                             if (bottomNavigationWithRecyclerBinding3 == null) {
-                                                                                                                                                                Intrinsics.throwUninitializedProperty("bottomNavigationWithRecyclerBinding");
+                                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("bottomNavigationWithRecyclerBinding");
                                                                                                                                                                 throw null;
                                                                                                                                                             }
                                                                                                                                                             final RecyclerView recyclerView = (RecyclerView) bottomNavigationWithRecyclerBinding3.recyclerView;
@@ -371,7 +371,7 @@ public final class EditPersonalDetailsFragment extends BaseFragment {
                                                                                                                                                             recyclerView.setLayoutManager(new LinearLayoutManager(1));
                                                                                                                                                             final BottomNavigationWithRecyclerBinding bottomNavigationWithRecyclerBinding4 = this.bottomNavigationWithRecyclerBinding;
                                                                                                                                                             if (bottomNavigationWithRecyclerBinding4 == null) {
-                                                                                                                                                                Intrinsics.throwUninitializedProperty("bottomNavigationWithRecyclerBinding");
+                                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("bottomNavigationWithRecyclerBinding");
                                                                                                                                                                 throw null;
                                                                                                                                                             }
                                                                                                                                                             ((RecyclerView) bottomNavigationWithRecyclerBinding4.recyclerView).g(new SpacingDecoration());

@@ -56,7 +56,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import navigation.ViewExtensionsKt;
 
-import toasts.Toaster;
+import util.Toaster;
 
 /**
  * Fragment that shows the user's contributions as a paged list and offers a plan-selection bottom

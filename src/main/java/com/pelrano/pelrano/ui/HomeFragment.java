@@ -68,7 +68,6 @@ import navigation.MemberRepository;
 import request.ImageRequests;
 import request.Request;
 
-import views.ViewUtils;
 
 /**
  * Home screen fragment. It builds its binding from fragment_home, sets each tile's text, image and
@@ -98,7 +97,7 @@ public final class HomeFragment extends BaseFragment {
     * missing view.
     */
    @Override
-   public final View onCreateView2(LayoutInflater inflater, ViewGroup group) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup group) {
       // A null inflater fails here, naming "inflater", before anything is inflated. group is not
       // checked.
       Intrinsics.checkNotNullParameter(inflater, "inflater");
@@ -353,7 +352,7 @@ public final class HomeFragment extends BaseFragment {
                                                                                                                                                       throw null;
                                                                                                                                                    }
 
-                                                                                                                                                   ViewUtils.show((RelativeLayout) binding.superLayout);
+                                                                                                                                                   util.Toaster.show((RelativeLayout) binding.superLayout);
                                                                                                                                                    // The scan stops at the first super-agent role, so
                                                                                                                                                    // duplicate roles have no further effect.
                                                                                                                                                    break;
@@ -393,7 +392,7 @@ public final class HomeFragment extends BaseFragment {
                                                                                                                                           // When logged out, the super-agent tile is always
                                                                                                                                           // hidden. It can only appear through the role scan
                                                                                                                                           // in the logged-in branch.
-                                                                                                                                          ViewUtils.hide((RelativeLayout) binding.superLayout);
+                                                                                                                                          util.Toaster.hide((RelativeLayout) binding.superLayout);
                                                                                                                                           binding = this.binding;
                                                                                                                                           if (binding == null) {
                                                                                                                                              Intrinsics.throwUninitializedPropertyAccessException("binding");

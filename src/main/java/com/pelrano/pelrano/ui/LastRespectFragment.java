@@ -46,7 +46,6 @@ import app.ui.listeners.PaymentInitiator;
 
 import nav.PageNavigator;
 
-import prefs.PreferenceCompanion;
 
 import async.DispatcherRegistry;
 import async.CoroutineBuilders;
@@ -60,15 +59,15 @@ import workers.DefaultDispatcher;
 
 import app.adapters.ContributionPlanAdapter;
 
-import remote.RetrofitFactoryCompanion;
+import factories.RetrofitFactoryCompanion;
 
 import dialogs.StkProgressDialog;
 
 import repository.MemberRepository;
 
-import toast.Toaster;
+import util.Toaster;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LastRespectFragment extends BaseFragment {
 
@@ -112,7 +111,7 @@ public final class LastRespectFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        NullChecks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container itself.
         View view = inflater.inflate(R.layout.fragment_last_respect, container, false);
@@ -168,33 +167,33 @@ public final class LastRespectFragment extends BaseFragment {
                                                                 StkProgressDialog dialogRef = this.dialog;
 
                                                                 if (dialogRef == null) {
-                                                                    NullChecks.throwUninitialized("dialog");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                                                                     throw null;
                                                                 }
 
                                                                 PhoneInputLayoutBinding inputBinding = phoneInputLayoutBinding;
                                                                 if (inputBinding == null) {
-                                                                    NullChecks.throwUninitialized("phoneInputLayoutBinding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("phoneInputLayoutBinding");
                                                                     throw null;
                                                                 }
 
                                                                 dialogRef.setContentView((RelativeLayout) inputBinding.root);
                                                                 dialogRef = this.stkDialog;
                                                                 if (dialogRef == null) {
-                                                                    NullChecks.throwUninitialized("stkDialog");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
                                                                     throw null;
                                                                 }
 
                                                                 StkProgressLayoutBinding progressBinding = this.stkProgressLayoutBinding;
                                                                 if (progressBinding == null) {
-                                                                    NullChecks.throwUninitialized("stkProgressLayoutBinding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("stkProgressLayoutBinding");
                                                                     throw null;
                                                                 }
 
                                                                 dialogRef.setContentView(progressBinding.root);
                                                                 dialogRef = this.stkDialog;
                                                                 if (dialogRef == null) {
-                                                                    NullChecks.throwUninitialized("stkDialog");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
                                                                     throw null;
                                                                 }
 
@@ -204,7 +203,7 @@ public final class LastRespectFragment extends BaseFragment {
                                                                 dialogRef.setCancelable(false);
                                                                 dialogRef = this.stkDialog;
                                                                 if (dialogRef == null) {
-                                                                    NullChecks.throwUninitialized("stkDialog");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
                                                                     throw null;
                                                                 }
 
@@ -216,14 +215,14 @@ public final class LastRespectFragment extends BaseFragment {
                                                                 this.apiInterface = (ApiInterface) RetrofitFactoryCompanion.create(apiContext);
                                                                 ClaimsBinding bindingRef = this.binding;
                                                                 if (bindingRef == null) {
-                                                                    NullChecks.throwUninitialized("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
 
                                                                 bindingRef.contributionList.setHasFixedSize(true);
                                                                 bindingRef = this.binding;
                                                                 if (bindingRef == null) {
-                                                                    NullChecks.throwUninitialized("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
 
@@ -232,7 +231,7 @@ public final class LastRespectFragment extends BaseFragment {
                                                                 LinearLayoutManager layoutManager = new LinearLayoutManager(1);
                                                                 bindingRef = this.binding;
                                                                 if (bindingRef == null) {
-                                                                    NullChecks.throwUninitialized("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
 
@@ -243,7 +242,7 @@ public final class LastRespectFragment extends BaseFragment {
                                                                 ContributionPlanAdapter contributionAdapter = this.adapter;
                                                                 bindingRef = this.binding;
                                                                 if (bindingRef == null) {
-                                                                    NullChecks.throwUninitialized("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
 
@@ -254,7 +253,7 @@ public final class LastRespectFragment extends BaseFragment {
                                                                 this.loadPage(this.page);
                                                                 bindingRef = this.binding;
                                                                 if (bindingRef == null) {
-                                                                    NullChecks.throwUninitialized("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
 
@@ -264,7 +263,7 @@ public final class LastRespectFragment extends BaseFragment {
 
                                                                 bindingRef = this.binding;
                                                                 if (bindingRef == null) {
-                                                                    NullChecks.throwUninitialized("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
 
@@ -274,14 +273,14 @@ public final class LastRespectFragment extends BaseFragment {
                                                                 bindingRef.makePayment.setOnClickListener(new LastRespectClickListener(this, 0));
                                                                 bindingRef = this.binding;
                                                                 if (bindingRef == null) {
-                                                                    NullChecks.throwUninitialized("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 bindingRef.advancedPayment.setOnClickListener(new LastRespectClickListener(this, 1));
 
                                                                 bindingRef = this.binding;
                                                                 if (bindingRef == null) {
-                                                                    NullChecks.throwUninitialized("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 return bindingRef.root;
@@ -342,10 +341,10 @@ public final class LastRespectFragment extends BaseFragment {
      * login screen instead, and nothing is launched.
      */
     public final void loadPage(int i) {
-        PreferenceCompanion companion = Preference.Companion;
+        Preference.Companion companion = Preference.Companion;
         Context context = I();
         companion.getClass();
-        if (!PreferenceCompanion.isLoggedIn(context)) {
+        if (!Preference.Companion.isLoggedIn(context)) {
             Toaster.show(G(), "You are not logged in");
             PageNavigator navController = MemberRepository.navController(this);
             Bundle bundle = new Bundle();
@@ -356,7 +355,7 @@ public final class LastRespectFragment extends BaseFragment {
             // Show loading UI.
             ClaimsBinding loadingBinding = binding;
             if (loadingBinding == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             loadingBinding.progress.c();
@@ -373,7 +372,7 @@ public final class LastRespectFragment extends BaseFragment {
             // Load Contributions Data
             ClaimsBinding pageBinding = binding;
             if (pageBinding == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -393,7 +392,7 @@ public final class LastRespectFragment extends BaseFragment {
         // Dismiss the phone input dialog if it is showing
         Dialog inputDialog = this.dialog;
         if (inputDialog == null) {
-            NullChecks.throwUninitialized("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         // The input dialog is closed first, so only the progress dialog stays on screen while the
@@ -401,7 +400,7 @@ public final class LastRespectFragment extends BaseFragment {
         if (inputDialog.isShowing()) {
             BaseDialog shownDialog = this.dialog;
             if (shownDialog == null) {
-                NullChecks.throwUninitialized("dialog");
+                Intrinsics.throwUninitializedPropertyAccessException("dialog");
                 throw null;
             }
             shownDialog.dismiss();
@@ -409,14 +408,14 @@ public final class LastRespectFragment extends BaseFragment {
 
         StkProgressLayoutBinding progressBinding = this.stkProgressLayoutBinding;
         if (progressBinding == null) {
-            NullChecks.throwUninitialized("stkProgressLayoutBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("stkProgressLayoutBinding");
             throw null;
         }
         progressBinding.progress.c();
 
         progressBinding = this.stkProgressLayoutBinding;
         if (progressBinding == null) {
-            NullChecks.throwUninitialized("stkProgressLayoutBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("stkProgressLayoutBinding");
             throw null;
         }
         // The message is set before the dialog is shown, so the dialog never appears with older
@@ -424,7 +423,7 @@ public final class LastRespectFragment extends BaseFragment {
         progressBinding.messageText.setText("Initiating payment request.Please wait...");
         Dialog progressDialog = this.stkDialog;
         if (progressDialog == null) {
-            NullChecks.throwUninitialized("stkDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
             throw null;
         }
         // show() is skipped when the dialog is already visible, so repeated calls do not show it a
@@ -432,7 +431,7 @@ public final class LastRespectFragment extends BaseFragment {
         if (!progressDialog.isShowing()) {
             progressDialog = this.stkDialog;
             if (progressDialog == null) {
-                NullChecks.throwUninitialized("stkDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
                 throw null;
             }
             progressDialog.show();

@@ -21,7 +21,7 @@ import androidx.lifecycle.o0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import factory.RetrofitFactoryCompanion;
+import factories.RetrofitFactoryCompanion;
 
 import com.google.android.gms.internal.measurement.b5_2;
 import com.google.android.gms.internal.measurement.y3_2;
@@ -50,7 +50,7 @@ import dialogs.StkProgressDialog;
 
 import scheduling.DefaultDispatcher;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment built on fragment_loans. onCreateView builds three dialogs once: amountDialog shows

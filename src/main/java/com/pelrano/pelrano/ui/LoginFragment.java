@@ -17,7 +17,7 @@ import androidx.lifecycle.o0_2;
 
 import screens.FragmentLoginBinding;
 
-import factory.RetrofitFactoryCompanion;
+import factories.RetrofitFactoryCompanion;
 
 import com.google.android.gms.internal.measurement.b5_2;
 import com.google.android.gms.internal.measurement.y3_2;
@@ -40,7 +40,7 @@ import dialogs.StkProgressDialog;
 
 import scheduling.DefaultDispatcher;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment built on fragment_login, with a forgotten-password dialog and a progress dialog the

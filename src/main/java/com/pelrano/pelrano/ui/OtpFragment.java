@@ -34,7 +34,7 @@ import session.SessionHelper;
 
 import y7.a_2;
 import y7.b_2;
-import y7.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import y7.j_2;
 
 /**
@@ -67,7 +67,7 @@ public final class OtpFragment extends BaseFragment {
         c_2 property = propertyRefs[0];
         PropertyState propertyState = this.otpState;
         propertyState.getClass();
-        h_2.f(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         Long l = (Long) propertyState.value;
         if (l != null) {
             return l.longValue();
@@ -90,13 +90,13 @@ public final class OtpFragment extends BaseFragment {
         c_2 property = propertyRefs[0];
         PropertyState propertyState = this.otpState;
         propertyState.getClass();
-        h_2.f(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         propertyState.value = valueOf;
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        h_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false. The fragment manager attaches the returned root to container, so
         // attaching it here would add it twice.
         View inflate = inflater.inflate(R.layout.fragment_otp, container, false);
@@ -139,7 +139,7 @@ public final class OtpFragment extends BaseFragment {
                                     this.apiService = (ApiInterface) RetrofitFactory.Companion.create(requireContext());
                                     CommissionsBinding commissionsBinding = this.binding;
                                     if (commissionsBinding == null) {
-                                        h_2.k("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     MaterialTextView materialTextView2 = (MaterialTextView) commissionsBinding.emailInput;
@@ -148,7 +148,7 @@ public final class OtpFragment extends BaseFragment {
                                     // use.
                                     User user2 = this.user;
                                     if (user2 == null) {
-                                        h_2.k("user");
+                                        Intrinsics.throwUninitializedPropertyAccessException("user");
                                         throw null;
                                     }
                                     // The prompt states the code length as 6, so a change to the
@@ -156,17 +156,17 @@ public final class OtpFragment extends BaseFragment {
                                     materialTextView2.setText("Input the 6 digit code sent to " + user2.getPhone());
                                     CommissionsBinding commissionsBinding2 = this.binding;
                                     if (commissionsBinding2 == null) {
-                                        h_2.k("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((MaterialButton) commissionsBinding2.logIn).setOnClickListener(new OtpClickListener(this, 0));
                                     CommissionsBinding commissionsBinding3 = this.binding;
                                     if (commissionsBinding3 == null) {
-                                        h_2.k("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     RelativeLayout root = (RelativeLayout) commissionsBinding3.root;
-                                    h_2.e(root, "getRoot(...)");
+                                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                     return root;
                                 }
                             }

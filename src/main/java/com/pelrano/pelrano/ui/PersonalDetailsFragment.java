@@ -32,7 +32,7 @@ import dialogs.StkProgressDialog;
 
 import viewbinding.BottomNavigationWithRecyclerBinding;
 
-import y7.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registration screen for personal details. Most fields are plain text inputs. Date of birth,
@@ -58,7 +58,7 @@ public final class PersonalDetailsFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        h_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false. The fragment manager attaches the returned root to container.
         View inflate = inflater.inflate(R.layout.register_personal_details, container, false);
         // i2 always holds the id of the lookup in progress. The first lookup that returns null
@@ -209,7 +209,7 @@ public final class PersonalDetailsFragment extends BaseFragment {
                                                                                                                                                         // is not taken. The same holds for each later null
                                                                                                                                                         // check on a field set earlier in this method.
                                                                                                                                                         if (bottomSheet == null) {
-                                                                                                                                                            h_2.k("botttomSheet");
+                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("botttomSheet");
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         // The order matters here. The dialog must exist and
@@ -218,13 +218,13 @@ public final class PersonalDetailsFragment extends BaseFragment {
                                                                                                                                                         bottomSheet.setContentView((RelativeLayout) bottomNavigationWithRecyclerBinding.root);
                                                                                                                                                         BottomNavigationWithRecyclerBinding bottomNavigationWithRecyclerBinding2 = this.bottomNavigationWithRecyclerBinding;
                                                                                                                                                         if (bottomNavigationWithRecyclerBinding2 == null) {
-                                                                                                                                                            h_2.k("bottomNavigationWithRecyclerBinding");
+                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("bottomNavigationWithRecyclerBinding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         ((RecyclerView) bottomNavigationWithRecyclerBinding2.recyclerView).setHasFixedSize(true);
                                                                                                                                                         BottomNavigationWithRecyclerBinding bottomNavigationWithRecyclerBinding3 = this.bottomNavigationWithRecyclerBinding;
                                                                                                                                                         if (bottomNavigationWithRecyclerBinding3 == null) {
-                                                                                                                                                            h_2.k("bottomNavigationWithRecyclerBinding");
+                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("bottomNavigationWithRecyclerBinding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         RecyclerView recyclerView = (RecyclerView) bottomNavigationWithRecyclerBinding3.recyclerView;
@@ -232,13 +232,13 @@ public final class PersonalDetailsFragment extends BaseFragment {
                                                                                                                                                         recyclerView.setLayoutManager(new LinearLayoutManager(1));
                                                                                                                                                         BottomNavigationWithRecyclerBinding bottomNavigationWithRecyclerBinding4 = this.bottomNavigationWithRecyclerBinding;
                                                                                                                                                         if (bottomNavigationWithRecyclerBinding4 == null) {
-                                                                                                                                                            h_2.k("bottomNavigationWithRecyclerBinding");
+                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("bottomNavigationWithRecyclerBinding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         ((RecyclerView) bottomNavigationWithRecyclerBinding4.recyclerView).g(new SpacingDecoration());
                                                                                                                                                         PersonalDetailsBinding personalDetailsBinding2 = this.binding;
                                                                                                                                                         if (personalDetailsBinding2 == null) {
-                                                                                                                                                            h_2.k("binding");
+                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         // The integer tag tells the listener which field was
@@ -249,19 +249,19 @@ public final class PersonalDetailsFragment extends BaseFragment {
                                                                                                                                                         personalDetailsBinding2.dateOfBirthEditText.setOnClickListener(new PersonalDetailsClickListener(this, 0));
                                                                                                                                                         PersonalDetailsBinding personalDetailsBinding3 = this.binding;
                                                                                                                                                         if (personalDetailsBinding3 == null) {
-                                                                                                                                                            h_2.k("binding");
+                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         personalDetailsBinding3.genderEditText.setOnClickListener(new PersonalDetailsClickListener(this, 1));
                                                                                                                                                         PersonalDetailsBinding personalDetailsBinding4 = this.binding;
                                                                                                                                                         if (personalDetailsBinding4 == null) {
-                                                                                                                                                            h_2.k("binding");
+                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         personalDetailsBinding4.maritalStatusEditText.setOnClickListener(new PersonalDetailsClickListener(this, 2));
                                                                                                                                                         PersonalDetailsBinding personalDetailsBinding5 = this.binding;
                                                                                                                                                         if (personalDetailsBinding5 == null) {
-                                                                                                                                                            h_2.k("binding");
+                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         // Tag 3 is the button that moves on from this step.
@@ -271,7 +271,7 @@ public final class PersonalDetailsFragment extends BaseFragment {
                                                                                                                                                         // order is the order in which the list first shows
                                                                                                                                                         // them.
                                                                                                                                                         String[] stringArray = getResources().getStringArray(R.array.counties);
-                                                                                                                                                        h_2.e(stringArray, "getStringArray(...)");
+                                                                                                                                                        Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
                                                                                                                                                         Context requireContext = requireContext();
                                                                                                                                                         // One PersonalDetailsSearchListener is passed to the
                                                                                                                                                         // adapter here. A second, separate instance is
@@ -281,13 +281,13 @@ public final class PersonalDetailsFragment extends BaseFragment {
                                                                                                                                                         this.countyAdapter = filterableStringAdapter;
                                                                                                                                                         BottomNavigationWithRecyclerBinding bottomNavigationWithRecyclerBinding5 = this.bottomNavigationWithRecyclerBinding;
                                                                                                                                                         if (bottomNavigationWithRecyclerBinding5 == null) {
-                                                                                                                                                            h_2.k("bottomNavigationWithRecyclerBinding");
+                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("bottomNavigationWithRecyclerBinding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         ((RecyclerView) bottomNavigationWithRecyclerBinding5.recyclerView).setAdapter(filterableStringAdapter);
                                                                                                                                                         PersonalDetailsBinding personalDetailsBinding6 = this.binding;
                                                                                                                                                         if (personalDetailsBinding6 == null) {
-                                                                                                                                                            h_2.k("binding");
+                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         // The county tap handler is registered only after
@@ -296,20 +296,20 @@ public final class PersonalDetailsFragment extends BaseFragment {
                                                                                                                                                         personalDetailsBinding6.countyEditText.setOnClickListener(new PersonalDetailsClickListener(this, 4));
                                                                                                                                                         BottomNavigationWithRecyclerBinding bottomNavigationWithRecyclerBinding6 = this.bottomNavigationWithRecyclerBinding;
                                                                                                                                                         if (bottomNavigationWithRecyclerBinding6 == null) {
-                                                                                                                                                            h_2.k("bottomNavigationWithRecyclerBinding");
+                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("bottomNavigationWithRecyclerBinding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         ((SearchView) bottomNavigationWithRecyclerBinding6.searchView).setOnQueryTextListener(new PersonalDetailsSearchListener(this));
                                                                                                                                                         PersonalDetailsBinding personalDetailsBinding7 = this.binding;
                                                                                                                                                         if (personalDetailsBinding7 == null) {
-                                                                                                                                                            h_2.k("binding");
+                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         // The fragment's view is the personal details root.
                                                                                                                                                         // The bottom sheet's root is shown only through the
                                                                                                                                                         // dialog and is never returned here.
                                                                                                                                                         RelativeLayout relativeLayout2 = personalDetailsBinding7.root;
-                                                                                                                                                        h_2.e(relativeLayout2, "getRoot(...)");
+                                                                                                                                                        Intrinsics.checkNotNullExpressionValue(relativeLayout2, "getRoot(...)");
                                                                                                                                                         return relativeLayout2;
                                                                                                                                                     }
                                                                                                                                                 }

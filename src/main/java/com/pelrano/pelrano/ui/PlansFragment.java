@@ -43,7 +43,7 @@ import dispatchers.DispatcherHolder;
 
 import java.util.ArrayList;
 
-import y7.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen listing contribution plans. createView builds the list, then starts loading the plans in
@@ -62,8 +62,8 @@ public final class PlansFragment extends BaseFragment {
   public final CoroutineErrorHandler exceptionHandler = new CoroutineErrorHandler(EmptyContext.INSTANCE, 2);
 
   @Override
-  public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-    h_2.f(layoutInflater, "inflater");
+  public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
     // attachToRoot is false because the caller attaches the returned view. Attaching it here would
     // give it a parent before the caller adds it.
     View view = layoutInflater.inflate(R.layout.fragment_plans, viewGroup, false);
@@ -103,13 +103,13 @@ public final class PlansFragment extends BaseFragment {
                     this.api = (ApiInterface) RetrofitFactoryCompanion.create(context);
                     PhoneInputLayoutBinding phoneInputLayoutBinding = this.binding;
                     if (phoneInputLayoutBinding == null) {
-                      h_2.k("binding");
+                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                       throw null;
                     }
                     ((RecyclerView) phoneInputLayoutBinding.secondChild).setHasFixedSize(true);
                     PhoneInputLayoutBinding phoneInputLayoutBinding2 = this.binding;
                     if (phoneInputLayoutBinding2 == null) {
-                      h_2.k("binding");
+                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                       throw null;
                     }
                     RecyclerView planList = (RecyclerView) phoneInputLayoutBinding2.secondChild;
@@ -117,14 +117,14 @@ public final class PlansFragment extends BaseFragment {
                     planList.setLayoutManager(new LinearLayoutManager(1));
                     PhoneInputLayoutBinding phoneInputLayoutBinding3 = this.binding;
                     if (phoneInputLayoutBinding3 == null) {
-                      h_2.k("binding");
+                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                       throw null;
                     }
                     ((RecyclerView) phoneInputLayoutBinding3.secondChild).g(new SpacingDecoration());
                     Context context2 = getContext();
                     ArrayList<ContributionPackage> arrayList = plans;
                     if (arrayList == null) {
-                      h_2.k("plans");
+                      Intrinsics.throwUninitializedPropertyAccessException("plans");
                       throw null;
                     }
                     PlanCallback planCallback = new PlanCallback(20, this);
@@ -135,13 +135,13 @@ public final class PlansFragment extends BaseFragment {
                     adapter = contributionPlanAdapter;
                     PhoneInputLayoutBinding phoneInputLayoutBinding4 = this.binding;
                     if (phoneInputLayoutBinding4 == null) {
-                      h_2.k("binding");
+                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                       throw null;
                     }
                     ((RecyclerView) phoneInputLayoutBinding4.secondChild).setAdapter(contributionPlanAdapter);
                     PhoneInputLayoutBinding phoneInputLayoutBinding5 = this.binding;
                     if (phoneInputLayoutBinding5 == null) {
-                      h_2.k("binding");
+                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                       throw null;
                     }
                     ((CircularProgressIndicator) phoneInputLayoutBinding5.thirdChild).c();
@@ -155,11 +155,11 @@ public final class PlansFragment extends BaseFragment {
                     CoroutineBuilders.launch(scope, b5_2.m(defaultDispatcher, exceptionHandler), new PlansLoader(this, null, 0), 2);
                     PhoneInputLayoutBinding phoneInputLayoutBinding6 = this.binding;
                     if (phoneInputLayoutBinding6 == null) {
-                      h_2.k("binding");
+                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                       throw null;
                     }
                     RelativeLayout root = (RelativeLayout) phoneInputLayoutBinding6.root;
-                    h_2.e(root, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     return root;
                   }
                 }

@@ -42,7 +42,7 @@ import dispatchers.DispatcherHolder;
 
 import java.util.ArrayList;
 
-import y7.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the repayments of one loan, whose id arrives in the fragment arguments under "loan".
@@ -75,8 +75,8 @@ public final class RepaymentsFragment extends BaseFragment {
     }
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup container) {
-        h_2.f(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.repayments_layout, container, false);
         // Every required child view is checked; the id of the first missing one is reported below.
         int id = R.id.noData;
@@ -97,13 +97,13 @@ public final class RepaymentsFragment extends BaseFragment {
                     this.repayments = new ArrayList<>();
                     PhoneInputLayoutBinding binding1 = this.binding;
                     if (binding1 == null) {
-                        h_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((RecyclerView) binding1.thirdChild).setHasFixedSize(true);
                     PhoneInputLayoutBinding binding2 = this.binding;
                     if (binding2 == null) {
-                        h_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RecyclerView list = (RecyclerView) binding2.thirdChild;
@@ -111,21 +111,21 @@ public final class RepaymentsFragment extends BaseFragment {
                     list.setLayoutManager(new LinearLayoutManager(1));
                     PhoneInputLayoutBinding binding3 = this.binding;
                     if (binding3 == null) {
-                        h_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((RecyclerView) binding3.thirdChild).g(new SpacingDecoration());
                     Context context1 = getContext();
                     ArrayList items = this.repayments;
                     if (items == null) {
-                        h_2.k("repayments");
+                        Intrinsics.throwUninitializedPropertyAccessException("repayments");
                         throw null;
                     }
                     HistoryCallback historyCallback = new HistoryCallback(18);
                     HistoryAdapter historyAdapter = adapter = new HistoryAdapter(context1, items, historyCallback);
                     PhoneInputLayoutBinding binding4 = this.binding;
                     if (binding4 == null) {
-                        h_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((RecyclerView) binding4.thirdChild).setAdapter(historyAdapter);
@@ -136,7 +136,7 @@ public final class RepaymentsFragment extends BaseFragment {
                     api = (ApiInterface) RetrofitFactoryCompanion.create(context2);
                     PhoneInputLayoutBinding binding5 = this.binding;
                     if (binding5 == null) {
-                        h_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((CircularProgressIndicator) binding5.secondChild).setVisibility(0);
@@ -150,11 +150,11 @@ public final class RepaymentsFragment extends BaseFragment {
                     CoroutineBuilders.launch(scope, b5_2.m(dispatcher, exceptionHandler), new ApiSuspendLambda(this, null, 12), 2);
                     PhoneInputLayoutBinding binding6 = this.binding;
                     if (binding6 == null) {
-                        h_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RelativeLayout root = (RelativeLayout) binding6.root;
-                    h_2.e(root, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     return root;
                 }
             }

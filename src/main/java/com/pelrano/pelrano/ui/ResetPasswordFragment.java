@@ -28,7 +28,7 @@ import com.pelrano.pelrano.interfaces.ApiInterface;
 
 import repository.MemberRepository;
 
-import y7.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Form with an email field and two password fields. memberId and email come from the fragment
@@ -53,8 +53,8 @@ public final class ResetPasswordFragment extends BaseFragment {
   }
 
   @Override
-  public final View createView(LayoutInflater inflater, ViewGroup container) {
-    h_2.f(inflater, "inflater");
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     View view = inflater.inflate(R.layout.fragment_reset_password, container, false);
     // Every required child view is checked; the id of the first missing one is reported below.
     int id = R.id.emailInput;
@@ -98,17 +98,17 @@ public final class ResetPasswordFragment extends BaseFragment {
                         api = (ApiInterface) RetrofitFactoryCompanion.create(context);
                         ResetPasswordBinding resetPasswordBinding = binding;
                         if (resetPasswordBinding == null) {
-                          h_2.k("binding");
+                          Intrinsics.throwUninitializedPropertyAccessException("binding");
                           throw null;
                         }
                         ((MaterialButton) resetPasswordBinding.logIn).setOnClickListener(new ClickListener(3, this));
                         ResetPasswordBinding resetPasswordBinding2 = binding;
                         if (resetPasswordBinding2 == null) {
-                          h_2.k("binding");
+                          Intrinsics.throwUninitializedPropertyAccessException("binding");
                           throw null;
                         }
                         RelativeLayout root = (RelativeLayout) resetPasswordBinding2.root;
-                        h_2.e(root, "getRoot(...)");
+                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         return root;
                       }
                     }

@@ -36,9 +36,9 @@ import listeners.PagedLoadCoroutine;
 import app.ui.listeners.SavingsClickListener;
 import app.ui.listeners.SavingsLoadCoroutine;
 
-import network.RetrofitFactoryCompanion;
+import factories.RetrofitFactoryCompanion;
 
-import preferences.PreferenceCompanion;
+import com.pelrano.pelrano.utils.Preference;
 
 import coroutines.Dispatchers;
 import coroutines.CoroutineBuilders;
@@ -117,7 +117,7 @@ public final class SavingsFragment extends BaseFragment {
      */
     public final void loadSavingsIfOnline() {
         Context context = requireContext();
-        if (!PreferenceCompanion.isOnline(context)) {
+        if (!Preference.Companion.isOnline(context)) {
             ((MaterialTextView) binding.totalSavings2).setOnClickListener(new SavingsClickListener(this, 2));
             return;
         }

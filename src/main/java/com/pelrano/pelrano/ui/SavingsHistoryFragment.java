@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.HistoryAdapter;
 
-import network.RetrofitFactoryCompanion;
+import factories.RetrofitFactoryCompanion;
 
 import com.google.android.gms.internal.measurement.CoroutineUtils;
 import com.google.android.material.button.MaterialButton;
