@@ -39,7 +39,8 @@ def unpack(target):
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for info in z.infolist():
-                            if info.filename.endswith(".class") or not info.filename.startswith("META-INF/"):
+                            if (info.filename.endswith((".class", ".kotlin_module"))
+                                    or not info.filename.startswith("META-INF/")):
                                 z.extract(info, classes)
         open(stamp, "w").close()
     return libs

@@ -1,15 +1,15 @@
 package random;
 
-import c8.a_2;
+import kotlin.random.AbstractPlatformRandom;
 
 public abstract class AbstractRandom {
     public static final DefaultRandom DEFAULT = new DefaultRandom();
-    public static final a_2 IMPLEMENTATION;
+    public static final AbstractPlatformRandom IMPLEMENTATION;
 
     static {
-        Integer sdkVersion = t7.a_2.a;
-        // A null SDK version, or version 34 and up, selects d8.a_2.
-        IMPLEMENTATION = sdkVersion != null && sdkVersion.intValue() < 34 ? new ThreadLocalRandomSource() : new d8.a_2();
+        Integer sdkVersion = android.os.Build.VERSION.SDK_INT;
+        // A null SDK version, or version 34 and up, selects PlatformThreadLocalRandom.
+        IMPLEMENTATION = sdkVersion != null && sdkVersion.intValue() < 34 ? new ThreadLocalRandomSource() : new kotlin.random.jdk8.PlatformThreadLocalRandom();
     }
 
     public AbstractRandom() {}

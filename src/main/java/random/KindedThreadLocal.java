@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.Random;
 
-import s8.b_2;
+import okhttp3.internal.Util;
 
 /**
  * One instance per thread; kind picks the value each thread starts with.
@@ -33,7 +33,7 @@ public final class KindedThreadLocal extends ThreadLocal {
         // Strict parsing rejects out-of-range fields such as a 32nd day instead of rolling them
         // over.
         simpleDateFormat.setLenient(false);
-        simpleDateFormat.setTimeZone(b_2.e);
+        simpleDateFormat.setTimeZone(Util.UTC);
         return simpleDateFormat;
     }
 }

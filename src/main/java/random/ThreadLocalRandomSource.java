@@ -2,18 +2,18 @@ package random;
 
 import java.util.Random;
 
-import c8.a_2;
+import kotlin.random.AbstractPlatformRandom;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ThreadLocalRandomSource extends a_2 {
+public final class ThreadLocalRandomSource extends AbstractPlatformRandom {
     /**
      * Each thread gets its own Random, so threads never share one instance.
      */
     public final KindedThreadLocal threadLocalRandom = new KindedThreadLocal(0);
 
-    @Override // c8.a_2
-    public final Random d() {
+    @Override // kotlin.random.AbstractPlatformRandom
+    public final Random getImpl() {
         Object obj = this.threadLocalRandom.get();
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         return (Random) obj;

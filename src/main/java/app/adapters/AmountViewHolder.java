@@ -1,13 +1,13 @@
 package app.adapters;
 
-import app.databinding.AmountItemBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
-import r1.x0_2;
+import com.pelrano.pelrano.databinding.AmountItemBinding;
 
 /**
  * Holds an AmountItemBinding; its root is the row view.
  */
-public final class AmountViewHolder extends x0_2 {
+public final class AmountViewHolder extends RecyclerView.ViewHolder {
     public final AmountItemBinding binding;
 
     public AmountViewHolder(AmountItemBinding binding) {

@@ -1,12 +1,13 @@
 package app.adapters;
 
-import databinding.AmountItemBinding;
-import r1.x0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelrano.pelrano.databinding.AmountItemBinding;
 
 /**
  * Holds the amount-item binding that HistoryAdapter fills for Claim rows (viewType 0).
  */
-public final class ClaimViewHolder extends x0_2 {
+public final class ClaimViewHolder extends RecyclerView.ViewHolder {
     public final AmountItemBinding binding;
 
     public ClaimViewHolder(AmountItemBinding binding) {

@@ -6,7 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.internal.measurement.y3_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.pelrano.pelrano.R;
@@ -15,26 +17,28 @@ import com.pelrano.pelrano.models.ContributionPackage;
 import com.pelrano.pelrano.models.MedicalPlan;
 
 import app.ui.coroutines.DateFormatFactory;
-import databinding.AmountItemBinding;
-import databinding.ListItemBinding;
-import f.i_2;
-import j7.k_2;
+import com.pelrano.pelrano.databinding.AmountItemBinding;
+import com.pelrano.pelrano.databinding.MedicalCoverItemBinding;
+import com.pelrano.pelrano.databinding.PlanCardBinding;
+import core.FragmentCallback;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import r1.a0_2;
-import r1.x0_2;
 
 /**
  * Three row kinds, chosen by viewType: 0 shows Contribution history, 1 shows MedicalPlan cards,
  * and any other value shows ContributionPackage cards.
  */
-public final class ContributionPlanAdapter extends a0_2 {
+public final class ContributionPlanAdapter extends RecyclerView.Adapter {
     public final int viewType;
     public Context context;
     public ArrayList items;
     public Object dateFormat;
+    /** The screen the rows call back into (PlanClickListener reads its owner). */
+    public FragmentCallback callback;
 
     /**
      * This constructor leaves context, items and dateFormat null. They must be assigned before the
@@ -46,35 +50,37 @@ public final class ContributionPlanAdapter extends a0_2 {
     }
 
     @Override
-    public x0_2 e(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         switch (viewType) {
             case 0:
-                // Type 0 casts context to i_2, so context must be an i_2 such as the one passed to
-                // the two-argument constructor.
-                return new ContributionViewHolder(AmountItemBinding.inflate(LayoutInflater.from((i_2) context), viewGroup));
+                // Type 0 casts context to FragmentActivity, so context must be an activity such as
+                // the one passed to the two-argument constructor.
+                return new ContributionViewHolder(AmountItemBinding.inflate(LayoutInflater.from((FragmentActivity) context), viewGroup));
             case 1: {
-                // compensationText, contributionText and planNameText are checked for presence but
-                // not kept in the binding.
                 View view = LayoutInflater.from(context).inflate(R.layout.medical_cover_item, viewGroup, false);
                 int id = R.id.compensation;
-                MaterialTextView compensation = (MaterialTextView) y3_2.h(view, R.id.compensation);
+                MaterialTextView compensation = ViewBindings.findChildViewById(view, R.id.compensation);
                 if (compensation != null) {
                     id = R.id.compensationText;
-                    if (y3_2.h(view, R.id.compensationText) != null) {
+                    MaterialTextView compensationText = ViewBindings.findChildViewById(view, R.id.compensationText);
+                    if (compensationText != null) {
                         id = R.id.contributionText;
-                        if (y3_2.h(view, R.id.contributionText) != null) {
+                        MaterialTextView contributionText = ViewBindings.findChildViewById(view, R.id.contributionText);
+                        if (contributionText != null) {
                             id = R.id.contributon;
-                            MaterialTextView contribution = (MaterialTextView) y3_2.h(view, R.id.contributon);
+                            MaterialTextView contribution = ViewBindings.findChildViewById(view, R.id.contributon);
                             if (contribution != null) {
                                 id = R.id.planName;
-                                MaterialTextView planName = (MaterialTextView) y3_2.h(view, R.id.planName);
+                                MaterialTextView planName = ViewBindings.findChildViewById(view, R.id.planName);
                                 if (planName != null) {
                                     id = R.id.planNameText;
-                                    if (y3_2.h(view, R.id.planNameText) != null) {
+                                    MaterialTextView planNameText = ViewBindings.findChildViewById(view, R.id.planNameText);
+                                    if (planNameText != null) {
                                         id = R.id.selectPlan;
-                                        MaterialButton selectPlan = (MaterialButton) y3_2.h(view, R.id.selectPlan);
+                                        MaterialButton selectPlan = ViewBindings.findChildViewById(view, R.id.selectPlan);
                                         if (selectPlan != null) {
-                                            ListItemBinding binding = new ListItemBinding((RelativeLayout) view, compensation, contribution, planName, selectPlan);
+                                            // The arguments follow medical_cover_item's document order.
+                                            MedicalCoverItemBinding binding = new MedicalCoverItemBinding((RelativeLayout) view, planNameText, planName, contributionText, contribution, compensationText, compensation, selectPlan);
                                             return new ContributionViewHolder2(binding);
                                         }
                                     }
@@ -91,18 +97,19 @@ public final class ContributionPlanAdapter extends a0_2 {
                 // kept.
                 View view = LayoutInflater.from(context).inflate(R.layout.plan_card, viewGroup, false);
                 int id = R.id.makePayment;
-                MaterialButton makePayment = (MaterialButton) y3_2.h(view, R.id.makePayment);
+                MaterialButton makePayment = ViewBindings.findChildViewById(view, R.id.makePayment);
                 if (makePayment != null) {
                     id = R.id.plan;
-                    MaterialTextView plan = (MaterialTextView) y3_2.h(view, R.id.plan);
+                    MaterialTextView plan = ViewBindings.findChildViewById(view, R.id.plan);
                     if (plan != null) {
                         id = R.id.planName;
-                        MaterialTextView planName = (MaterialTextView) y3_2.h(view, R.id.planName);
+                        MaterialTextView planName = ViewBindings.findChildViewById(view, R.id.planName);
                         if (planName != null) {
                             id = R.id.repayableText;
-                            MaterialTextView repayableText = (MaterialTextView) y3_2.h(view, R.id.repayableText);
+                            MaterialTextView repayableText = ViewBindings.findChildViewById(view, R.id.repayableText);
                             if (repayableText != null) {
-                                ListItemBinding binding = new ListItemBinding((RelativeLayout) view, makePayment, plan, planName, repayableText);
+                                // plan_card holds these four in this document order.
+                                PlanCardBinding binding = new PlanCardBinding((RelativeLayout) view, makePayment, plan, planName, repayableText);
                                 return new PlanViewHolder(binding);
                             }
                         }
@@ -115,37 +122,37 @@ public final class ContributionPlanAdapter extends a0_2 {
     }
 
     @Override
-    public void d(x0_2 holder, int index) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
         switch (viewType) {
             case 0: {
                 ContributionViewHolder h = (ContributionViewHolder) holder;
                 Object obj = this.items.get(index);
                 Contribution contribution = (Contribution) obj;
                 h.binding.title.setText("Ksh." + contribution.getAmount());
-                // dateFormat is declared as Object and cast to k_2 here, so it must hold the value
+                // dateFormat is declared as Object and cast to Lazy here, so it must hold the value
                 // the two-argument constructor sets.
-                h.binding.date.setText(((SimpleDateFormat) ((k_2) this.dateFormat).getValue()).format(contribution.getCreated_at()));
+                h.binding.date.setText(((SimpleDateFormat) ((Lazy) this.dateFormat).getValue()).format(contribution.getCreated_at()));
                 h.binding.detail.setText(contribution.getReference_number());
                 break;
             }
             case 1: {
                 ContributionViewHolder2 h = (ContributionViewHolder2) holder;
                 MedicalPlan plan = (MedicalPlan) items.get(index);
-                h.binding.tertiaryText.setText(plan.getName());
-                h.binding.secondaryText.setText("Ksh." + plan.getPrice());
-                h.binding.primaryText.setText("Ksh." + plan.getCompensation());
+                h.binding.planName.setText(plan.getName());
+                h.binding.contributon.setText("Ksh." + plan.getPrice());
+                h.binding.compensation.setText("Ksh." + plan.getCompensation());
                 // The last argument tells PlanClickListener which model it holds: 0 for a
                 // MedicalPlan, 1 for a ContributionPackage.
-                h.binding.actionButton.setOnClickListener(new PlanClickListener(this, plan, 0));
+                h.binding.selectPlan.setOnClickListener(new PlanClickListener(this, plan, 0));
                 break;
             }
             default: {
                 PlanViewHolder h = (PlanViewHolder) holder;
                 ContributionPackage contribution = (ContributionPackage) items.get(index);
-                h.binding.secondaryText.setText(contribution.getName());
-                h.binding.tertiaryText.setText("Ksh."+contribution.getPrice());
-                h.binding.primaryText.setText(contribution.getDescription());
-                h.binding.actionButton.setOnClickListener(new PlanClickListener(this, contribution, 1));
+                h.binding.planName.setText(contribution.getName());
+                h.binding.plan.setText("Ksh."+contribution.getPrice());
+                h.binding.repayableText.setText(contribution.getDescription());
+                h.binding.makePayment.setOnClickListener(new PlanClickListener(this, contribution, 1));
                 break;
             }
         }
@@ -153,7 +160,7 @@ public final class ContributionPlanAdapter extends a0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The count is items.size() for every viewType.
         int size = 0;
         switch (viewType) {
@@ -173,11 +180,11 @@ public final class ContributionPlanAdapter extends a0_2 {
     /**
      * Constructor for contribution history: viewType 0 with DateFormatFactory(3).
      */
-    public ContributionPlanAdapter(i_2 context, ArrayList contributions) {
+    public ContributionPlanAdapter(FragmentActivity context, ArrayList contributions) {
         super();
         this.viewType = 0;
         this.context = context;
         items = contributions;
-        dateFormat = new k_2(new DateFormatFactory(3));
+        dateFormat = LazyKt.lazy(new DateFormatFactory(3));
     }
 }

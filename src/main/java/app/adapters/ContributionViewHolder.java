@@ -1,13 +1,14 @@
 package app.adapters;
 
-import databinding.AmountItemBinding;
-import r1.x0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelrano.pelrano.databinding.AmountItemBinding;
 
 /**
  * Wraps the amount-item binding that ContributionPlanAdapter uses for Contribution rows (viewType
  * 0).
  */
-public final class ContributionViewHolder extends x0_2 {
+public final class ContributionViewHolder extends RecyclerView.ViewHolder {
     public final AmountItemBinding binding;
 
     public ContributionViewHolder(AmountItemBinding binding) {

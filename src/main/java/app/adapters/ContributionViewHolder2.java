@@ -1,16 +1,16 @@
 package app.adapters;
 
-import app.databinding.ListItemBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
-import r1.x0_2;
+import com.pelrano.pelrano.databinding.MedicalCoverItemBinding;
 
 /**
- * Holds a ListItemBinding; its root is the row view.
+ * Holds a MedicalCoverItemBinding; its root is the row view.
  */
-public final class ContributionViewHolder2 extends x0_2 {
-    public final ListItemBinding binding;
+public final class ContributionViewHolder2 extends RecyclerView.ViewHolder {
+    public final MedicalCoverItemBinding binding;
 
-    public ContributionViewHolder2(ListItemBinding binding) {
+    public ContributionViewHolder2(MedicalCoverItemBinding binding) {
         super(binding.root);
         this.binding = binding;
     }

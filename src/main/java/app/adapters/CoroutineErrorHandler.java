@@ -1,13 +1,17 @@
 package app.adapters;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
 /**
  * Coroutine error handler. Modes 0–2 print the stack trace; any other mode drops the error
  * silently.
  */
-public final class CoroutineErrorHandler extends n7.a_2 implements i8.r_2 {
+public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int mode;
 
-    public CoroutineErrorHandler(n7.g key, int mode) {
+    public CoroutineErrorHandler(CoroutineContext.Key key, int mode) {
         super(key);
         this.mode = mode;
     }
@@ -16,7 +20,7 @@ public final class CoroutineErrorHandler extends n7.a_2 implements i8.r_2 {
     }
 
     @Override
-    public final void v(Throwable th) {
+    public final void handleException(CoroutineContext context, Throwable th) {
         int i = this.mode;
         Throwable th2 = th;
         switch (i) {

@@ -10,22 +10,22 @@ import android.widget.Filterable;
 import com.google.android.material.textview.MaterialTextView;
 import com.pelrano.pelrano.R;
 
-import app.core.ViewHost;
-import callbacks.ItemClickCallback;
-import r1.a0_2;
-import r1.x0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callbacks.ItemSelectedListener;
+import com.pelrano.pelrano.databinding.StringItemBinding;
 
 /**
  * Shows a string array that SearchFilter can narrow. originalItems keeps the full list and
  * visibleItems holds what is currently shown.
  */
-public final class FilterableStringAdapter extends a0_2 implements Filterable {
+public final class FilterableStringAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
     public final Context context;
     public final String[] originalItems;
-    public final ItemClickCallback onItemClick;
+    public final ItemSelectedListener onItemClick;
     public String[] visibleItems;
 
-    public FilterableStringAdapter(Context context, String[] items, ItemClickCallback onItemClick) {
+    public FilterableStringAdapter(Context context, String[] items, ItemSelectedListener onItemClick) {
         this.context = context;
         this.originalItems = items;
         this.onItemClick = onItemClick;
@@ -34,20 +34,20 @@ public final class FilterableStringAdapter extends a0_2 implements Filterable {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The count follows the filtered array, so it shrinks as filtering removes items.
         return visibleItems.length;
     }
 
     @Override
-    public void d(x0_2 holder, int position) {
-        ViewHost binding = ((StringViewHolder) holder).binding;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        StringItemBinding binding = ((StringViewHolder) holder).binding;
         ((MaterialTextView) binding.content).setText(visibleItems[position]);
-        ((MaterialTextView) binding.content).setOnClickListener(new StringItemClickListener(this, position));
+        ((MaterialTextView) binding.content).setOnClickListener(new ItemClickListener(this, position));
     }
 
     @Override
-    public x0_2 e(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent, so layout parameters declared on the root tag are not
         // applied.
         View view = LayoutInflater.from(this.context).inflate(R.layout.string_item, null, false);
@@ -56,7 +56,7 @@ public final class FilterableStringAdapter extends a0_2 implements Filterable {
         }
         // The layout root must itself be a MaterialTextView, or this cast throws.
         MaterialTextView textView = (MaterialTextView) view;
-        ViewHost binding = new ViewHost(textView, textView);
+        StringItemBinding binding = new StringItemBinding(textView, textView);
         StringViewHolder holder = new StringViewHolder(textView);
         holder.binding = binding;
         return holder;

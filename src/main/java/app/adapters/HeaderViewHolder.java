@@ -2,17 +2,17 @@ package app.adapters;
 
 import android.widget.RelativeLayout;
 
-import app.databinding.CommissionsBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
-import r1.x0_2;
+import com.pelrano.pelrano.databinding.SavingAccountBinding;
 
 /**
  * The binding's root must be a RelativeLayout, or construction throws ClassCastException.
  */
-public final class HeaderViewHolder extends x0_2 {
-    public final CommissionsBinding binding;
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
+    public final SavingAccountBinding binding;
 
-    public HeaderViewHolder(CommissionsBinding binding) {
+    public HeaderViewHolder(SavingAccountBinding binding) {
         super((RelativeLayout) binding.root);
         this.binding = binding;
     }

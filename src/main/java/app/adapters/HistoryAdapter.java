@@ -6,7 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.internal.measurement.y3_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textview.MaterialTextView;
 import com.pelrano.pelrano.R;
 import com.pelrano.pelrano.models.Claim;
@@ -14,27 +15,26 @@ import com.pelrano.pelrano.models.Repayment;
 import com.pelrano.pelrano.models.Transaction;
 
 import app.ui.coroutines.DateFormatFactory;
-import databinding.AmountItemBinding;
-import j7.k_2;
-import markers.ConstructorMarker;
-import views.BottomSheetPhoneAmtBinding;
+import com.pelrano.pelrano.databinding.AmountItemBinding;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.pelrano.pelrano.databinding.RepaymentCardBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import r1.a0_2;
-import r1.x0_2;
 
 /**
  * One adapter for three row kinds, chosen by viewType: 0 shows Claim items, 1 shows Repayment
  * items, and any other value shows Transaction items. Items must match that type, or the cast in d
  * throws ClassCastException.
  */
-public final class HistoryAdapter extends a0_2 {
+public final class HistoryAdapter extends RecyclerView.Adapter {
     public final int viewType;
     public final Context context;
     public final ArrayList items;
-    public final k_2 dateFormat;
+    public final Lazy dateFormat;
 
     public HistoryAdapter(Context context, ArrayList contributions, int viewType) {
         super();
@@ -45,20 +45,20 @@ public final class HistoryAdapter extends a0_2 {
             case 2: {
                 this.context = context;
                 this.items = contributions;
-                dateFormat = new k_2(new DateFormatFactory(8));
+                dateFormat = LazyKt.lazy(new DateFormatFactory(8));
                 break;
             }
             default: {
                 this.context = context;
                 this.items = contributions;
-                dateFormat = new k_2(new DateFormatFactory(1));
+                dateFormat = LazyKt.lazy(new DateFormatFactory(1));
                 break;
             }
         }
     }
 
     @Override
-    public x0_2 e(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         // The holder created here must be the class that d casts to for the same viewType.
         switch (viewType) {
             case 0:
@@ -68,33 +68,33 @@ public final class HistoryAdapter extends a0_2 {
                 // checked, so a failure reports the first one missing.
                 View view = LayoutInflater.from(context).inflate(R.layout.repayment_card, parent, false);
                 int id = R.id.amount;
-                MaterialTextView amount = (MaterialTextView) y3_2.h(view, R.id.amount);
+                MaterialTextView amount = ViewBindings.findChildViewById(view, R.id.amount);
                 if (amount != null) {
                     id = R.id.amountText;
-                    if (y3_2.h(view, R.id.amountText) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.amountText) != null) {
                         id = R.id.balance;
-                        MaterialTextView balance = (MaterialTextView) y3_2.h(view, R.id.balance);
+                        MaterialTextView balance = ViewBindings.findChildViewById(view, R.id.balance);
                         if (balance != null) {
                             id = R.id.balanceText;
-                            if (y3_2.h(view, R.id.balanceText) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.balanceText) != null) {
                                 id = R.id.date;
-                                MaterialTextView date = (MaterialTextView) y3_2.h(view, R.id.date);
+                                MaterialTextView date = ViewBindings.findChildViewById(view, R.id.date);
                                 if (date != null) {
                                     // nameView and phoneView are only checked for presence and are
                                     // not kept in the binding.
                                     id = R.id.nameView;
-                                    if (y3_2.h(view, R.id.nameView) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.nameView) != null) {
                                         id = R.id.phoneView;
-                                        if (y3_2.h(view, R.id.phoneView) != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.phoneView) != null) {
                                             id = R.id.referenceNumber;
-                                            MaterialTextView referenceNumber = (MaterialTextView) y3_2.h(view,
+                                            MaterialTextView referenceNumber = ViewBindings.findChildViewById(view,
                                                     R.id.referenceNumber);
                                             if (referenceNumber != null) {
                                                 // The root of repayment_card must be a
                                                 // RelativeLayout.
                                                 RelativeLayout layout = (RelativeLayout) view;
-                                                BottomSheetPhoneAmtBinding binding = new BottomSheetPhoneAmtBinding(
-                                                        layout, amount, balance, date, referenceNumber);
+                                                RepaymentCardBinding binding = RepaymentCardBinding.bind(
+                                                        layout);
                                                 return new SavingsViewHolder(binding);
                                             }
                                         }
@@ -115,7 +115,7 @@ public final class HistoryAdapter extends a0_2 {
     }
 
     @Override
-    public void d(x0_2 holder, int index) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
         switch (viewType) {
             case 0:{
                 ClaimViewHolder h = (ClaimViewHolder) holder;
@@ -132,11 +132,11 @@ public final class HistoryAdapter extends a0_2 {
                 Repayment item = (Repayment) obj;
                 // Amounts get a plain "Ksh." prefix with no formatting. For example, an amount
                 // that prints as 1500 shows as "Ksh.1500".
-                BottomSheetPhoneAmtBinding binding = h.binding;
-                ((MaterialTextView) binding.amountView).setText("Ksh."+item.getAmount());
-                ((MaterialTextView) binding.dateView).setText(((SimpleDateFormat) dateFormat.getValue()).format(item.getCreated_at()));
-                ((MaterialTextView) binding.balanceView).setText("Ksh."+item.getRemaining_amount());
-                ((MaterialTextView) binding.referenceView).setText(item.getReference_number());
+                RepaymentCardBinding binding = h.binding;
+                ((MaterialTextView) binding.amount).setText("Ksh."+item.getAmount());
+                ((MaterialTextView) binding.date).setText(((SimpleDateFormat) dateFormat.getValue()).format(item.getCreated_at()));
+                ((MaterialTextView) binding.balance).setText("Ksh."+item.getRemaining_amount());
+                ((MaterialTextView) binding.referenceNumber).setText(item.getReference_number());
                 break;
             }
             default: {
@@ -152,7 +152,7 @@ public final class HistoryAdapter extends a0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Every branch returns items.size(), so the count does not depend on viewType.
         switch (viewType) {
             case 0: {
@@ -169,11 +169,11 @@ public final class HistoryAdapter extends a0_2 {
      * Constructor for Repayment rows. It fixes viewType to 1 and uses DateFormatFactory(6); the
      * marker argument only selects this overload.
      */
-    public HistoryAdapter(Context context, ArrayList contributions, ConstructorMarker marker) {
+    public HistoryAdapter(Context context, ArrayList contributions, DefaultConstructorMarker marker) {
         super();
         this.viewType = 1;
         this.context = context;
         this.items = contributions;
-        dateFormat = new k_2(new DateFormatFactory(6));
+        dateFormat = LazyKt.lazy(new DateFormatFactory(6));
     }
 }

@@ -17,6 +17,6 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.onItemClick.p(this.owner.visibleItems[this.position]);
+        this.owner.onItemClick.onItemSelected(this.owner.visibleItems[this.position]);
     }
 }

@@ -8,11 +8,16 @@ import com.pelrano.pelrano.R;
 import com.pelrano.pelrano.models.Loan;
 import com.pelrano.pelrano.ui.LoansFragment;
 
-import app.core.ViewHost;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.gson.Gson;
+
+import core.FragmentCallback;
 
 /**
  * Click handler for a loan card. Every action reaches the fragment through adapter.target, which
- * must be a ViewHost.
+ * must be the loans screen's FragmentCallback.
  */
 public final class LoanActionListener implements View.OnClickListener {
     public final int actionType; // 0 = repay, 1 = repay, 2 = view payments
@@ -31,19 +36,19 @@ public final class LoanActionListener implements View.OnClickListener {
         switch (actionType) {
             case 0:
             case 1:
-                ((ViewHost) adapter.target).onMakePaymentClicked(loan);
+                ((FragmentCallback) adapter.target).onMakePaymentClicked(loan);
                 break;
             default: {
-                ViewHost host = (ViewHost) adapter.target;
-                t6.d_2 gson = new t6.d_2();
-                Log.e("TAG", "onViewPaymentsClicked: Clicked " + gson.d(loan));
-                // host.content must be a LoansFragment, or this cast throws.
-                h1.e0_2 navController = r3.a_2.l((LoansFragment) host.content);
+                FragmentCallback host = (FragmentCallback) adapter.target;
+                Gson gson = new Gson();
+                Log.e("TAG", "onViewPaymentsClicked: Clicked " + gson.toJson(loan));
+                // host.owner must be a LoansFragment, or this cast throws.
+                NavController navController = NavHostFragment.findNavController((LoansFragment) host.owner);
                 int loanId = loan.getId();
                 Bundle bundle = new Bundle();
                 // Only the loan id is passed on, under the key "loan".
                 bundle.putInt("loan", loanId);
-                navController.l(R.id.action_loansFragment_to_repaymentsFragment, bundle);
+                navController.navigate(R.id.action_loansFragment_to_repaymentsFragment, bundle);
                 break;
             }
         }

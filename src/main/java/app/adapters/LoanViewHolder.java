@@ -1,12 +1,13 @@
 package app.adapters;
 
-import databinding.LoanCardBinding;
-import r1.x0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelrano.pelrano.databinding.LoanCardBinding;
 
 /**
  * Wraps the loan_card binding that ReferralLoanAdapter uses for Loan rows.
  */
-public final class LoanViewHolder extends x0_2 {
+public final class LoanViewHolder extends RecyclerView.ViewHolder {
     public final LoanCardBinding binding;
 
     public LoanViewHolder(LoanCardBinding binding) {

@@ -1,5 +1,22 @@
 package app.adapters
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/**
+ * The launch block of a row's mark-read call: MarkReadContinuation(adapter, id, null) runs
+ * [markId] for that notification id.
+ */
+class MarkReadContinuation(
+    private val adapter: NotificationAdapter,
+    private val id: Int,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        adapter.markId(id)
+    }
+}
+
 /**
  * the response is discarded; exceptions from markAsRead reach the caller
  */

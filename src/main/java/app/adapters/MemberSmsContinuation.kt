@@ -6,15 +6,37 @@ import app.api.CoroutineUpdate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.ui.listeners.LoginResultRunnable
+import kotlin.coroutines.Continuation
+
+/**
+ * The request bodies of this file, built for a launch: MemberSmsContinuation(adapter, memberId,
+ * view, null) runs showMember, MemberSmsContinuation(fragment, phone, message, otp, null) runs
+ * sendMemberSms.
+ */
+class MemberSmsContinuation private constructor(
+    private val target: Any,
+    private val first: Any,
+    private val second: Any,
+    private val code: Int,
+) : suspend (CoroutineScope) -> Unit {
+    constructor(adapter: ReferralLoanAdapter, memberId: Int, view: MaterialTextView, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : this(adapter, memberId, view, 0)
+    constructor(fragment: LoginFragment, phone: String, message: String, otp: Int, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : this(fragment, phone, message, otp)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (target is LoginFragment) target.sendMemberSms(first as String, second as String, code)
+        else (target as ReferralLoanAdapter).showMember(first as Int, second as MaterialTextView, scope)
+    }
+}
 
 /**
  * the member lookup runs on the caller's dispatcher, and only the result hand-off is moved to the
  * main thread
  */
 suspend fun ReferralLoanAdapter.showMember(linkedMem: Int, linkedAcct: MaterialTextView, scope: CoroutineScope) {
-    val member = target.getMember(linkedMem)
+    val member = (target as com.pelrano.pelrano.interfaces.ApiInterface).getMember(linkedMem)
     scope.launch(Dispatchers.Main) {
-        app.api.CoroutineUpdate(member)
+        app.api.CoroutineUpdate(linkedAcct as Any, member as Any, null, 2).invokeSuspend(Unit)
     }
 }
 
@@ -25,8 +47,8 @@ suspend fun ReferralLoanAdapter.showMember(linkedMem: Int, linkedAcct: MaterialT
 suspend fun LoginFragment.sendMemberSms(telephone: String, message: String, memberId: Int) {
     val response = apiInterface.sendSms(telephone, message)
     if (response.success) {
-        requireActivity().runOnUiThread(ShowLoginResultTask(this, response, memberId, telephone))
+        requireActivity().runOnUiThread(runnables.LoginResultRunnable(this, memberId, telephone, 0))
     } else {
-        requireActivity().runOnUiThread(ShowSmsErrorTask(this, response))
+        requireActivity().runOnUiThread(LoginResultRunnable(this, response, 2))
     }
 }

@@ -2,15 +2,15 @@ package app.adapters;
 
 import android.view.View;
 
-import app.core.TaggedHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-import r1.x0_2;
+import com.pelrano.pelrano.databinding.NotificationItemBinding;
 
 /**
- * binding stays null until NotificationAdapter.e assigns it after construction.
+ * binding stays null until NotificationAdapter.onCreateViewHolder assigns it after construction.
  */
-public final class NotificationViewHolder extends x0_2 {
-    public TaggedHolder binding;
+public final class NotificationViewHolder extends RecyclerView.ViewHolder {
+    public NotificationItemBinding binding;
 
     public NotificationViewHolder(View view) {
         super(view);

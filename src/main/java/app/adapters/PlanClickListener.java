@@ -3,24 +3,28 @@ package app.adapters;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiCallTask;
-import app.core.CallbackHolder;
-import app.databinding.ClaimsBinding;
-import app.databinding.PhoneInputLayoutBinding;
+import core.FragmentCallback;
+import com.pelrano.pelrano.databinding.FragmentFarijiSupportBinding;
+import com.pelrano.pelrano.databinding.FragmentPlansBinding;
 import util.Toaster;
 
-import com.google.android.gms.internal.measurement.b5_2;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.pelrano.pelrano.models.ContributionPackage;
 import com.pelrano.pelrano.models.MedicalPlan;
 import com.pelrano.pelrano.ui.FarijiSupportFragment;
 import com.pelrano.pelrano.ui.PlansFragment;
 
-import f.c0_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import i8.d0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.io.Serializable;
 
@@ -31,10 +35,10 @@ import java.io.Serializable;
  */
 public final class PlanClickListener implements View.OnClickListener {
     public final int mode;
-    public final r1.a0_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final Serializable item;
 
-    public PlanClickListener(r1.a0_2 adapter, Serializable item, int mode) {
+    public PlanClickListener(RecyclerView.Adapter adapter, Serializable item, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.item = item;
@@ -49,16 +53,16 @@ public final class PlanClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 MedicalPlan medicalPlan = (MedicalPlan) item;
-                FarijiSupportFragment farijiSupportFragment = (FarijiSupportFragment) ((CallbackHolder) planAdapter.callback).owner;
-                ClaimsBinding claimsBinding = farijiSupportFragment.binding;
+                FarijiSupportFragment farijiSupportFragment = (FarijiSupportFragment) planAdapter.callback.owner;
+                FragmentFarijiSupportBinding claimsBinding = farijiSupportFragment.binding;
                 // A null binding means the fragment's view is gone; the click ends by throwing.
                 if (claimsBinding == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Progress is shown before the dialog closes and before the request starts.
-                claimsBinding.progress.c();
-                Dialog dialog = farijiSupportFragment.planDialog;
+                claimsBinding.progress.show();
+                Dialog dialog = farijiSupportFragment.planSelectionDialog;
                 if (dialog == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("planDialog");
                     throw null;
@@ -66,39 +70,39 @@ public final class PlanClickListener implements View.OnClickListener {
                 // Dismiss only when showing; planDialog must still have been created, or this
                 // throws.
                 if (dialog.isShowing()) {
-                    c0_2 planDialog = farijiSupportFragment.planDialog;
+                    BottomSheetDialog planDialog = farijiSupportFragment.planSelectionDialog;
                     if (planDialog == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("planDialog");
                         throw null;
                     }
                     planDialog.dismiss();
                 }
-                Toaster.show(farijiSupportFragment.G(), "Subscribing...Please wait....");
-                androidx.lifecycle.q_2 coroutineScope = o0_2.e(farijiSupportFragment);
+                Toaster.show(farijiSupportFragment.requireActivity(), "Subscribing...Please wait....");
+                LifecycleCoroutineScope coroutineScope = LifecycleOwnerKt.getLifecycleScope(farijiSupportFragment);
                 // Read only to initialise the dispatchers before the IO dispatcher is used
-                p8.f_2 defaultDispatcher = d0_2.a;
-                p8.e_2 ioDispatcher = p8.e_2.p;
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                 // The request runs on the IO dispatcher in the fragment's lifecycle scope, so it
                 // is cancelled with the fragment. Failures go to coroutineHelper.
-                i8.w_2.k(coroutineScope, b5_2.m(ioDispatcher, farijiSupportFragment.coroutineHelper), new ApiCallTask(farijiSupportFragment, medicalPlan, null, 5), 2);
+                BuildersKt.launch(coroutineScope, ioDispatcher.plus(farijiSupportFragment.coroutineHelper), CoroutineStart.DEFAULT, new ApiCallTask(farijiSupportFragment, medicalPlan, null, 5));
                 return;
             }
             default: {
                 ContributionPackage contributionPackage = (ContributionPackage) item;
-                PlansFragment plansFragment = (PlansFragment) ((CallbackHolder) planAdapter.callback).owner;
-                PhoneInputLayoutBinding phoneInputLayoutBinding = plansFragment.binding;
+                PlansFragment plansFragment = (PlansFragment) planAdapter.callback.owner;
+                FragmentPlansBinding phoneInputLayoutBinding = plansFragment.binding;
                 if (phoneInputLayoutBinding == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) phoneInputLayoutBinding.progress).c();
-                androidx.lifecycle.q_2 coroutineScope2 = o0_2.e(plansFragment);
+                ((CircularProgressIndicator) phoneInputLayoutBinding.progress).show();
+                LifecycleCoroutineScope coroutineScope2 = LifecycleOwnerKt.getLifecycleScope(plansFragment);
                 // Read only to initialise the dispatchers before the IO dispatcher is used
-                p8.f_2 defaultDispatcher2 = d0_2.a;
-                p8.e_2 ioDispatcher2 = p8.e_2.p;
+                CoroutineDispatcher defaultDispatcher2 = Dispatchers.getDefault();
+                CoroutineDispatcher ioDispatcher2 = Dispatchers.getIO();
                 CoroutineErrorHandler exceptionHandler = plansFragment.exceptionHandler;
                 // Same flow as mode 0, but failures go to the fragment's exceptionHandler.
-                i8.w_2.k(coroutineScope2, b5_2.m(ioDispatcher2, exceptionHandler), new ApiCallTask(plansFragment, contributionPackage, null, 7), 2);
+                BuildersKt.launch(coroutineScope2, ioDispatcher2.plus(exceptionHandler), CoroutineStart.DEFAULT, new ApiCallTask(plansFragment, contributionPackage, null, 7));
                 return;
             }
         }

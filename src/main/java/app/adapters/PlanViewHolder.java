@@ -1,16 +1,16 @@
 package app.adapters;
 
-import app.databinding.ListItemBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
-import r1.x0_2;
+import com.pelrano.pelrano.databinding.PlanCardBinding;
 
 /**
- * Holds a ListItemBinding; its root is the row view.
+ * Holds a plan_card binding; its root is the row view.
  */
-public final class PlanViewHolder extends x0_2 {
-    public final ListItemBinding binding;
+public final class PlanViewHolder extends RecyclerView.ViewHolder {
+    public final PlanCardBinding binding;
 
-    public PlanViewHolder(ListItemBinding binding) {
+    public PlanViewHolder(PlanCardBinding binding) {
         super(binding.root);
         this.binding = binding;
     }

@@ -1,15 +1,16 @@
 package app.adapters;
 
-import databinding.AmountItemBinding;
-import r1.x0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelrano.pelrano.databinding.ReferralCardBinding;
 
 /**
  * Wraps the referral_card binding that ReferralLoanAdapter uses for viewType 0.
  */
-public final class ReferralViewHolder extends x0_2 {
-    public final AmountItemBinding binding;
+public final class ReferralViewHolder extends RecyclerView.ViewHolder {
+    public final ReferralCardBinding binding;
 
-    public ReferralViewHolder(AmountItemBinding binding) {
+    public ReferralViewHolder(ReferralCardBinding binding) {
         super(binding.root);
         this.binding = binding;
     }

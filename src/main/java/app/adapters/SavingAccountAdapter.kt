@@ -6,32 +6,33 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.measurement.y3_2
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import coil.load
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import com.pelrano.pelrano.R
 import com.pelrano.pelrano.interfaces.ApiInterface
 import com.pelrano.pelrano.models.SavingType
-import databinding.SavingAccountBinding
+import com.pelrano.pelrano.databinding.SavingAccountBinding
+import core.FragmentCallback
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
-import r1.a0_2
-import r1.x0_2
 
 /**
  * context must be an AppCompatActivity because binding casts it to launch the balance fetch
  */
 class SavingAccountAdapter(
-    val context: Context?,
+    val context: Context,
     private val contributions: ArrayList<SavingType>,
     val apiInterface: ApiInterface,
-    private val clickListener: SavingAccClickListener?
-) : a0_2() {
+    @JvmField val callback: FragmentCallback?
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * created on first bind; formats as abbreviated month, two-digit day, four-digit year in the
@@ -43,11 +44,11 @@ class SavingAccountAdapter(
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }
 
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return contributions.size
     }
 
-    override fun d(holder: x0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val savingType = contributions[position]
         val binding = (holder as HeaderViewHolder).binding
 
@@ -56,20 +57,15 @@ class SavingAccountAdapter(
 
         // load the account icon into the image view
         val accountIcon = binding.accountIcon as ShapeableImageView
-        val imageLoader = z1.s_2.a(accountIcon.context)
-        val request = h5.j_2(accountIcon.context)
-        request.c = savingType.icon
-        n2.i_2.c(request, accountIcon)
-        n2.h_2.a(request)
-        (imageLoader as z1.q_2).b(request.b())
+        accountIcon.load(savingType.icon)
 
         (binding.accountTitle as MaterialTextView).setOnClickListener {
             // both listeners pass the clicked view's id, so the receiver can tell a title click
             // from a deposit click
-            item -> clickListener?.onClick(savingType, item.id)
+            item -> callback?.onClick(savingType, item.id)
         }
         (binding.deposit as MaterialButton).setOnClickListener {
-            item -> clickListener?.onClick(savingType, item.id)
+            item -> callback?.onClick(savingType, item.id)
         }
 
         (context as AppCompatActivity).lifecycleScope.launch(Dispatchers.IO + exceptionHandler) {
@@ -77,37 +73,31 @@ class SavingAccountAdapter(
         }
     }
 
-    override fun e(group: ViewGroup): x0_2 {
+    override fun onCreateViewHolder(group: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.saving_account, group, false)
         // missingId always holds the id being looked up, so the exception names the first view
         // that was not found
         var missingId = R.id.account_icon
         view.run {
-            val accountIcon = y3_2.h(this, missingId) as ShapeableImageView? ?: return@run
+            val accountIcon = ViewBindings.findChildViewById<android.view.View>(this, missingId) as ShapeableImageView? ?: return@run
             missingId = R.id.accountTitle
-            val accountTitle = y3_2.h(this, missingId) as MaterialTextView? ?: return@run
+            val accountTitle = ViewBindings.findChildViewById<android.view.View>(this, missingId) as MaterialTextView? ?: return@run
             missingId = R.id.balance
-            val balance = y3_2.h(this, missingId) as MaterialTextView? ?: return@run
+            val balance = ViewBindings.findChildViewById<android.view.View>(this, missingId) as MaterialTextView? ?: return@run
             missingId = R.id.balanceText
             // balanceText, maturityText and withdraw must exist but are not kept in the binding
-            y3_2.h(this, missingId) as MaterialTextView? ?: return@run
+            ViewBindings.findChildViewById<android.view.View>(this, missingId) as MaterialTextView? ?: return@run
             missingId = R.id.deposit
-            val deposit = y3_2.h(this, missingId) as MaterialButton? ?: return@run
+            val deposit = ViewBindings.findChildViewById<android.view.View>(this, missingId) as MaterialButton? ?: return@run
             missingId = R.id.maturity
-            val maturity = y3_2.h(this, missingId) as MaterialTextView? ?: return@run
+            val maturity = ViewBindings.findChildViewById<android.view.View>(this, missingId) as MaterialTextView? ?: return@run
             missingId = R.id.maturityText
-            y3_2.h(this, missingId) as MaterialTextView? ?: return@run
+            ViewBindings.findChildViewById<android.view.View>(this, missingId) as MaterialTextView? ?: return@run
             missingId = R.id.withdraw
-            y3_2.h(this, missingId) as MaterialButton? ?: return@run
+            ViewBindings.findChildViewById<android.view.View>(this, missingId) as MaterialButton? ?: return@run
 
-            val binding = SavingAccountBinding()
-            // the inflated root must be a RelativeLayout or this cast throws
-            binding.root = this as RelativeLayout
-            binding.accountIcon = accountIcon
-            binding.accountTitle = accountTitle
-            binding.balance = balance
-            binding.deposit = deposit
-            binding.maturity = maturity
+            // the inflated root must be a RelativeLayout or binding it throws
+            val binding = SavingAccountBinding.bind(this)
             return HeaderViewHolder(binding)
         }
         // reached only when a lookup above returned null

@@ -12,10 +12,10 @@ import com.pelrano.pelrano.ui.SavingsFragment;
  */
 public final class SavingsClickListener implements View.OnClickListener {
     public final int mode;
-    public final SavingsAdapter adapter;
+    public final SavingAccountAdapter adapter;
     public final SavingType type;
 
-    public SavingsClickListener(SavingsAdapter adapter, SavingType type, int mode) {
+    public SavingsClickListener(SavingAccountAdapter adapter, SavingType type, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.type = type;
@@ -27,13 +27,13 @@ public final class SavingsClickListener implements View.OnClickListener {
         SavingType savingType = this.type;
         switch (mode) {
             case 0:
-                this.adapter.callback.p(savingType.getDescription());
+                this.adapter.callback.showDescription(savingType.getDescription());
                 return;
             default:
                 SavingsFragment fragment = (SavingsFragment) this.adapter.callback.owner;
                 // Both fields are set before the dialog is shown. If phoneDialog was never
                 // created, they stay set when this throws.
-                fragment.loading = true;
+                fragment.isSpecialSavings = true;
                 fragment.retryCount = savingType.getId();
                 Dialog dialog = fragment.phoneDialog;
                 if (dialog != null) {

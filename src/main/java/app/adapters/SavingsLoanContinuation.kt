@@ -5,16 +5,50 @@ import com.pelrano.pelrano.ui.EditPersonalDetailsFragment
 import com.pelrano.pelrano.ui.LoansFragment
 import com.pelrano.pelrano.utils.Preference
 import app.api.CoroutineUpdate
-import databinding.SavingAccountBinding
+import com.pelrano.pelrano.databinding.SavingAccountBinding
+import app.ui.listeners.LoanPaymentResultHandler
+import listeners.runBody
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.pelrano.pelrano.models.ApiResponse
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref
+
+/**
+ * The launch blocks of this file, built from Java as SavingsLoanContinuation(target, [argument,
+ * extra,] null, kind): kind 1 saves the personal details (PersonalDetailsClickListener2), kind 2
+ * repays a loan (LoansClickListener, argument the amount, extra the reference).
+ */
+class SavingsLoanContinuation(
+    private val target: Any? = null,
+    private val argument: Any? = null,
+    private val extra: Any? = null,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
+    private val kind: Int = -1,
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+    constructor(target: Any?, continuation: Continuation<*>?) : this(target, null, null, continuation, 1)
+
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
+        val block: suspend CoroutineScope.() -> Unit = { run(this) }
+        return block.startCoroutineUninterceptedOrReturn(scope, completion)
+    }
+
+    suspend fun run(scope: CoroutineScope) {
+        when (kind) {
+            1 -> (target as EditPersonalDetailsFragment).updatePersonalDetails(scope)
+            2 -> (target as LoansFragment).performLoanRepayment(argument as String, extra as String, scope)
+        }
+    }
+}
 
 suspend fun SavingAccountAdapter.getSavingType(type: SavingType, binding: SavingAccountBinding, scope: CoroutineScope) {
     // throws if no user is stored in preferences; the id is narrowed with toInt
     val balance = apiInterface.getSavingsBalance(Preference.getUser(context)!!.id.toInt(), type.id)
     scope.launch(Dispatchers.Main) {
-        app.api.CoroutineUpdate(balance)
+        runBody(CoroutineUpdate(binding, balance, null, 3))
     }
 }
 
@@ -24,7 +58,8 @@ suspend fun SavingAccountAdapter.getSavingType(type: SavingType, binding: Saving
 suspend fun EditPersonalDetailsFragment.updatePersonalDetails(scope: CoroutineScope) {
     val response = apiInterface.updatePersonalDetails(member)
     scope.launch(Dispatchers.Main) {
-        CoroutineUpdate(response)
+        // CoroutineUpdate kind 10 reads the fragment as its argument and the response from a Ref.
+        CoroutineUpdate(this@updatePersonalDetails, Ref.ObjectRef<ApiResponse>().apply { element = response }, null, 10).invokeSuspend(Unit)
     }
 }
 
@@ -36,3 +71,6 @@ suspend fun LoansFragment.performLoanRepayment(amt: String, reference: String, s
         showRepaymentResult(response)
     }
 }
+
+/** The repayment request's answer on Main: LoanPaymentResultHandler kind 2. */
+private suspend fun LoansFragment.showRepaymentResult(response: ApiResponse) = runBody(LoanPaymentResultHandler(response, this, null, 2))

@@ -2,17 +2,17 @@ package app.adapters;
 
 import android.widget.RelativeLayout;
 
-import app.databinding.BottomSheetPhoneAmtBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
-import r1.x0_2;
+import com.pelrano.pelrano.databinding.RepaymentCardBinding;
 
 /**
  * The binding's root must be a RelativeLayout, or construction throws ClassCastException.
  */
-public final class SavingsViewHolder extends x0_2 {
-    public final BottomSheetPhoneAmtBinding binding;
+public final class SavingsViewHolder extends RecyclerView.ViewHolder {
+    public final RepaymentCardBinding binding;
 
-    public SavingsViewHolder(BottomSheetPhoneAmtBinding binding) {
+    public SavingsViewHolder(RepaymentCardBinding binding) {
         super((RelativeLayout) binding.root);
         this.binding = binding;
     }

@@ -6,12 +6,12 @@ import android.view.View
 import android.widget.Filter
 import android.widget.Filterable
 import com.pelrano.pelrano.models.Notification
+import androidx.cursoradapter.widget.CursorAdapter
+import androidx.recyclerview.widget.RecyclerView
 import java.util.ArrayList
-import k.c3_2
-import r1.a0_2
 
 /**
- * type picks the mode: 0 notifications, 1 string array, anything else a c3_2 cursor; the no-arg
+ * type picks the mode: 0 notifications, 1 string array, anything else a CursorAdapter cursor; the no-arg
  * constructor uses 2 and leaves adapter null until it is set
  */
 class SearchFilter : Filter {
@@ -22,7 +22,7 @@ class SearchFilter : Filter {
         type = 2
     }
 
-    constructor(adapter: a0_2, type: Int) : super() {
+    constructor(adapter: RecyclerView.Adapter<*>, type: Int) : super() {
         this.type = type
         this.adapter = adapter as Filterable
     }
@@ -30,7 +30,7 @@ class SearchFilter : Filter {
     override fun convertResultToString(resultValue: Any?): CharSequence {
         return when (type) {
             2 -> {
-                (adapter as c3_2).c(resultValue as Cursor)
+                (adapter as CursorAdapter).convertToString(resultValue as Cursor)
             }
             else -> super.convertResultToString(resultValue)
         }
@@ -85,23 +85,21 @@ class SearchFilter : Filter {
                 }
             }
             else -> {
-                val suggestionsAdapter = adapter as c3_2
-                val searchView = suggestionsAdapter.x
+                val suggestionsAdapter = adapter as CursorAdapter
                 val query = sequence?.toString() ?: ""
 
-                // the query only runs while the search view and its window are both visible;
-                // otherwise the result is empty with count 0
-                val cursor: Cursor? = if (searchView.visibility == View.VISIBLE && searchView.windowVisibility == View.VISIBLE) {
+                // the adapter's own query decides when it runs (a search view's suggestions run
+                // only while the view and its window are both visible); otherwise the result is
+                // empty with count 0
+                val cursor: Cursor? = run {
                     try {
                         // reading the count makes the query run here, off the UI thread
-                        suggestionsAdapter.g(suggestionsAdapter.y, query)?.also { it.count }
+                        suggestionsAdapter.runQueryOnBackgroundThread(query)?.also { it.count }
                     } catch (e: RuntimeException) {
                         // a failing query is logged and treated as no suggestions
                         Log.w("SuggestionsAdapter", "Search suggestions query threw an exception.", e)
                         null
                     }
-                } else {
-                    null
                 }
 
                 FilterResults().apply {
@@ -123,7 +121,7 @@ class SearchFilter : Filter {
                 val notificationAdapter = adapter as NotificationAdapter
                 // assumes performFiltering returned a non-null result for type 0
                 notificationAdapter.filteredItems = results!!.values as ArrayList<Notification>
-                notificationAdapter.c()
+                notificationAdapter.notifyDataSetChanged()
             }
             1 -> {
                 val stringAdapter = adapter as FilterableStringAdapter
@@ -134,15 +132,15 @@ class SearchFilter : Filter {
                     results.values as Array<String>
                 }
 
-                stringAdapter.c()
+                stringAdapter.notifyDataSetChanged()
             }
             else -> {
-                val suggestionsAdapter = adapter as c3_2
-                val oldCursor = suggestionsAdapter.p
+                val suggestionsAdapter = adapter as CursorAdapter
+                val oldCursor = suggestionsAdapter.cursor
                 val newCursor = results!!.values
                 // a null result or the cursor already shown leaves the adapter's cursor as it is
                 if (newCursor != null && newCursor !== oldCursor) {
-                    suggestionsAdapter.b(newCursor as Cursor)
+                    suggestionsAdapter.changeCursor(newCursor as Cursor)
                 }
             }
         }

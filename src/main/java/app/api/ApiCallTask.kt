@@ -2,7 +2,7 @@ package app.api
 
 import android.net.Uri
 import android.view.InputEvent
-import app.core.PaymentHolder
+import androidx.privacysandbox.ads.adservices.measurement.MeasurementManager
 import com.pelrano.pelrano.interfaces.ApiInterface
 import com.pelrano.pelrano.models.ContributionPackage
 import com.pelrano.pelrano.models.Loan
@@ -20,8 +20,48 @@ import com.pelrano.pelrano.utils.Preference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import app.ui.coroutines.FragmentUpdateContinuation
+import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import app.ui.listeners.LoanPaymentResultHandler
+import com.pelrano.pelrano.models.ApiResponse
 
-class ApiCallTask {
+/**
+ * The screens' request bodies. Built as ApiCallTask(target, [argument, [extra,]] null, kind) it is
+ * the block of a launch: kind picks the function below, in the order they are written.
+ */
+class ApiCallTask(
+    private val target: Any? = null,
+    private val argument: Any? = null,
+    private val extra: Any? = null,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
+    private val kind: Int = -1,
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+    constructor(target: Any?, continuation: Continuation<*>?, kind: Int) : this(target, null, null, continuation, kind)
+
+    constructor(target: Any?, argument: Any?, continuation: Continuation<*>?, kind: Int) :
+        this(target, argument, null, continuation, kind)
+
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
+        val block: suspend CoroutineScope.() -> Unit = { run(this) }
+        return block.startCoroutineUninterceptedOrReturn(scope, completion)
+    }
+
+    suspend fun run(scope: CoroutineScope) {
+        when (kind) {
+            0 -> updateToken(target as ApiInterface, argument as String?, extra as User)
+            1 -> scope.updateAccountMember(target as AccountFragment)
+            2 -> scope.withdraw(target as CommissionsFragment, argument as Withdrawal)
+            3 -> scope.updateDependentMember(target as EditDependentsFragment)
+            4 -> scope.updateNextOfKinMember(target as EditNextOfKinFragment)
+            5 -> scope.subscribeToAfya(target as FarijiSupportFragment, argument as MedicalPlan)
+            6 -> scope.requestLoan(target as LoansFragment, argument as Loan)
+            7 -> scope.subscribe(target as PlansFragment, argument as ContributionPackage)
+        }
+    }
     suspend fun updateToken(apiInterface: ApiInterface, token: String?, user: User) {
         // token!! throws NullPointerException for a null token before any request is sent.
         apiInterface.updateToken(token!!, user.id.toInt())
@@ -90,7 +130,19 @@ class ApiCallTask {
         }
     }
 
-    suspend fun handlePayment(holder: PaymentHolder, uri: Uri, event: InputEvent) {
-        holder.source.handle(uri, event)
+    suspend fun handlePayment(holder: MeasurementManager, uri: Uri, event: InputEvent) {
+        holder.registerSource(uri, event)
+    }
+
+    // The screens' UI bodies after a load, run on Main: FragmentUpdateContinuation kinds 1, 4 and 5.
+    private suspend fun AccountFragment.updateUI() = runUpdate(FragmentUpdateContinuation(this, null, 1))
+    private suspend fun EditDependentsFragment.updateUI() = runUpdate(FragmentUpdateContinuation(this, null, 4))
+    private suspend fun EditNextOfKinFragment.updateUI() = runUpdate(FragmentUpdateContinuation(this, null, 5))
+    // The request results on Main: LoanPaymentResultHandler kind 1 (loan request), CoroutineUpdate kind 17 (plan subscription).
+    private suspend fun LoansFragment.onResponse(response: ApiResponse) = runUpdate(LoanPaymentResultHandler(this, response, null))
+    private suspend fun PlansFragment.onResponse(response: ApiResponse) = runUpdate(CoroutineUpdate(this, response, null, 17))
+    private suspend fun runUpdate(block: Function2<CoroutineScope, Continuation<Unit>, Any?>) {
+        val scope = CoroutineScope(coroutineContext)
+        suspendCoroutineUninterceptedOrReturn<Any?> { block.invoke(scope, it) }
     }
 }

@@ -1,19 +1,21 @@
 package app.api
 
 import android.net.Uri
-import app.bitmap.DataSource
+import android.webkit.MimeTypeMap
+import coil.decode.DataSource
 import app.comparators.SortComparator
-import app.connection.ConnectionRequest
-import app.core.HttpException
-import app.fetch.RequestResult
-import app.network.HttpFetcher
-import app.bitmap.RawResponse
-import app.payment.PaymentHolder
-import app.request.Request
+import androidx.privacysandbox.ads.adservices.topics.TopicsManager
+import coil.network.HttpException
+import coil.fetch.SourceResult
+import coil.request.Options
+import okhttp3.Response
+import androidx.privacysandbox.ads.adservices.measurement.MeasurementManager
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest
+import coil.decode.ImageSource
 import app.ui.listeners.ApkDownloader
-import app.ui.listeners.ShowLoginResultTask
-import app.ui.listeners.ShowOtpErrorTask
-import app.ui.listeners.ShowResetResultTask
+import app.ui.listeners.LoginResultRunnable
+import app.ui.listeners.OtpErrorRunnable
+import app.ui.listeners.ResetPasswordRunnable
 import app.ui.listeners.UpdateDownloadCallback
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.pelrano.pelrano.MainActivity
@@ -39,8 +41,49 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.ui.coroutines.FragmentUpdateContinuation
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-class ApiSuspendLambda {
+/**
+ * The screens' request bodies. Built as ApiSuspendLambda(target, [argument,] null, kind) it is the
+ * block of a launch: kind picks the function below, in the order they are written.
+ */
+class ApiSuspendLambda(
+    private val target: Any? = null,
+    private val argument: Any? = null,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
+    private val kind: Int = -1,
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+    constructor(target: Any?, continuation: Continuation<*>?, kind: Int) : this(target, null, continuation, kind)
+
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
+        val block: suspend CoroutineScope.() -> Unit = { run(this) }
+        return block.startCoroutineUninterceptedOrReturn(scope, completion)
+    }
+
+    suspend fun run(scope: CoroutineScope) {
+        when (kind) {
+            0 -> scope.checkForUpdates(target as MainActivity)
+            1 -> updateToken(target as FcmService, argument as String)
+            2 -> uploadAvatar(target as AccountFragment, argument as Uri)
+            3 -> scope.registerMember(target as AdditionalInformationFragment)
+            4 -> scope.updateDependents(target as EditDependentsFragment)
+            5 -> scope.updateNextOfKin(target as EditNextOfKinFragment)
+            6 -> loadMember(target as EditPersonalDetailsFragment)
+            7 -> scope.checkContributions(target as LastRespectFragment)
+            8 -> forgotPassword(target as LoginFragment, argument as String)
+            9 -> scope.loadClaimMember(target as NewClaimFragment)
+            10 -> scope.loadNotifications(target as NotificationsFragment)
+            11 -> sendSms(target as OtpFragment, argument as String)
+            12 -> scope.loadRepayments(target as RepaymentsFragment)
+            13 -> changePassword(target as ResetPasswordFragment, argument as String)
+            14 -> scope.loadSavings(target as SavingsHistoryFragment)
+            15 -> scope.downloadApk(target as UpdateFragment)
+        }
+    }
 
     suspend fun CoroutineScope.checkForUpdates(activity: MainActivity) {
         val response = activity.apiInterface.checkForUpdates(21)
@@ -103,9 +146,9 @@ class ApiSuspendLambda {
         // The UI task is posted with runOnUiThread because this suspend function may run off the
         // main thread. Code 3 is used on success and 4 on failure.
         if (response.success) {
-            fragment.requireActivity().runOnUiThread(ShowLoginResultTask(fragment, response, 3))
+            fragment.requireActivity().runOnUiThread(LoginResultRunnable(fragment, response, 3))
         } else {
-            fragment.requireActivity().runOnUiThread(ShowLoginResultTask(fragment, response, 4))
+            fragment.requireActivity().runOnUiThread(LoginResultRunnable(fragment, response, 4))
         }
     }
 
@@ -119,8 +162,8 @@ class ApiSuspendLambda {
     }
 
     suspend fun CoroutineScope.loadNotifications(fragment: NotificationsFragment) {
-        (fragment.binding.progress as CircularProgressIndicator).c()
-        val apiInterface = fragment.apiInterface
+        withContext(Dispatchers.Main) { (fragment.binding.progressBar as CircularProgressIndicator).show() }
+        val apiInterface = fragment.apiService
         val user = Preference.getUser(fragment.requireContext())!!
         val transactions = apiInterface.getNotifications(user.id.toInt())
         // The result is appended to whatever the list already holds; nothing here clears it first.
@@ -134,12 +177,12 @@ class ApiSuspendLambda {
         val response = fragment.apiInterface.sendSms(fragment.user.phone!!, code)
         // Only a successful send posts a task; a failed send shows nothing.
         if (response.success) {
-            fragment.requireActivity().runOnUiThread(ShowOtpErrorTask(fragment, 1))
+            fragment.requireActivity().runOnUiThread(OtpErrorRunnable(fragment, 1))
         }
     }
 
     suspend fun CoroutineScope.loadRepayments(fragment: RepaymentsFragment) {
-        val repayments = fragment.apiInterface.getRepayment(fragment.loan)
+        val repayments = fragment.api.getRepayment(fragment.loanId)
         // Clearing first makes each load replace the list, where loadSavings merges into it
         // instead.
         fragment.repayments.clear()
@@ -153,9 +196,9 @@ class ApiSuspendLambda {
         val response = fragment.apiInterface.changePassword(fragment.email, password)
         // Code 0 is used on success and 1 on failure.
         if (response.success) {
-            fragment.requireActivity().runOnUiThread(ShowResetResultTask(fragment, response, 0))
+            fragment.requireActivity().runOnUiThread(ResetPasswordRunnable(fragment, response, 0))
         } else {
-            fragment.requireActivity().runOnUiThread(ShowResetResultTask(fragment, response, 1))
+            fragment.requireActivity().runOnUiThread(ResetPasswordRunnable(fragment, response, 1))
         }
     }
 
@@ -182,7 +225,7 @@ class ApiSuspendLambda {
 
     suspend fun CoroutineScope.downloadApk(fragment: UpdateFragment) {
         val context = fragment.requireContext()
-        val action = FragmentAction(3, fragment)
+        val action = ResultHandler(3, fragment)
         val callback = UpdateDownloadCallback(this, fragment)
         // The download runs on the IO dispatcher, and this call suspends until download() returns.
         // The callback receives the caller's scope.
@@ -192,38 +235,43 @@ class ApiSuspendLambda {
     }
 
     // Accepts 2xx and 304 (not modified); any other status code is an error
-    suspend fun <T> checkStatus(response: RawResponse, block: suspend (RawResponse) -> T): T {
+    suspend fun <T> checkStatus(response: Response, block: suspend (Response) -> T): T {
         // The block runs only for accepted codes; any other code, such as 404, throws
-        // HttpException with the message "HTTP 404", and the block is never called.
+        // HttpException with the message "HTTP 404: <message>", and the block is never called.
         if ((response.code in 200..299) || response.code == 304) return block(response)
-        throw HttpException("HTTP " + response.code)
+        throw HttpException(response)
     }
 
-    suspend fun convertBody(fetcher: HttpFetcher, response: RawResponse): RequestResult {
+    suspend fun convertBody(options: Options, url: String, response: Response): SourceResult {
         // A missing body fails here, before any reading or mime type lookup.
         val body = response.body ?: throw IllegalStateException("body == null")
-        val source = HttpFetcher.readSource(fetcher, body)
+        val source = ImageSource(source = body.source(), context = options.context)
         // The mime type is taken from both the URL and the response's Content-Type header.
-        val mimeType = HttpFetcher.mimeTypeOf(fetcher.url, response.headers.contentType())
-        return RequestResult(source, mimeType, DataSource.NETWORK)
+        val mimeType = body.contentType()?.toString()?.takeUnless { it.startsWith("text/plain") }?.substringBefore(';') ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(url))
+        return SourceResult(source, mimeType, DataSource.NETWORK)
     }
 
-    suspend fun refundFee(holder: PaymentHolder, uri: Uri) {
-        holder.source.refund(uri)
+    suspend fun refundFee(holder: MeasurementManager, uri: Uri) {
+        holder.registerTrigger(uri)
     }
 
-    suspend fun sendRequest(connection: ConnectionRequest, request: Request): Any? {
-        return connection.send(request)
+    suspend fun sendRequest(connection: TopicsManager, request: GetTopicsRequest): Any? {
+        return connection.getTopics(request)
     }
 
-    // UI updates launched on the main dispatcher after each request
-    private fun showCheckResult(response: ApiResponse, activity: MainActivity) {}
-    private fun showRegisterResult(response: ApiResponse, fragment: AdditionalInformationFragment) {}
-    private fun showDependentsResult(fragment: EditDependentsFragment, response: ApiResponse) {}
-    private fun showNextOfKinResult(fragment: EditNextOfKinFragment, response: ApiResponse) {}
-    private fun showContributionsResult(response: ApiResponse, fragment: LastRespectFragment) {}
-    private fun showClaimMember(fragment: NewClaimFragment, member: Member) {}
-    private fun showNotifications(fragment: NotificationsFragment) {}
-    private fun showRepayments(fragment: RepaymentsFragment) {}
-    private fun showSavings(fragment: SavingsHistoryFragment) {}
+    // UI updates launched on the main dispatcher after each request: the CoroutineUpdate and
+    // FragmentUpdateContinuation bodies of each screen.
+    private suspend fun CoroutineScope.runOnScope(block: Function2<CoroutineScope, Continuation<Unit>, Any?>) {
+        val scope = this
+        suspendCoroutineUninterceptedOrReturn<Any?> { block.invoke(scope, it) }
+    }
+    private suspend fun CoroutineScope.showCheckResult(response: ApiResponse, activity: MainActivity) = runOnScope(CoroutineUpdate(response as Any, activity as Any, null, 0))
+    private suspend fun CoroutineScope.showRegisterResult(response: ApiResponse, fragment: AdditionalInformationFragment) = runOnScope(CoroutineUpdate(response as Any, fragment as Any, null, 4))
+    private suspend fun CoroutineScope.showDependentsResult(fragment: EditDependentsFragment, response: ApiResponse) = runOnScope(CoroutineUpdate(fragment, response, null, 8))
+    private suspend fun CoroutineScope.showNextOfKinResult(fragment: EditNextOfKinFragment, response: ApiResponse) = runOnScope(CoroutineUpdate(fragment, response, null, 9))
+    private suspend fun CoroutineScope.showContributionsResult(response: ApiResponse, fragment: LastRespectFragment) = runOnScope(CoroutineUpdate(response as Any, fragment as Any, null, 12))
+    private suspend fun CoroutineScope.showClaimMember(fragment: NewClaimFragment, member: Member) = runOnScope(CoroutineUpdate(fragment as Any, member as Any, null, 14))
+    private suspend fun CoroutineScope.showNotifications(fragment: NotificationsFragment) = runOnScope(FragmentUpdateContinuation(fragment, null, 8))
+    private suspend fun CoroutineScope.showRepayments(fragment: RepaymentsFragment) = runOnScope(FragmentUpdateContinuation(fragment, null, 9))
+    private suspend fun CoroutineScope.showSavings(fragment: SavingsHistoryFragment) = runOnScope(FragmentUpdateContinuation(fragment, null, 11))
 }

@@ -7,15 +7,13 @@ import android.net.Uri;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.q_2;
 
-import com.google.android.gms.internal.measurement.b5_2;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.o_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -23,17 +21,18 @@ import com.pelrano.pelrano.MainActivity;
 import com.pelrano.pelrano.ui.ClaimsFragment;
 import com.pelrano.pelrano.ui.ResetPasswordFragment;
 
-import app.binding.ResetPasswordBinding;
-import app.databinding.StkProgressLayoutBinding;
+import com.pelrano.pelrano.databinding.FragmentResetPasswordBinding;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import com.pelrano.pelrano.databinding.StkProgressLayoutBinding;
 import app.ui.listeners.ClaimsLoader;
 import app.ui.listeners.FragmentErrorHandler;
 
-import i8.d0_2;
-import i8.w_2;
 
-import l5.d_2;
-import l5.k_2;
-import l5.v_2;
 
 public final class ClickListener implements View.OnClickListener {
     public final int kind;
@@ -55,25 +54,25 @@ public final class ClickListener implements View.OnClickListener {
                 context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://wa.me/+15550100100")));
                 return;
             case 1:
-                ((o_2) obj).S();
+                ((MaterialDatePicker) obj).getSelection();
                 throw null;
             case 2:
                 ClaimsFragment claimsFragment = (ClaimsFragment) obj;
                 StkProgressLayoutBinding stkProgressLayoutBinding = claimsFragment.stkProgressLayoutBinding;
                 if (stkProgressLayoutBinding != null) {
                     stkProgressLayoutBinding.statusText.setText("Checking Eligibility.Please be patient...");
-                    m4.e_2 stkProgressDialog = claimsFragment.progressDialog;
+                    com.google.android.material.bottomsheet.BottomSheetDialog stkProgressDialog = claimsFragment.progressDialog;
                     if (stkProgressDialog != null) {
                         stkProgressDialog.setCancelable(false);
                         Dialog dialog = claimsFragment.progressDialog;
                         if (dialog != null) {
                             dialog.show();
-                            q_2 scope = o0_2.e(claimsFragment);
-                            p8.f_2 defaultDispatcher = d0_2.a;
-                            p8.e_2 ioDispatcher = p8.e_2.p;
+                            androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(claimsFragment);
+                            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                            kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
                             FragmentErrorHandler errorHandler = claimsFragment.errorHandler;
                             ioDispatcher.getClass();
-                            w_2.k(scope, b5_2.m(ioDispatcher, errorHandler), new ClaimsLoader(claimsFragment, null, 0), 2);
+                            kotlinx.coroutines.BuildersKt.launch(scope, ioDispatcher.plus(errorHandler), kotlinx.coroutines.CoroutineStart.DEFAULT, new ClaimsLoader(claimsFragment, null, 0));
                             return;
                         }
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
@@ -86,30 +85,30 @@ public final class ClickListener implements View.OnClickListener {
                 throw null;
             case 3:
                 ResetPasswordFragment resetPasswordFragment = (ResetPasswordFragment) obj;
-                ResetPasswordBinding resetPasswordBinding = resetPasswordFragment.binding;
+                FragmentResetPasswordBinding resetPasswordBinding = resetPasswordFragment.binding;
                 if (resetPasswordBinding != null) {
                     String string = String.valueOf(((TextInputEditText) resetPasswordBinding.passwordInput).getText());
-                    ResetPasswordBinding resetPasswordBinding2 = resetPasswordFragment.binding;
+                    FragmentResetPasswordBinding resetPasswordBinding2 = resetPasswordFragment.binding;
                     if (resetPasswordBinding2 != null) {
-                        String string2 = String.valueOf(((TextInputEditText) resetPasswordBinding2.confirmPasswordInput).getText());
-                        ResetPasswordBinding resetPasswordBinding3 = resetPasswordFragment.binding;
+                        String string2 = String.valueOf(((TextInputEditText) resetPasswordBinding2.passwordCInput).getText());
+                        FragmentResetPasswordBinding resetPasswordBinding3 = resetPasswordFragment.binding;
                         if (resetPasswordBinding3 != null) {
-                            String string3 = String.valueOf(((TextInputEditText) resetPasswordBinding3.otpInput).getText());
+                            String string3 = String.valueOf(((TextInputEditText) resetPasswordBinding3.emailInput).getText());
                             if (string.length() != 0 && string2.length() != 0) {
                                 if (!string.equals(string2)) {
-                                    ResetPasswordBinding resetPasswordBinding4 = resetPasswordFragment.binding;
+                                    FragmentResetPasswordBinding resetPasswordBinding4 = resetPasswordFragment.binding;
                                     if (resetPasswordBinding4 == null) {
                                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((TextInputLayout) resetPasswordBinding4.passwordLayout).setError("Passwords do not match");
-                                    ResetPasswordBinding resetPasswordBinding5 = resetPasswordFragment.binding;
+                                    FragmentResetPasswordBinding resetPasswordBinding5 = resetPasswordFragment.binding;
                                     if (resetPasswordBinding5 == null) {
                                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((TextInputLayout) resetPasswordBinding5.confirmPasswordLayout).setError("Passwords do not match");
-                                    ResetPasswordBinding resetPasswordBinding6 = resetPasswordFragment.binding;
+                                    ((TextInputLayout) resetPasswordBinding5.passwordCLayout).setError("Passwords do not match");
+                                    FragmentResetPasswordBinding resetPasswordBinding6 = resetPasswordFragment.binding;
                                     if (resetPasswordBinding6 != null) {
                                         ((TextInputEditText) resetPasswordBinding6.passwordInput).requestFocus();
                                         return;
@@ -117,65 +116,65 @@ public final class ClickListener implements View.OnClickListener {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 } else if (string3.length() != 0 && string3.length() >= 6) {
-                                    if (!string3.equals(String.valueOf(resetPasswordFragment.argValue))) {
-                                        ResetPasswordBinding resetPasswordBinding7 = resetPasswordFragment.binding;
+                                    if (!string3.equals(String.valueOf(resetPasswordFragment.memberId))) {
+                                        FragmentResetPasswordBinding resetPasswordBinding7 = resetPasswordFragment.binding;
                                         if (resetPasswordBinding7 == null) {
                                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        ((TextInputLayout) resetPasswordBinding7.otpLayout).setError("OTP is incorrect");
-                                        ResetPasswordBinding resetPasswordBinding8 = resetPasswordFragment.binding;
+                                        ((TextInputLayout) resetPasswordBinding7.emailLayout).setError("OTP is incorrect");
+                                        FragmentResetPasswordBinding resetPasswordBinding8 = resetPasswordFragment.binding;
                                         if (resetPasswordBinding8 != null) {
-                                            ((TextInputEditText) resetPasswordBinding8.otpInput).requestFocus();
+                                            ((TextInputEditText) resetPasswordBinding8.emailInput).requestFocus();
                                             return;
                                         }
                                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ResetPasswordBinding resetPasswordBinding9 = resetPasswordFragment.binding;
+                                    FragmentResetPasswordBinding resetPasswordBinding9 = resetPasswordFragment.binding;
                                     if (resetPasswordBinding9 == null) {
                                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((MaterialButton) resetPasswordBinding9.submitButton).setEnabled(false);
-                                    ResetPasswordBinding resetPasswordBinding10 = resetPasswordFragment.binding;
+                                    ((MaterialButton) resetPasswordBinding9.logIn).setEnabled(false);
+                                    FragmentResetPasswordBinding resetPasswordBinding10 = resetPasswordFragment.binding;
                                     if (resetPasswordBinding10 == null) {
                                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((CircularProgressIndicator) resetPasswordBinding10.progressIndicator).c();
-                                    q_2 resetScope = o0_2.e(resetPasswordFragment);
-                                    p8.f_2 resetDefaultDispatcher = d0_2.a;
-                                    p8.e_2 resetIoDispatcher = p8.e_2.p;
-                                    FragmentErrorHandler resetErrorHandler = resetPasswordFragment.errorHandler;
+                                    ((CircularProgressIndicator) resetPasswordBinding10.progress).show();
+                                    LifecycleCoroutineScope resetScope = LifecycleOwnerKt.getLifecycleScope(resetPasswordFragment);
+                                    CoroutineDispatcher resetDefaultDispatcher = Dispatchers.getDefault();
+                                    CoroutineDispatcher resetIoDispatcher = Dispatchers.getIO();
+                                    FragmentErrorHandler resetErrorHandler = resetPasswordFragment.exceptionHandler;
                                     resetIoDispatcher.getClass();
-                                    w_2.k(resetScope, b5_2.m(resetIoDispatcher, resetErrorHandler), new FragmentTask(resetPasswordFragment, string, null, 13), 2);
+                                    BuildersKt.launch(resetScope, resetIoDispatcher.plus(resetErrorHandler), CoroutineStart.DEFAULT, new ApiSuspendLambda(resetPasswordFragment, string, null, 13));
                                     return;
                                 } else {
-                                    ResetPasswordBinding resetPasswordBinding11 = resetPasswordFragment.binding;
+                                    FragmentResetPasswordBinding resetPasswordBinding11 = resetPasswordFragment.binding;
                                     if (resetPasswordBinding11 == null) {
                                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((TextInputLayout) resetPasswordBinding11.otpLayout).setError("Please enter your OTP");
-                                    ResetPasswordBinding resetPasswordBinding12 = resetPasswordFragment.binding;
+                                    ((TextInputLayout) resetPasswordBinding11.emailLayout).setError("Please enter your OTP");
+                                    FragmentResetPasswordBinding resetPasswordBinding12 = resetPasswordFragment.binding;
                                     if (resetPasswordBinding12 != null) {
-                                        ((TextInputEditText) resetPasswordBinding12.otpInput).requestFocus();
+                                        ((TextInputEditText) resetPasswordBinding12.emailInput).requestFocus();
                                         return;
                                     }
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
-                            ResetPasswordBinding resetPasswordBinding13 = resetPasswordFragment.binding;
+                            FragmentResetPasswordBinding resetPasswordBinding13 = resetPasswordFragment.binding;
                             if (resetPasswordBinding13 == null) {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((TextInputLayout) resetPasswordBinding13.passwordLayout).setError("Please enter your password");
-                            ResetPasswordBinding resetPasswordBinding14 = resetPasswordFragment.binding;
+                            FragmentResetPasswordBinding resetPasswordBinding14 = resetPasswordFragment.binding;
                             if (resetPasswordBinding14 != null) {
-                                ((TextInputLayout) resetPasswordBinding14.confirmPasswordLayout).setError("Please enter your password");
+                                ((TextInputLayout) resetPasswordBinding14.passwordCLayout).setError("Please enter your password");
                                 return;
                             }
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -190,35 +189,38 @@ public final class ClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 4:
-                d_2 clearDelegate = (d_2) obj;
-                EditText editText = clearDelegate.i;
+                // Material's end-icon delegates are package-private: their TextInputLayout stands in.
+                TextInputLayout clearDelegate = (TextInputLayout) obj;
+                EditText editText = clearDelegate.getEditText();
                 if (editText != null) {
                     Editable text = editText.getText();
                     if (text != null) {
                         text.clear();
                     }
-                    clearDelegate.p();
+                    clearDelegate.refreshEndIconDrawableState();
                     return;
                 }
                 return;
             case 5:
-                ((k_2) obj).t();
+                // showHideDropdown(): the delegate's dropdown is the layout's AutoCompleteTextView.
+                AutoCompleteTextView dropdown = (AutoCompleteTextView) ((TextInputLayout) obj).getEditText();
+                if (dropdown.isPopupShowing()) dropdown.dismissDropDown(); else dropdown.showDropDown();
                 return;
             default:
-                v_2 toggleDelegate = (v_2) obj;
-                TextView textView = toggleDelegate.f;
+                TextInputLayout toggleDelegate = (TextInputLayout) obj;
+                TextView textView = toggleDelegate.getEditText();
                 if (textView != null) {
                     int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = toggleDelegate.f;
+                    TextView textView2 = toggleDelegate.getEditText();
                     if (textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        toggleDelegate.f.setTransformationMethod(null);
+                        toggleDelegate.getEditText().setTransformationMethod(null);
                     } else {
-                        toggleDelegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        toggleDelegate.getEditText().setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     if (selectionEnd >= 0) {
-                        toggleDelegate.f.setSelection(selectionEnd);
+                        toggleDelegate.getEditText().setSelection(selectionEnd);
                     }
-                    toggleDelegate.p();
+                    toggleDelegate.refreshEndIconDrawableState();
                     return;
                 }
                 return;

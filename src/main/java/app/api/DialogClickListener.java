@@ -8,7 +8,10 @@ import com.pelrano.pelrano.R;
 import com.pelrano.pelrano.ui.ClaimsFragment;
 import com.pelrano.pelrano.ui.HomeFragment;
 
-import h1.e0_2;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import utils.PermissionHelper;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -23,13 +26,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int which) {
         int kind = this.kind;
         Object obj = this.target;
-        e0_2 navController;
+        NavController navController;
         switch (kind) {
             case 0:
                 MainActivity activity = (MainActivity) obj;
                 int initialValue = MainActivity.INITIAL_VALUE;
                 if (Build.VERSION.SDK_INT >= 33) {
-                    z6.b_2.a(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, new PermissionHandler(activity, 0), new PermissionHandler(activity, 1));
+                    PermissionHelper.request(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, new PermissionHandler(activity, 0), new PermissionHandler(activity, 1));
                 }
                 return;
             case 1:
@@ -37,16 +40,16 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (dialogInterface != null) {
                     dialogInterface.dismiss();
                 }
-                navController = r3.a_2.l(claimsFragment);
+                navController = NavHostFragment.findNavController(claimsFragment);
                 break;
             default:
                 HomeFragment homeFragment = (HomeFragment) obj;
                 if (dialogInterface != null) {
                     dialogInterface.dismiss();
                 }
-                navController = r3.a_2.l(homeFragment);
+                navController = NavHostFragment.findNavController(homeFragment);
                 break;
         }
-        m1.a_2.p(R.id.action_claimsFragment_to_termsFragment, navController);
+        navController.navigate(kind == 1 ? R.id.action_claimsFragment_to_termsFragment : R.id.action_homeFragment_to_termsFragment);
     }
 }

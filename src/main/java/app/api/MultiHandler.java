@@ -12,9 +12,21 @@ import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 import com.pelrano.pelrano.MainActivity;
 
-import app.databinding.CommissionsBinding;
+import androidx.viewbinding.ViewBinding;
 
-import g4.o_2;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.annotations.concurrent.Background;
+import com.google.firebase.annotations.concurrent.Blocking;
+import com.google.firebase.annotations.concurrent.Lightweight;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
+import com.google.firebase.concurrent.UiExecutor;
+import com.google.firebase.platforminfo.DefaultUserAgentPublisher;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -22,43 +34,35 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ScheduledExecutorService;
 
-import l3.v_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-import l5.a0_2;
+import androidx.transition.Transition;
 
-import n0.g1_2;
-import n0.q_2;
-
-import v1.j_2;
-import v1.k_2;
-import v1.l_2;
-
-import w5.p_2;
-
-public final class MultiHandler implements q_2, c3.g, c.b_2, w5.d_2, a0_2, g4.a_2, e6.a_2, k_2 {
+public final class MultiHandler implements OnApplyWindowInsetsListener, java.util.function.Function, androidx.activity.result.ActivityResultCallback, ComponentFactory, com.google.android.gms.tasks.Continuation {
     public final int kind;
 
     public MultiHandler(int kind) {
         this.kind = kind;
     }
 
-    @Override
-    public void a(j_2 listener, l_2 source) {
+    public void a(Transition.TransitionListener listener, Transition source) {
         switch (this.kind) {
             case 19:
-                listener.e(source);
+                listener.onTransitionStart(source);
                 return;
             case 20:
-                listener.a(source);
+                listener.onTransitionEnd(source);
                 return;
             case 21:
-                listener.f(source);
+                listener.onTransitionCancel(source);
                 return;
             case 22:
-                listener.c();
+                listener.onTransitionPause(source);
                 return;
             default:
-                listener.d();
+                listener.onTransitionResume(source);
                 return;
         }
     }
@@ -74,12 +78,12 @@ public final class MultiHandler implements q_2, c3.g, c.b_2, w5.d_2, a0_2, g4.a_
                 try {
                     arrayList = new ArrayList<>();
                     while (rawQuery.moveToNext()) {
-                        u0.b_2 builder = v2.i_2.a();
-                        builder.m(rawQuery.getString(1));
-                        builder.p = f3.a_2.b(rawQuery.getInt(2));
+                        TransportContext.Builder builder = TransportContext.builder();
+                        builder.setBackendName(rawQuery.getString(1));
+                        builder.setPriority(PriorityMapping.valueOf(rawQuery.getInt(2)));
                         String string = rawQuery.getString(3);
-                        builder.o = string == null ? null : Base64.decode(string, 0);
-                        arrayList.add(builder.f());
+                        builder.setExtras(string == null ? null : Base64.decode(string, 0));
+                        arrayList.add(builder.build());
                     }
                 } finally {
                     rawQuery.close();
@@ -91,7 +95,7 @@ public final class MultiHandler implements q_2, c3.g, c.b_2, w5.d_2, a0_2, g4.a_
     }
 
     @Override
-    public Object b(o_2 task) throws IOException {
+    public Object then(Task task) throws IOException {
         try {
             int code;
             switch (this.kind) {
@@ -103,19 +107,19 @@ public final class MultiHandler implements q_2, c3.g, c.b_2, w5.d_2, a0_2, g4.a_
                     break;
                 default:
                     Object result;
-                    synchronized (task.a) {
-                        v_2.i("Task is not yet complete", task.c);
-                        if (task.d) {
+                    synchronized (task) {
+                        Preconditions.checkState(task.isComplete(), "Task is not yet complete");
+                        if (task.isCanceled()) {
                             throw new CancellationException("Task is already canceled.");
                         }
-                        if (IOException.class.isInstance(task.f)) {
-                            throw (Throwable) IOException.class.cast(task.f);
+                        if (IOException.class.isInstance(task.getException())) {
+                            throw (Throwable) IOException.class.cast(task.getException());
                         }
-                        Exception exc = task.f;
+                        Exception exc = task.getException();
                         if (exc != null) {
-                            throw new g4.g(exc);
+                            throw new RuntimeExecutionException(exc);
                         }
-                        result = task.e;
+                        result = task.getResult();
                     }
                     BaseBundle bundle = (Bundle) result;
                     if (bundle == null) {
@@ -145,52 +149,44 @@ public final class MultiHandler implements q_2, c3.g, c.b_2, w5.d_2, a0_2, g4.a_
     }
 
     @Override
-    public Object c(a3.c_2 container) {
+    public Object create(ComponentContainer container) {
         switch (this.kind) {
             case 4:
-                return FirebaseInstallationsRegistrar.a(container);
+                // The registrar's factory lambda is private; its component's factory runs the same code.
+                return new FirebaseInstallationsRegistrar().getComponents().get(0).getFactory().create(container);
             case 17:
-                Set set = container.f(p_2.a(r6.a_2.class));
-                r6.c_2 instance = r6.c_2.b;
-                // Creates the shared instance once, guarded by the class lock
-                if (instance == null) {
-                    synchronized (r6.c_2.class) {
-                        instance = r6.c_2.b;
-                        if (instance == null) {
-                            instance = new r6.c_2();
-                            r6.c_2.b = instance;
-                        }
-                    }
-                }
-                return new r6.b_2(set, instance);
+                // The publisher's constructor and the registrar's instance field are package-private:
+                // its public component factory builds it from the same set and
+                // GlobalLibraryVersionRegistrar.getInstance() (created once under the class lock).
+                return DefaultUserAgentPublisher.component().getFactory().create(container);
             case 26:
-                return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+                // The executors' lazy holders are package-private; the container hands out the same ones.
+                return (ScheduledExecutorService) container.get(Qualified.qualified(Background.class, ScheduledExecutorService.class));
             case 27:
-                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+                return (ScheduledExecutorService) container.get(Qualified.qualified(Blocking.class, ScheduledExecutorService.class));
             case 28:
-                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+                return (ScheduledExecutorService) container.get(Qualified.qualified(Lightweight.class, ScheduledExecutorService.class));
             default:
-                w5.l_2 lazyExecutor = ExecutorsRegistrar.a;
-                return x5.k_2.INSTANCE;
+                return UiExecutor.INSTANCE;
         }
     }
 
     @Override
-    public void d(Object obj) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((c.a_2) obj, "it");
+    public void onActivityResult(Object obj) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.activity.result.ActivityResult) obj, "it");
     }
 
     @Override
-    public g1_2 h(View view, g1_2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         int initialValue = MainActivity.INITIAL_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "v");
-        e0.c_2 bars = insets.a.f(7);
+        Insets bars = insets.getInsets(7);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bars, "getInsets(...)");
-        view.setPadding(bars.a, bars.b, bars.c, bars.d);
+        view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
         return insets;
     }
 
-    public MultiHandler(CommissionsBinding binding) {
+    public MultiHandler(ViewBinding binding) {
         this.kind = 11;
     }
 

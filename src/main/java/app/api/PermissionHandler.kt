@@ -1,10 +1,10 @@
 package app.api
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
-import app.bitmap.NotificationChannelApi
-import app.dialog.AlertBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.pelrano.pelrano.MainActivity
 import com.pelrano.pelrano.R
 
@@ -25,19 +25,17 @@ class PermissionHandler(
                 val mNotificationManager = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 // Create the channel only on API 26+
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    NotificationChannelApi.prepare()
                     // Notifications must be posted with this same channel id to use this channel.
                     val channelId = "${activity.resources.getString(R.string.default_notification_channel_id)}"
                     val channelName: CharSequence = activity.resources.getString(R.string.app_name)
-                    val mChannel = NotificationChannelApi.createChannel(channelId, channelName.toString())
-                    NotificationChannelApi.configure(mChannel)
+                    val mChannel = NotificationChannel(channelId, channelName.toString(), NotificationManager.IMPORTANCE_DEFAULT)
                     // Adding the created channel to notification manager
                     mNotificationManager.createNotificationChannel(mChannel)
                 }
             }
 
             else -> {
-                val builder = AlertBuilder(activity)
+                val builder = MaterialAlertDialogBuilder(activity)
                 builder.setTitle("Permission Required")
                 builder.setMessage("Sample Savings needs notification permission to send you notifications about new features and updates and to remind you of upcoming payments")
                 // Both buttons pass 0 to their listeners.

@@ -11,24 +11,25 @@ import com.pelrano.pelrano.ui.UpdateFragment;
 import com.pelrano.pelrano.utils.Preference;
 
 import factories.RetrofitFactoryCompanion;
-import app.databinding.StkProgressLayoutBinding;
+import com.pelrano.pelrano.databinding.FragmentUpdateBinding;
 import app.ui.listeners.FragmentRunnable;
 
-import i8.d0_2;
-import i8.u_2;
-import i8.w_2;
-import i8.y0_2;
-import i8.z_2;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
-import j7.m_2;
-
-import k7.c_2;
+import kotlin.collections.AbstractCollection;
 
 import java.io.IOException;
 
-import x7.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ResultHandler implements l_2 {
+public final class ResultHandler implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -40,7 +41,7 @@ public final class ResultHandler implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        m_2 unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         Object target = this.target;
         switch (kind) {
             case 0:
@@ -55,59 +56,55 @@ public final class ResultHandler implements l_2 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     factory.getClass();
                     ApiInterface api = (ApiInterface) RetrofitFactoryCompanion.create(applicationContext);
-                    p8.f_2 defaultDispatcher = d0_2.a;
-                    n7.h_2 ioDispatcher = p8.e_2.p;
-                    UserRequestTask task = new UserRequestTask(api, str, user, null, 0);
-                    n7.i_2 emptyContext = n7.i_2.n;
-                    n7.h_2 launchContext = (2 & 1) != 0 ? emptyContext : ioDispatcher;
-                    u_2 start = u_2.DEFAULT;
-                    n7.h_2 newContext = w_2.f(emptyContext, launchContext, true);
-                    p8.f_2 dispatcher = d0_2.a;
-                    // Falls back to the default dispatcher when the context has no interceptor of its own
-                    if (newContext != dispatcher && newContext.c(n7.d_2.n) == null) {
-                        newContext = newContext.p(dispatcher);
-                    }
-                    z_2 coroutine;
-                    if (start.isLazy()) {
-                        coroutine = new y0_2(newContext, task);
-                    } else {
-                        coroutine = new z_2(newContext, true, 1);
-                    }
-                    start.invoke(task, coroutine, coroutine);
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    CoroutineContext ioDispatcher = Dispatchers.getIO();
+                    ApiCallTask task = new ApiCallTask(api, str, user, null, 0);
+                    EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
+                    CoroutineContext launchContext = (2 & 1) != 0 ? emptyContext : ioDispatcher;
+                    CoroutineStart start = CoroutineStart.DEFAULT;
+                    // GlobalScope.launch(Dispatchers.IO): the scope's empty context plus IO.
+                    BuildersKt.launch(GlobalScope.INSTANCE, launchContext, start, task);
                 }
                 return unit;
             case 1:
-                b2.f_2 cache = (b2.f_2) target;
+                coil.disk.DiskLruCache cache = (coil.disk.DiskLruCache) target;
                 IOException error = (IOException) obj;
-                cache.y = true;
+                // hasJournalErrors has no accessor outside the cache, so it is set by reflection.
+                try {
+                    java.lang.reflect.Field hasJournalErrors = coil.disk.DiskLruCache.class.getDeclaredField("hasJournalErrors");
+                    hasJournalErrors.setAccessible(true);
+                    hasJournalErrors.setBoolean(cache, true);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 return unit;
             case 2:
                 AccountFragment accountFragment = (AccountFragment) target;
                 Throwable th = (Throwable) obj;
                 if (th != null) {
-                    accountFragment.G().runOnUiThread(new FragmentRunnable(accountFragment, 0));
+                    accountFragment.requireActivity().runOnUiThread(new FragmentRunnable(accountFragment, 0));
                 } else {
-                    accountFragment.G().runOnUiThread(new FragmentRunnable(accountFragment, 1));
+                    accountFragment.requireActivity().runOnUiThread(new FragmentRunnable(accountFragment, 1));
                 }
                 return unit;
             case 3:
                 UpdateFragment updateFragment = (UpdateFragment) target;
                 int intValue = (Integer) obj;
-                StkProgressLayoutBinding binding = updateFragment.binding;
+                FragmentUpdateBinding binding = updateFragment.binding;
                 if (binding == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.progressBar.setProgress(intValue);
-                StkProgressLayoutBinding binding2 = updateFragment.binding;
+                binding.progress.setProgress(intValue);
+                FragmentUpdateBinding binding2 = updateFragment.binding;
                 if (binding2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.statusText.setText("Downloading new version:" + intValue + "%");
+                binding2.forgot3.setText("Downloading new version:" + intValue + "%");
                 return unit;
             default:
-                c_2 collection = (c_2) target;
+                AbstractCollection collection = (AbstractCollection) target;
                 return obj == collection ? "(this Collection)" : String.valueOf(obj);
         }
     }

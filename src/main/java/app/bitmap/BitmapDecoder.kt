@@ -1,8 +1,10 @@
 package app.bitmap
 
 import android.graphics.ImageDecoder
-import app.image.RasterImage
-import app.request.DecodeOptions
+import android.graphics.drawable.BitmapDrawable
+import coil.decode.DecodeResult
+import coil.decode.Decoder
+import coil.request.Options
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
 
@@ -13,10 +15,10 @@ import kotlinx.coroutines.sync.withPermit
 class BitmapDecoder(
     val source: ImageDecoder.Source,
     val closeable: AutoCloseable,
-    val options: DecodeOptions,
+    val options: Options,
     val semaphore: Semaphore,
-) : BitmapStep {
-    override suspend fun decode(): BitmapResult {
+) : Decoder {
+    override suspend fun decode(): DecodeResult {
         // The permit is held through both decoding and closing, so the number of decodes running
         // at once never exceeds the semaphore's permits.
         return semaphore.withPermit {
@@ -24,8 +26,8 @@ class BitmapDecoder(
             // propagates.
             closeable.use {
                 var isSampled = false
-                BitmapResult(
-                    image = RasterImage(
+                DecodeResult(
+                    drawable = BitmapDrawable(options.context.resources,
                         ImageDecoder.decodeBitmap(source) { decoder, info, source ->
                             decoder.allocator = ImageDecoder.ALLOCATOR_SOFTWARE
                         }

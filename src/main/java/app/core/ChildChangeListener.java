@@ -1,18 +1,22 @@
 package app.core;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentOnAttachListener;
+
 /**
- * The manager and child passed to b() are never read.
+ * The manager and child passed to onAttachFragment() are never read.
  */
-public final class ChildChangeListener implements y0_2  {
+public final class ChildChangeListener implements FragmentOnAttachListener  {
 
-    public final b0_2 fragment;
+    public final Fragment fragment;
 
-    public ChildChangeListener(b0_2 fragment) {
+    public ChildChangeListener(Fragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public final void b(u0_2 manager, b0_2 child) {
+    public final void onAttachFragment(FragmentManager manager, Fragment child) {
        // Only requires the held fragment to be non-null
        fragment.getClass();
     }

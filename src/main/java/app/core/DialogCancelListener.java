@@ -3,19 +3,21 @@ package app.core;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
+import androidx.fragment.app.DialogFragment;
+
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
 
-    public final s_2 fragment;
+    public final DialogFragment fragment;
 
-    public DialogCancelListener(s_2 fragment) {
+    public DialogCancelListener(DialogFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        // The fragment's own t0 is forwarded, not the dialog argument. When t0 is null, nothing
+        // The fragment's own dialog is forwarded, not the dialog argument. When it is null, nothing
         // happens.
-        Dialog dialog2 = fragment.t0;
+        Dialog dialog2 = fragment.getDialog();
         if (dialog2 != null) {
             fragment.onCancel(dialog2);
         }

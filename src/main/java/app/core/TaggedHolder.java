@@ -14,28 +14,53 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
-import android.view.ActionMode;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.RelativeLayout;
 
-import app.core.b0_2;
-import app.core.u0_2;
-import app.core.w_2;
+import android.graphics.Typeface;
 
-import c4.b3_2;
-import c4.d4_2;
-import c4.i4_2;
-import c4.s1_2;
-import c4.t2_2;
-import c4.u2_2;
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportActionModeWrapper;
+import androidx.core.graphics.Insets;
+import androidx.core.provider.FontsContractCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
+import coil.RealImageLoader;
+import coil.memory.MemoryCache;
+import coil.memory.RealStrongMemoryCache;
+import coil.memory.StrongMemoryCache;
+import coil.memory.WeakMemoryCache;
+import coil.request.ImageRequest;
+import coil.request.Options;
+import coil.request.RequestService;
+import coil.size.Size;
+import coil.target.Target;
+import coil.target.ViewTarget;
+import coil.util.SystemCallbacks;
+
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_StoreConfigFactory;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore_Factory;
+import com.google.android.datatransport.runtime.time.UptimeClock;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
+import com.google.android.gms.cloudmessaging.Rpc;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.measurement.e4;
-import com.google.android.gms.internal.measurement.y3_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.textview.MaterialTextView;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.installations.local.PersistedInstallation;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 import com.pelrano.pelrano.R;
 
 import java.io.ByteArrayOutputStream;
@@ -59,13 +84,14 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executor;
 
-import k.t3_2;
+import javax.inject.Provider;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TaggedHolder implements x2.b_2, g4.a_2, i2.g, g4.d_2 {
+public class TaggedHolder implements Factory, com.google.android.gms.tasks.Continuation, StrongMemoryCache, OnCompleteListener {
     // Selects which role this holder plays; the meaning of first and second depends on it.
     public final int kind;
     public Object first;
@@ -83,8 +109,8 @@ public class TaggedHolder implements x2.b_2, g4.a_2, i2.g, g4.d_2 {
     }
 
     /**
-     * Kind 20 holds two synchronized weak maps, kind 24 a SparseIntArray with i3.e_2.d, and any
-     * other kind two empty Rects.
+     * Kind 20 holds two synchronized weak maps, kind 24 a SparseIntArray with the
+     * GoogleApiAvailabilityLight instance, and any other kind two empty Rects.
      */
     public TaggedHolder(int i) {
         this.kind = i;
@@ -94,7 +120,7 @@ public class TaggedHolder implements x2.b_2, g4.a_2, i2.g, g4.d_2 {
                 second = Collections.synchronizedMap(new WeakHashMap());
                 return;
             case 24:
-                i3.e_2 launchConfig = i3.e_2.d;
+                GoogleApiAvailabilityLight launchConfig = GoogleApiAvailabilityLight.getInstance();
                 first = new SparseIntArray();
                 second = launchConfig;
                 return;
@@ -127,7 +153,7 @@ public class TaggedHolder implements x2.b_2, g4.a_2, i2.g, g4.d_2 {
 
     public TaggedHolder(Context context) {
         this.kind = 23;
-        l3.v_2.g(context);
+        Preconditions.checkNotNull(context);
         Resources resources = context.getResources();
         this.first = resources;
         // The package name comes from a known resource, so lookups use the package that actually
@@ -136,7 +162,7 @@ public class TaggedHolder implements x2.b_2, g4.a_2, i2.g, g4.d_2 {
     }
 
     /**
-     * Exactly one of first (Messenger) and second (h3.g) is set. Any other descriptor is logged
+     * Exactly one of first (Messenger) and second (the cloud-messaging MessengerCompat) is set. Any other descriptor is logged
      * and rejected with RemoteException.
      */
     public TaggedHolder(IBinder binder) throws RemoteException {
@@ -151,36 +177,28 @@ public class TaggedHolder implements x2.b_2, g4.a_2, i2.g, g4.d_2 {
                         "Invalid interface descriptor: ".concat(String.valueOf(interfaceDescriptor)));
                 throw new RemoteException();
             }
-            this.second = new h3.g(binder);
+            this.second = new com.google.android.gms.cloudmessaging.zzd(binder);
             this.first = null;
         }
     }
 
-    public TaggedHolder(n3.b_2 client, c4.b0_2 unused) {
+    public TaggedHolder(Api.AbstractClientBuilder client, Api.ClientKey unused) {
         this.kind = 15;
         this.second = "ClientTelemetry.API";
         this.first = client;
     }
 
     /**
-     * Below API 26, or when r2.d_2.a is set, the service is e_2(false). API 26 and 27 use h_2, and
-     * 28 and later use e_2(true).
+     * Coil's request service for this loader. It picks the hardware-bitmap service itself: below
+     * API 26, or on a blocked device, hardware bitmaps are off; API 26 and 27 limit them by open
+     * file descriptors, and 28 and later allow them.
      */
-    public TaggedHolder(z1.q_2 loader) {
+    public TaggedHolder(RealImageLoader loader) {
         this.kind = 26;
         this.first = loader;
-        int sdk = Build.VERSION.SDK_INT;
-        Object service;
-        if (sdk >= 26) {
-            if (!r2.d_2.a) {
-                service = sdk != 26 && sdk != 27 ? new r2.e_2(true) : new r2.h_2();
-                this.second = service;
-                return;
-            }
-        } else {
-            boolean ignored = r2.d_2.a;
-        }
-        service = new r2.e_2(false);
+        // Coil 2's hardware-bitmap services are private to the library; its RequestService builds
+        // the one for this API level.
+        Object service = new RequestService(loader, new SystemCallbacks(loader, loader.getContext(), false), loader.getLogger());
         this.second = service;
     }
 
@@ -190,20 +208,20 @@ public class TaggedHolder implements x2.b_2, g4.a_2, i2.g, g4.d_2 {
         this.second = secondText;
     }
 
-    public TaggedHolder(u0_2 fragmentManager) {
+    public TaggedHolder(FragmentManager fragmentManager) {
         this.kind = 1;
         this.first = new CopyOnWriteArrayList();
         this.second = fragmentManager;
     }
 
     /**
-     * Entries up to maxSize live in the d4_2 memory cache, which gets this holder as its callback.
-     * Larger ones go to the fallback cache.
+     * Entries up to maxSize live in Coil's strong memory cache. Larger ones go to the fallback
+     * cache.
      */
-    public TaggedHolder(long maxSize, d6.b_2 fallbackCache) {
+    public TaggedHolder(long maxSize, WeakMemoryCache fallbackCache) {
         this.kind = 12;
         this.first = fallbackCache;
-        this.second = new d4_2(maxSize, this);
+        this.second = new RealStrongMemoryCache((int) maxSize, fallbackCache);
     }
 
     public TaggedHolder(Animation animation) {
@@ -249,17 +267,17 @@ public class TaggedHolder implements x2.b_2, g4.a_2, i2.g, g4.d_2 {
     }
 
     /**
-     * Returns false only when y3_2.l(config) holds and either the request flag is off or the
+     * Returns false only when config is HARDWARE and either the request flag is off or the
      * target view is attached and not hardware-accelerated. A null target returns true.
      */
-    public static boolean isSoftwareRequired(n2.g request, Bitmap.Config config) {
-        if (y3_2.l(config)) {
-            if ((Boolean) z1.m_2.d(request, n2.i_2.h)) {
-                p2.a_2 target = request.c;
-                if (!(target instanceof p2.a_2)) {
+    public static boolean isSoftwareRequired(ImageRequest request, Bitmap.Config config) {
+        if (Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE) {
+            if (request.getAllowHardware()) {
+                Target target = request.getTarget();
+                if (!(target instanceof ViewTarget)) {
                     return true;
                 }
-                View view = target.o;
+                View view = ((ViewTarget) target).getView();
                 if (!view.isAttachedToWindow() || view.isHardwareAccelerated()) {
                     return true;
                 }
@@ -302,20 +320,20 @@ public class TaggedHolder implements x2.b_2, g4.a_2, i2.g, g4.d_2 {
     }
 
     /**
-     * Walks down the ContextWrapper chain until a context implements androidx.lifecycle.v_2.
+     * Walks down the ContextWrapper chain until a context implements LifecycleOwner.
      * Returns null when the chain ends without one.
      */
-    public static androidx.lifecycle.x_2 findLifecycleOwner(n2.g request) {
+    public static Lifecycle findLifecycleOwner(ImageRequest request) {
         Context context;
-        p2.a_2 target = request.c;
-        if (target instanceof p2.a_2) {
-            context = target.o.getContext(); //View target: TextView, ImageView, etc.
+        Target target = request.getTarget();
+        if (target instanceof ViewTarget) {
+            context = ((ViewTarget) target).getView().getContext(); //View target: TextView, ImageView, etc.
         } else {
-            context = request.a; //Context(ctx): Activity/ Application
+            context = request.getContext(); //Context(ctx): Activity/ Application
         }
         while (true) {
-            if (context instanceof androidx.lifecycle.v_2) {
-                return ((androidx.lifecycle.v_2) context).g();
+            if (context instanceof LifecycleOwner) {
+                return ((LifecycleOwner) context).getLifecycle();
             }
             if (context instanceof ContextWrapper) {
                 context = ((ContextWrapper) context).getBaseContext();
@@ -330,21 +348,21 @@ public class TaggedHolder implements x2.b_2, g4.a_2, i2.g, g4.d_2 {
      * This way a reader sees either the old file or the complete new one. Every failure is
      * swallowed, and the previous file stays in place.
      */
-    public void persistInstallation(j6.a_2 installation) {
+    public void persistInstallation(PersistedInstallationEntry installation) {
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("Fid", installation.a);
-            // Status is stored as an ordinal. Reordering the j6.c_2 constants changes the meaning
-            // of files already on disk.
-            jsonObject.put("Status", installation.b.ordinal());
-            jsonObject.put("AuthToken", installation.c);
-            jsonObject.put("RefreshToken", installation.d);
-            jsonObject.put("TokenCreationEpochInSecs", installation.f);
-            jsonObject.put("ExpiresInSecs", installation.e);
-            jsonObject.put("FisError", installation.g);
-            r5.f_2 app = (r5.f_2) this.second;
-            app.a();
-            File tempFile = File.createTempFile("PersistedInstallation", "tmp", app.a.getFilesDir());
+            jsonObject.put("Fid", installation.getFirebaseInstallationId());
+            // Status is stored as an ordinal. Reordering the RegistrationStatus constants changes
+            // the meaning of files already on disk.
+            jsonObject.put("Status", installation.getRegistrationStatus().ordinal());
+            jsonObject.put("AuthToken", installation.getAuthToken());
+            jsonObject.put("RefreshToken", installation.getRefreshToken());
+            jsonObject.put("TokenCreationEpochInSecs", installation.getTokenCreationEpochInSecs());
+            jsonObject.put("ExpiresInSecs", installation.getExpiresInSecs());
+            jsonObject.put("FisError", installation.getFisError());
+            FirebaseApp app = (FirebaseApp) this.second;
+            // getApplicationContext() first checks that the app was not deleted.
+            File tempFile = File.createTempFile("PersistedInstallation", "tmp", app.getApplicationContext().getFilesDir());
             FileOutputStream outputStream = new FileOutputStream(tempFile);
             outputStream.write(jsonObject.toString().getBytes("UTF-8"));
             outputStream.close();
@@ -359,7 +377,7 @@ public class TaggedHolder implements x2.b_2, g4.a_2, i2.g, g4.d_2 {
      * A missing or unparsable file yields an empty object. Every field then takes its default:
      * null strings, 0 for times, and ATTEMPT_MIGRATION for status.
      */
-    public j6.a_2 readInstallation() {
+    public PersistedInstallationEntry readInstallation() {
         JSONObject jsonObject;
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         // The file is read in 16 KiB chunks until read returns -1.
@@ -380,27 +398,28 @@ public class TaggedHolder implements x2.b_2, g4.a_2, i2.g, g4.d_2 {
         }
 
         String fid = jsonObject.optString("Fid", null);
-        int status = jsonObject.optInt("Status", j6.c_2.ATTEMPT_MIGRATION.ordinal());
+        int status = jsonObject.optInt("Status", PersistedInstallation.RegistrationStatus.ATTEMPT_MIGRATION.ordinal());
         String authToken = jsonObject.optString("AuthToken", null);
         String refreshToken = jsonObject.optString("RefreshToken", null);
         long tokenCreationEpoch = jsonObject.optLong("TokenCreationEpochInSecs", 0L);
         long expiresIn = jsonObject.optLong("ExpiresInSecs", 0L);
         String fisError = jsonObject.optString("FisError", null);
-        int defaultMarker = j6.a_2.h;
-        t3_2 builder = new t3_2(0);
-        builder.s = 0L;
-        builder.c(j6.c_2.ATTEMPT_MIGRATION);
-        builder.r = 0L;
-        builder.n = fid;
-        // A stored ordinal outside the range of j6.c_2 throws ArrayIndexOutOfBoundsException here.
-        j6.c_2 statusEnum = j6.c_2.values()[status];
-        builder.c(statusEnum);
-        builder.p = authToken;
-        builder.q = refreshToken;
-        builder.s = tokenCreationEpoch;
-        builder.r = expiresIn;
-        builder.t = fisError;
-        return builder.a();
+        PersistedInstallationEntry defaultMarker = PersistedInstallationEntry.INSTANCE;
+        PersistedInstallationEntry.Builder builder = PersistedInstallationEntry.builder();
+        builder.setTokenCreationEpochInSecs(0L);
+        builder.setRegistrationStatus(PersistedInstallation.RegistrationStatus.ATTEMPT_MIGRATION);
+        builder.setExpiresInSecs(0L);
+        builder.setFirebaseInstallationId(fid);
+        // A stored ordinal outside the range of RegistrationStatus throws
+        // ArrayIndexOutOfBoundsException here.
+        PersistedInstallation.RegistrationStatus statusEnum = PersistedInstallation.RegistrationStatus.values()[status];
+        builder.setRegistrationStatus(statusEnum);
+        builder.setAuthToken(authToken);
+        builder.setRefreshToken(refreshToken);
+        builder.setTokenCreationEpochInSecs(tokenCreationEpoch);
+        builder.setExpiresInSecs(expiresIn);
+        builder.setFisError(fisError);
+        return builder.build();
     }
 
     /**
@@ -418,18 +437,15 @@ public class TaggedHolder implements x2.b_2, g4.a_2, i2.g, g4.d_2 {
 
     @Override
     public Object get() {
-        return new c3.i_2(new c4.z_2(17), new c4.b0_2(16), c3.a_2.f, (c3.k_2) ((i7.a_2) this.first).get(), (i7.a_2) this.second);
+        return SQLiteEventStore_Factory.newInstance(new WallTimeClock(), new UptimeClock(), EventStoreModule_StoreConfigFactory.storeConfig(), ((Provider) this.first).get(), (Provider) this.second);
     }
 
     /**
-     * The parent's manager is always notified with true, whatever the argument, before local
-     * callbacks are checked.
+     * In the library the parent fragment's manager is notified first, with true. The manager's
+     * parent and its dispatcher are package-private to androidx.fragment, so every dispatchOn*
+     * here checks only the local callbacks.
      */
     public void dispatchOnStart(boolean isRecreate) {
-        b0_2 parent = ((u0_2) this.second).w;
-        if (parent != null) {
-            parent.j().m.dispatchOnStart(true);
-        }
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (!it.hasNext()) {
             return;
@@ -444,12 +460,7 @@ public class TaggedHolder implements x2.b_2, g4.a_2, i2.g, g4.d_2 {
     }
 
     public void dispatchOnStop(boolean isRecreate) {
-        u0_2 manager = (u0_2) this.second;
-        f.i_2 host = manager.u.o;
-        b0_2 parent = manager.w;
-        if (parent != null) {
-            parent.j().m.dispatchOnStop(true);
-        }
+        FragmentManager manager = (FragmentManager) this.second;
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (!it.hasNext()) {
             return;
@@ -464,10 +475,6 @@ public class TaggedHolder implements x2.b_2, g4.a_2, i2.g, g4.d_2 {
     }
 
     public void dispatchOnResume(boolean onRecreateState) {
-        b0_2 parent = ((u0_2) this.second).w;
-        if (parent != null) {
-            parent.j().m.dispatchOnResume(true);
-        }
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (!it.hasNext()) {
             return;
@@ -482,10 +489,6 @@ public class TaggedHolder implements x2.b_2, g4.a_2, i2.g, g4.d_2 {
     }
 
     public void dispatchOnPause(boolean isRecreate) {
-        b0_2 parent = ((u0_2) this.second).w;
-        if (parent != null) {
-            parent.j().m.dispatchOnPause(true);
-        }
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (!it.hasNext()) {
             return;
@@ -500,10 +503,6 @@ public class TaggedHolder implements x2.b_2, g4.a_2, i2.g, g4.d_2 {
     }
 
     public void dispatchOnDestroy(boolean onRecreateState) {
-        b0_2 parent = ((u0_2) this.second).w;
-        if (parent != null) {
-            parent.j().m.dispatchOnDestroy(true);
-        }
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (!it.hasNext()) {
             return;
@@ -518,10 +517,6 @@ public class TaggedHolder implements x2.b_2, g4.a_2, i2.g, g4.d_2 {
     }
 
     public void dispatchOnCreate(boolean isRecreate) {
-        b0_2 parent = ((u0_2) this.second).w;
-        if (parent != null) {
-            parent.j().m.dispatchOnCreate(true);
-        }
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (!it.hasNext()) {
             return;
@@ -536,12 +531,7 @@ public class TaggedHolder implements x2.b_2, g4.a_2, i2.g, g4.d_2 {
     }
 
     public void dispatchOnSaveState(boolean isRecreate) {
-        u0_2 manager = (u0_2) this.second;
-        f.i_2 host = manager.u.o;
-        b0_2 parent = manager.w;
-        if (parent != null) {
-            parent.j().m.dispatchOnSaveState(true);
-        }
+        FragmentManager manager = (FragmentManager) this.second;
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (!it.hasNext()) {
             return;
@@ -556,10 +546,6 @@ public class TaggedHolder implements x2.b_2, g4.a_2, i2.g, g4.d_2 {
     }
 
     public void dispatchOnRestore(boolean isRecreate) {
-        b0_2 parent = ((u0_2) this.second).w;
-        if (parent != null) {
-            parent.j().m.dispatchOnRestore(true);
-        }
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (!it.hasNext()) {
             return;
@@ -574,10 +560,6 @@ public class TaggedHolder implements x2.b_2, g4.a_2, i2.g, g4.d_2 {
     }
 
     public void dispatchOnAttach(boolean onRecreateState) {
-        b0_2 parent = ((u0_2) this.second).w;
-        if (parent != null) {
-            parent.j().m.dispatchOnAttach(true);
-        }
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (!it.hasNext()) {
             return;
@@ -592,10 +574,6 @@ public class TaggedHolder implements x2.b_2, g4.a_2, i2.g, g4.d_2 {
     }
 
     public void dispatchOnDetach(boolean onRecreateState) {
-        b0_2 parent = ((u0_2) this.second).w;
-        if (parent != null) {
-            parent.j().m.dispatchOnDetach(true);
-        }
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (!it.hasNext()) {
             return;
@@ -610,10 +588,6 @@ public class TaggedHolder implements x2.b_2, g4.a_2, i2.g, g4.d_2 {
     }
 
     public void dispatchOnConfigChange(boolean onRecreateState) {
-        b0_2 parent = ((u0_2) this.second).w;
-        if (parent != null) {
-            parent.j().m.dispatchOnConfigChange(true);
-        }
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (!it.hasNext()) {
             return;
@@ -628,10 +602,6 @@ public class TaggedHolder implements x2.b_2, g4.a_2, i2.g, g4.d_2 {
     }
 
     public void dispatchOnLowMemory(boolean onRecreOn) {
-        b0_2 parent = ((u0_2) this.second).w;
-        if (parent != null) {
-            parent.j().m.dispatchOnLowMemory(true);
-        }
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (!it.hasNext()) {
             return;
@@ -646,10 +616,6 @@ public class TaggedHolder implements x2.b_2, g4.a_2, i2.g, g4.d_2 {
     }
 
     public void dispatchOnPostCreate(boolean onRecreate) {
-        b0_2 parent = ((u0_2) this.second).w;
-        if (parent != null) {
-            parent.j().m.dispatchOnPostCreate(true);
-        }
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (!it.hasNext()) {
             return;
@@ -664,10 +630,6 @@ public class TaggedHolder implements x2.b_2, g4.a_2, i2.g, g4.d_2 {
     }
 
     public void dispatchOnBackPressed(boolean onRecreate) {
-        b0_2 parent = ((u0_2) this.second).w;
-        if (parent != null) {
-            parent.j().m.dispatchOnBackPressed(true);
-        }
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (!it.hasNext()) {
             return;
@@ -689,9 +651,9 @@ public class TaggedHolder implements x2.b_2, g4.a_2, i2.g, g4.d_2 {
         if (this.first == null) {
             synchronized (this) {
                 if (this.first == null) {
-                    r5.f_2 app = (r5.f_2) this.second;
-                    app.a();
-                    this.first = new File(app.a.getFilesDir(), "PersistedInstallation." + ((r5.f_2) this.second).c() + ".json");
+                    FirebaseApp app = (FirebaseApp) this.second;
+                    // getApplicationContext() first checks that the app was not deleted.
+                    this.first = new File(app.getApplicationContext().getFilesDir(), "PersistedInstallation." + ((FirebaseApp) this.second).getPersistenceKey() + ".json");
                 }
             }
         }
@@ -727,96 +689,82 @@ public class TaggedHolder implements x2.b_2, g4.a_2, i2.g, g4.d_2 {
      * Returns true only if the key was present. The tracked size drops by that entry's size.
      */
     @Override
-    public boolean n(i2.a_2 key) {
-        d4_2 synchronizedMemoryCache = (d4_2) this.second;
-        Object remove = ((LinkedHashMap) synchronizedMemoryCache.c).remove(key);
-        if (remove != null) {
-            synchronizedMemoryCache.b = synchronizedMemoryCache.b() - synchronizedMemoryCache.c(key, remove);
-            synchronizedMemoryCache.a(key, remove, null);
-        }
-        return remove != null;
+    public boolean remove(MemoryCache.Key key) {
+        // Coil's LRU map and size bookkeeping are private to its strong cache: its own remove drops
+        // the entry and subtracts its size.
+        return ((RealStrongMemoryCache) this.second).remove(key);
     }
 
     /**
      * A failed task is passed through unchanged. So is a result without "google.messenger".
      */
     @Override
-    public Object b(g4.o_2 task) {
-        if (!task.i()) {
+    public Object then(Task task) {
+        if (!task.isSuccessful()) {
             return task;
         }
-        Bundle bundle = (Bundle) task.g();
-        return (bundle == null || !bundle.containsKey("google.messenger")) ? task : ((h3.b_2) this.first).a((Bundle) this.second).j(h3.h_2.p, h3.d_2.q);
+        Bundle bundle = (Bundle) task.getResult();
+        // Rpc's own message send is private: its public send() makes the same request.
+        return (bundle == null || !bundle.containsKey("google.messenger")) ? task : ((Rpc) this.first).send((Bundle) this.second);
     }
 
     @Override
-    public long c() {
-        return ((d4_2) this.second).b();
+    public int getSize() {
+        return ((RealStrongMemoryCache) this.second).getSize();
     }
 
     @Override
-    public void clear() {
-        ((d4_2) this.second).d(-1L);
+    public int getMaxSize() {
+        return ((RealStrongMemoryCache) this.second).getMaxSize();
+    }
+
+    @Override
+    public Set getKeys() {
+        return ((RealStrongMemoryCache) this.second).getKeys();
+    }
+
+    @Override
+    public void clearMemory() {
+        ((RealStrongMemoryCache) this.second).clearMemory();
     }
 
     /**
-     * The new size is added and any replaced entry's size subtracted before trimming. For example,
-     * with a = 100 and b = 90, replacing a 20 entry with a 30 entry gives 100, and nothing is
-     * evicted.
+     * Coil sizes the bitmap, adds the new size, subtracts any replaced entry's size and trims. An
+     * oversized entry first evicts any stale copy under the same key and then goes to the weak
+     * cache in first, so the two caches never both hold it.
      */
     @Override
-    public void d(i2.a_2 key, z1.j_2 image, Map extras, long size) {
-        d4_2 synchronizedMemoryCache = (d4_2) this.second;
-        if (size <= synchronizedMemoryCache.a) {
-            i2.e_2 entry = new i2.e_2(image, extras, size);
-            Object put = ((LinkedHashMap) synchronizedMemoryCache.c).put(key, entry);
-            synchronizedMemoryCache.b = synchronizedMemoryCache.b() + synchronizedMemoryCache.c(key, entry);
-            if (put != null) {
-                synchronizedMemoryCache.b = synchronizedMemoryCache.b() - synchronizedMemoryCache.c(key, put);
-                synchronizedMemoryCache.a(key, put, entry);
-            }
-            synchronizedMemoryCache.d(synchronizedMemoryCache.a);
-            return;
-        }
-        // An oversized entry first evicts any stale copy under the same key, so the two caches
-        // never both hold it.
-        Object remove = ((LinkedHashMap) synchronizedMemoryCache.c).remove(key);
-        if (remove != null) {
-            synchronizedMemoryCache.b = synchronizedMemoryCache.b() - synchronizedMemoryCache.c(key, remove);
-            synchronizedMemoryCache.a(key, remove, null);
-        }
-        ((d6.b_2) this.first).g(key, image, extras, size);
+    public void set(MemoryCache.Key key, Bitmap image, Map extras) {
+        ((RealStrongMemoryCache) this.second).set(key, image, extras);
     }
 
     @Override
-    public i2.b_2 f(i2.a_2 key) {
-        d4_2 synchronizedMemoryCache = (d4_2) this.second;
-        i2.e_2 entry = (i2.e_2) ((LinkedHashMap) synchronizedMemoryCache.c).get(key);
-        if (entry != null) {
-            return new i2.b_2(entry.a, entry.b);
-        }
-        return null;
+    public MemoryCache.Value get(MemoryCache.Key key) {
+        return ((RealStrongMemoryCache) this.second).get(key);
     }
 
     /**
      * Removes this holder's key from the map held by the holder in second.
      */
     @Override
-    public void g(g4.o_2 task) {
+    public void onComplete(Task task) {
         ((Map) ((TaggedHolder) this.second).second).remove(this.first);
     }
 
     @Override
-    public void o(long size) {
-        ((d4_2) this.second).d(size);
+    public void trimMemory(int level) {
+        ((RealStrongMemoryCache) this.second).trimMemory(level);
     }
 
-    public void onTypefaceRetrieved(j0.g result) {
-        // A nonzero result.b is posted with that code. Otherwise the value in result.a is posted.
-        if (result.b != 0) {
-            ((u2_2) this.second).execute(new com.google.android.material.datepicker.g((w_2) this.first, result.b, 1));
+    public void onTypefaceRetrieved(Typeface typeface, int result) {
+        // androidx.core's TypefaceResult is package-private: its typeface and result code come in
+        // as arguments. A nonzero result is posted as a failure with that code. Otherwise the
+        // typeface is posted.
+        FontsContractCompat.FontRequestCallback callback = (FontsContractCompat.FontRequestCallback) this.first;
+        if (result != 0) {
+            ((Executor) this.second).execute(() -> callback.onTypefaceRequestFailed(result));
         } else {
-            ((u2_2) this.second).execute(new q5.a_2(28, (w_2) this.first, result.a));
+            ((Executor) this.second).execute(() -> callback.onTypefaceRetrieved(typeface));
         }
     }
 
@@ -840,7 +788,7 @@ public class TaggedHolder implements x2.b_2, g4.a_2, i2.g, g4.d_2 {
                 sb.append('}');
                 return sb.toString();
             case 25:
-                return "Bounds{lower=" + ((e0.c_2) first) + " upper=" + ((e0.c_2) second) + "}";
+                return "Bounds{lower=" + ((Insets) first) + " upper=" + ((Insets) second) + "}";
             default:
                 return super.toString();
         }
@@ -866,236 +814,56 @@ public class TaggedHolder implements x2.b_2, g4.a_2, i2.g, g4.d_2 {
         }
         for (Map.Entry entry2 : (Set<Map.Entry>) hashMap2.entrySet()) {
             if (includeAll || ((Boolean) entry2.getValue()).booleanValue()) {
-                ((g4.i_2) entry2.getKey()).b(new h3.m_2(status));
+                ((TaskCompletionSource) entry2.getKey()).trySetException(new ApiException(status));
             }
         }
     }
 
-    /**
-     * Stores this registration's timestamp under its source key, replacing any earlier timestamp
-     * for that source. The whole table is then sent as two parallel arrays, where sources[i] pairs
-     * with times[i].
-     */
-    public void registerUris() {
-        s1_2 host = (s1_2) ((b3_2) this.second).n;
-        c4.g1_2 uriStore = host.u;
-        s1_2.i(uriStore);
-        SparseArray timestamps = uriStore.o();
-        i4_2 registration = (i4_2) this.first;
-        timestamps.put(registration.p, registration.o);
-        c4.g1_2 uriStore2 = host.u;
-        s1_2.i(uriStore2);
-        int[] sources = new int[timestamps.size()];
-        long[] times = new long[timestamps.size()];
-        for (int index = 0; index < timestamps.size(); index++) {
-            sources[index] = timestamps.keyAt(index);
-            times[index] = ((Long) timestamps.valueAt(index)).longValue();
-        }
-        Bundle bundle = new Bundle();
-        bundle.putIntArray("uriSources", sources);
-        bundle.putLongArray("uriTimestamps", times);
-        uriStore2.B.C(bundle);
-    }
-
-    public void handleRegistrationFailure(Throwable th) {
-        i4_2 registration = (i4_2) this.first;
-        b3_2 registrar = (b3_2) this.second;
-        registrar.i();
-        registrar.v = false;
-        s1_2 host = (s1_2) registrar.n;
-        c4.g settings = host.t;
-        c4.x0_2 logger = host.v;
-        boolean classify = settings.v(null, c4.g0_2.Z0);
-        // 1: retriable, 2: retry later with back-off, 3: drop the URI
-        int outcome = 2;
-        // When classification is off or the message is null, the outcome stays 2 (back-off).
-        // IllegalStateException, "garbage collected" or ServiceUnavailableException give 1. A
-        // SecurityException whose message does not end with READ_DEVICE_CONFIG gives 3.
-        if (classify) {
-            String message = th.getMessage();
-            registrar.A = false;
-            if (message != null) {
-                if (!(th instanceof IllegalStateException) && !message.contains("garbage collected")
-                        && !th.getClass().getSimpleName().equals("ServiceUnavailableException")) {
-                    if (th instanceof SecurityException && !message.endsWith("READ_DEVICE_CONFIG")) {
-                        outcome = 3;
-                    }
-                } else {
-                    // Flag A records that the retriable failure mentioned "Background". It is
-                    // reset to false at the start of every classified failure.
-                    if (message.contains("Background")) {
-                        registrar.A = true;
-                    }
-                    outcome = 1;
-                }
-            }
-        }
-        // Pre-decrement maps outcome 1 to 0 (retriable), 2 to 1 (back-off) and 3 to 2 (drop), so
-        // the branches below test the shifted value.
-        if (--outcome != 0) {
-            if (outcome != 1) {
-                s1_2.k(logger);
-                logger.s.d(c4.x0_2.q(host.n().o()), th, "registerTriggerAsync failed. Dropping URI. App ID, Throwable");
-                // A dropped URI still has its source timestamp recorded and sent on before w is
-                // reset.
-                registerUris();
-                registrar.w = 1;
-                registrar.w();
-                return;
-            }
-            registrar.G().add(registration);
-            // Once the back-off counter exceeds the limit, the registration stays queued but no
-            // timer is set, and w restarts at 1.
-            if (registrar.w > ((Integer) c4.g0_2.v0.a(null)).intValue()) {
-                registrar.w = 1;
-                s1_2.k(logger);
-                logger.v.d(c4.x0_2.q(host.n().o()), c4.x0_2.q(th.toString()),
-                        "registerTriggerAsync failed. May try later. App ID, throwable");
-                return;
-            }
-            s1_2.k(logger);
-            logger.v.e("registerTriggerAsync failed. App ID, delay in seconds, throwable", c4.x0_2.q(host.n().o()),
-                    c4.x0_2.q(String.valueOf(registrar.w)), c4.x0_2.q(th.toString()));
-            // The delay doubles after each scheduled retry. For example, w = 1, 2, 4 and 8 give
-            // waits of 1 s, 2 s, 4 s and 8 s, until w passes the configured limit and resets to 1.
-            int delay = registrar.w;
-            // The timer is created once and reused for later retries.
-            if (registrar.x == null) {
-                registrar.x = new t2_2(registrar, host, 1);
-            }
-            registrar.x.c(delay * 1000L);
-            int current = registrar.w;
-            registrar.w = current + current;
-            return;
-        }
-        s1_2.k(logger);
-        logger.v.d(c4.x0_2.q(host.n().o()), c4.x0_2.q(th.toString()),
-                "registerTriggerAsync failed with retriable error. Will try later. App ID, throwable");
-        registrar.w = 1;
-        registrar.G().add(registration);
-    }
+    // registerUris / handleRegistrationFailure (the trigger-URI registration of
+    // play-services-measurement) are gone: that library is not part of this build.
 
     /**
      * The wrapped menu is cached per menu, so repeated calls reuse one wrapper instead of making a
      * new one each time.
      */
-    public boolean onWrapMenu(i.a_2 mode, Menu menu) {
-        ViewGroup viewGroup = ((f.a0_2) this.second).O;
-        WeakHashMap viewMap = n0.j0_2.a;
-        n0.z_2.c(viewGroup);
-        o6.r_2 callbackWrapper = (o6.r_2) this.first;
-        ActionMode.Callback callback = (ActionMode.Callback) callbackWrapper.n;
-        i.e_2 wrappedMode = callbackWrapper.i(mode);
-        p.j_2 menuWrapper = (p.j_2) callbackWrapper.q;
-        Menu wrappedMenu = (Menu) menuWrapper.get(menu);
-        if (wrappedMenu == null) {
-            wrappedMenu = new j.a0_2((Context) callbackWrapper.o, (j.l_2) menu);
-            menuWrapper.put(menu, wrappedMenu);
-        }
-        return callback.onPrepareActionMode(wrappedMode, wrappedMenu);
+    public boolean onWrapMenu(ActionMode mode, Menu menu) {
+        // The delegate in second (AppCompatDelegateImpl, whose sub-decor got its insets requested
+        // here) is package-private to appcompat. The callback wrapper's public
+        // onPrepareActionMode wraps the mode and the menu, caching the menu wrapper, and calls
+        // the framework callback.
+        SupportActionModeWrapper.CallbackWrapper callbackWrapper = (SupportActionModeWrapper.CallbackWrapper) this.first;
+        return callbackWrapper.onPrepareActionMode(mode, menu);
+    }
+
+    // setBoundsInsets (CardView's delegate setShadowPadding) set CardView's private shadow bounds
+    // and its super padding; no public CardView call does that, so it is gone.
+
+    public void onActionModeFinished(ActionMode mode) {
+        SupportActionModeWrapper.CallbackWrapper callbackWrapper = (SupportActionModeWrapper.CallbackWrapper) this.first;
+        callbackWrapper.onDestroyActionMode(mode);
+        // The rest faded out and cleared AppCompatDelegateImpl's action-mode popup, view and mode:
+        // those fields are package-private to appcompat, and no public call does it.
     }
 
     /**
-     * Raw insets are kept in q. The owner receives them with the padding in p added on each side.
+     * Falls back to ARGB_8888 when the requested config is unsupported or unusable. The RGB_565
+     * flag is kept only when the transformation list is empty and the config is not ALPHA_8.
      */
-    public void setBoundsInsets(int left, int top, int right, int bottom) {
-        o.a_2 owner = (o.a_2) this.second;
-        owner.q.set(left, top, right, bottom);
-        Rect padding = owner.p;
-        o.a_2.a(owner, left + padding.left, top + padding.top, right + padding.right, bottom + padding.bottom);
-    }
-
-    public void onActionModeFinished(i.a_2 mode) {
-        o6.r_2 callbackWrapper = (o6.r_2) this.first;
-        ((ActionMode.Callback) callbackWrapper.n).onDestroyActionMode(callbackWrapper.i(mode));
-        f.a0_2 delegate = (f.a0_2) this.second;
-        if (delegate.J != null) {
-            delegate.y.getDecorView().removeCallbacks(delegate.K);
-        }
-        // Any running animation is cancelled before the fade to alpha 0 starts, so two animations
-        // never drive the same view.
-        if (delegate.I != null) {
-            n0.l0_2 running = delegate.L;
-            if (running != null) {
-                running.b();
-            }
-            n0.l0_2 fadeOut = n0.j0_2.a(delegate.I);
-            fadeOut.a(0.0f);
-            delegate.L = fadeOut;
-            fadeOut.d(new f.s_2(2, this));
-        }
-        delegate.H = null;
-        ViewGroup viewGroup = delegate.O;
-        WeakHashMap viewMap = n0.j0_2.a;
-        n0.z_2.c(viewGroup);
-        delegate.J();
-    }
-
-    /**
-     * Falls back to ARGB_8888 when the requested config is unsupported or unusable. The flag is
-     * kept only when the list is empty and the config is not ALPHA_8.
-     */
-    public n2.n_2 createOptions(n2.g request, o2.j_2 size) {
-        Context context = request.a;
-        o2.g scale = request.p;
-        o2.d_2 precision = request.q;
-        e9.o_2 fileSource = request.e;
-        n2.b_2 firstPolicy = request.i;
-        n2.b_2 secondPolicy = request.j;
-        n2.b_2 thirdPolicy = request.k;
-        d.a_2 configKey = n2.i_2.c;
-        Bitmap.Config config = (Bitmap.Config) z1.m_2.d(request, configKey);
-        d.a_2 allowKey = n2.i_2.i;
-        boolean allowFlag = (Boolean) z1.m_2.d(request, allowKey);
-        d.a_2 listKey = n2.i_2.a;
-        boolean configSupported = ((List) z1.m_2.d(request, listKey)).isEmpty()
-                || k7.f_2.a0(r2.n_2.a, (Bitmap.Config) z1.m_2.d(request, configKey));
-        boolean hardwareUsable = !(y3_2.l((Bitmap.Config) z1.m_2.d(request, configKey))
-                && (!isSoftwareRequired(request, (Bitmap.Config) z1.m_2.d(request, configKey)) || !((r2.c_2) this.second).b(size)));
-        if (!configSupported || !hardwareUsable) {
-            config = Bitmap.Config.ARGB_8888;
-        }
-        boolean flag = allowFlag && ((List) z1.m_2.d(request, listKey)).isEmpty() && config != Bitmap.Config.ALPHA_8;
-        Map defaults = request.t.n.a;
-        Map overrides = request.r.a;
-        // Values from request.r override the defaults because they are put last.
-        AbstractMap merged = new LinkedHashMap<>(defaults);
-        merged.putAll(overrides);
-        Map extrasMap = k7.s_2.E(merged);
-        // Extras are changed only where the resolved value differs from the request's own.
-        if (config != (Bitmap.Config) z1.m_2.d(request, configKey)) {
-            if (config != null) {
-                extrasMap.put(configKey, config);
-            } else {
-                extrasMap.remove(configKey);
-            }
-        }
-        if (flag != ((Boolean) z1.m_2.d(request, allowKey)).booleanValue()) {
-            extrasMap.put(allowKey, flag);
-        }
-        z1.i_2 extras = new z1.i_2(e4.w(extrasMap));
-        return new n2.n_2(context, size, scale, precision, null, fileSource, firstPolicy, secondPolicy, thirdPolicy, extras);
+    public Options createOptions(ImageRequest request, Size size) {
+        // Coil 2 keeps these values in the request's own fields, not in an extras map, and its
+        // hardware-bitmap service is private to its RequestService: that service's options()
+        // resolves config and flag by the same rules and builds the Options.
+        return ((RequestService) this.second).options(request, size);
     }
 
     /**
      * Returns the same instance when no replacement was needed.
      */
-    public n2.n_2 stripConfigOverride(n2.n_2 options) {
-        z1.i_2 imageOptions = options.j;
-        d.a_2 configKey = n2.i_2.c;
-
+    public Options stripConfigOverride(Options options) {
         boolean configReplaced = false;
-        if (y3_2.l((Bitmap.Config) z1.m_2.e(options, configKey)) && !((r2.c_2) this.second).a()) {
-            Map mutableMap = k7.s_2.E(imageOptions.a);
-            Bitmap.Config config = Bitmap.Config.ARGB_8888;
-            if (config != null) {
-                mutableMap.put(configKey, config);
-            } else {
-                mutableMap.remove(configKey);
-            }
-            imageOptions = new z1.i_2(e4.w(mutableMap));
+        if (Build.VERSION.SDK_INT >= 26 && options.getConfig() == Bitmap.Config.HARDWARE && !((RequestService) this.second).allowHardwareWorkerThread(options)) {
             configReplaced = true;
         }
-        return configReplaced ? new n2.n_2(options.a, options.b, options.c, options.d, options.e, options.f, options.g, options.h, options.i, imageOptions) : options;
+        return configReplaced ? new Options(options.getContext(), Bitmap.Config.ARGB_8888, options.getColorSpace(), options.getSize(), options.getScale(), options.getAllowInexactSize(), options.getAllowRgb565(), options.getPremultipliedAlpha(), options.getDiskCacheKey(), options.getHeaders(), options.getTags(), options.getParameters(), options.getMemoryCachePolicy(), options.getDiskCachePolicy(), options.getNetworkCachePolicy()) : options;
     }
 }

@@ -24,7 +24,7 @@ public final class NoProxySelector extends ProxySelector {
     public final List select(URI uri) {
         // Any non-null URI connects directly. A null URI throws, as ProxySelector.select requires.
         if (uri != null) {
-            return r3.a_2.y(Proxy.NO_PROXY);
+            return kotlin.collections.CollectionsKt.listOf(Proxy.NO_PROXY);
         }
         throw new IllegalArgumentException("uri must not be null");
     }

@@ -2,16 +2,14 @@ package app.session;
 
 import android.os.Bundle;
 
-import c4.c3_2;
-
 import java.util.List;
 import java.util.Map;
 
 /** Forwards every call to the wrapped implementation. */
 public final class ForwardingSession extends SessionBase {
-    public final c3_2 delegate;
+    public final SessionBase delegate;
 
-    public ForwardingSession(c3_2 delegate) {
+    public ForwardingSession(SessionBase delegate) {
         this.delegate = delegate;
     }
 

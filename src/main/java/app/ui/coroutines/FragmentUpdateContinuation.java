@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.v3_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -26,13 +25,18 @@ import com.pelrano.pelrano.ui.SavingsHistoryFragment;
 
 import adapter.PlanAdapter;
 import builder.ImageRequestBuilder;
-import collections.CollectionUtils;
-import coroutine.CoroutineImpl;
-import databinding.AccountBinding;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import com.pelrano.pelrano.databinding.FragmentAccountBinding;
 import databinding.CommissionsBinding;
-import databinding.DependentsBinding;
+import com.pelrano.pelrano.databinding.FragmentEditDependentsBinding;
+import com.pelrano.pelrano.databinding.FragmentEditNextOfKinBinding;
+import kotlin.ResultKt;
+import androidx.recyclerview.widget.RecyclerView;
+import com.pelrano.pelrano.databinding.FragmentClaimsBinding;
+import com.pelrano.pelrano.databinding.FragmentCommissionBinding;
+import com.pelrano.pelrano.databinding.FragmentLastRespectBinding;
 import databinding.LastRespectBinding;
-import errors.ConnectionException;
 import inputs.PhoneInputLayoutBinding;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -42,16 +46,18 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import app.ui.listeners.AccountClickListener;
 import app.ui.listeners.DependentActionListener;
-import listeners.ResultFactory;
 import loader.DefaultImageLoader;
 import loader.ImageLoader;
 import loader.ImageLoaders;
 import request.ImageTargets;
 import request.Request;
 import request.RequestDefaults;
-import request.RequestDisposable;
-import request.RequestHolder;
+import coil.request.ViewTargetRequestManager;
 import sheets.BottomSheetDependentsBinding;
+import com.pelrano.pelrano.databinding.FragmentLoansBinding;
+import com.pelrano.pelrano.databinding.FragmentSavingsBinding;
+import com.pelrano.pelrano.databinding.FragmentSavingsHistoryBinding;
+import com.pelrano.pelrano.databinding.RepaymentsLayoutBinding;
 import util.Toaster;
 import viewbinding.BottomNavigationWithRecyclerBinding;
 import viewbinding.ClaimsBinding;
@@ -68,7 +74,7 @@ import java.util.Map;
 /**
  * Suspend lambda shared by several screens; {@code switchId} picks the body that runs.
  */
-public final class FragmentUpdateContinuation extends CoroutineImpl implements Function2 {
+public final class FragmentUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 	/**
 	 * The runtime type must match switchId as create() casts it. A mismatch fails with a
 	 * ClassCastException when the next instance is created, before any body runs.
@@ -84,7 +90,7 @@ public final class FragmentUpdateContinuation extends CoroutineImpl implements F
 	 */
 	public FragmentUpdateContinuation(Object receiver, Continuation completion, int switchId) {
 		// completion is handed to the superclass. This class keeps only the receiver and switchId.
-		super(completion);
+		super(2, completion);
 		this.switchId = switchId;
 		this.receiver = receiver;
 	}
@@ -173,7 +179,7 @@ public final class FragmentUpdateContinuation extends CoroutineImpl implements F
 	 */
 	@Override
 	public final Continuation create(Object value, Continuation completion) {
-		// Any id outside 0..11 is rewritten to 12 and treated as a RequestHolder. That makes every
+		// Any id outside 1..11 is rewritten to 12 and treated as a ViewTargetRequestManager. That makes every
 		// unknown id behave like the default body in invokeSuspend.
 		switch (switchId){
 			case 1: return new FragmentUpdateContinuation((AccountFragment)receiver, completion, 1);
@@ -187,8 +193,7 @@ public final class FragmentUpdateContinuation extends CoroutineImpl implements F
 			case 9: return new FragmentUpdateContinuation((RepaymentsFragment)receiver, completion, 9);
 			case 10: return new FragmentUpdateContinuation((SavingsFragment)receiver, completion, 10);
 			case 11: return new FragmentUpdateContinuation((SavingsHistoryFragment)receiver, completion, 11);
-			case 0: return new FragmentUpdateContinuation((ReconnectingConnection)receiver, completion, 0);
-			default: return new FragmentUpdateContinuation((RequestHolder)receiver, completion, 12);
+			default: return new FragmentUpdateContinuation((ViewTargetRequestManager)receiver, completion, 12);
 		}
 	}
 
@@ -207,18 +212,18 @@ public final class FragmentUpdateContinuation extends CoroutineImpl implements F
 			case 1:{
 				CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-				v3_2.D(result);
+				ResultKt.throwOnFailure(result);
 
 				// AccountFragment
 				AccountFragment receiver = (AccountFragment) this.receiver;
 
 				// binding is read again before every use, so it becoming null at any step aborts
 				// the rest of the setup with an exception.
-				AccountBinding binding = receiver.binding;
+				FragmentAccountBinding binding = receiver.binding;
 				if (binding != null) {
-					binding.loadingIndicator.a();
+					binding.progress.hide();
 
-					AccountBinding binding2 = receiver.binding;
+					FragmentAccountBinding binding2 = receiver.binding;
 					if (binding2 != null) {
 						TextView textView = binding2.phoneNumber;
 						Member member = receiver.currentMember;
@@ -235,7 +240,7 @@ public final class FragmentUpdateContinuation extends CoroutineImpl implements F
 					throw null;
 				}
 
-				AccountBinding binding3 = receiver.binding;
+				FragmentAccountBinding binding3 = receiver.binding;
 				if (binding3 != null) {
 					TextView textView = binding3.referralLink;
 					Member member = receiver.currentMember;
@@ -244,47 +249,47 @@ public final class FragmentUpdateContinuation extends CoroutineImpl implements F
 					// member's raw phone number, with no encoding applied.
 					textView.setText("https://members.example/register?referal=" + member.getPhone_number());
 
-					AccountBinding binding4 = receiver.binding;
+					FragmentAccountBinding binding4 = receiver.binding;
 					if (binding4 != null) {
-						// Each listener gets its own code. The referral link and buttons 2 to 9
-						// use codes 1 to 9, and button0 uses 0.
+						// Each listener gets its own code. The referral link and the buttons from
+						// changeAvatar to loans use codes 1 to 9, and plans uses 0.
 						binding4.referralLink.setOnClickListener(new AccountClickListener(receiver, 1));
 
-						AccountBinding binding5 = receiver.binding;
+						FragmentAccountBinding binding5 = receiver.binding;
 						if (binding5 != null) {
-							binding5.button2.setOnClickListener(new AccountClickListener(receiver, 2));
+							binding5.changeAvatar.setOnClickListener(new AccountClickListener(receiver, 2));
 
-							AccountBinding binding6 = receiver.binding;
+							FragmentAccountBinding binding6 = receiver.binding;
 							if (binding6 != null) {
-								binding6.button3.setOnClickListener(new AccountClickListener(receiver, 3));
+								binding6.changePhoto.setOnClickListener(new AccountClickListener(receiver, 3));
 
-								AccountBinding binding7 = receiver.binding;
+								FragmentAccountBinding binding7 = receiver.binding;
 								if (binding7 != null) {
-									binding7.button4.setOnClickListener(new AccountClickListener(receiver, 4));
+									binding7.signOut.setOnClickListener(new AccountClickListener(receiver, 4));
 
-									AccountBinding binding8 = receiver.binding;
+									FragmentAccountBinding binding8 = receiver.binding;
 									if (binding8 != null) {
-										binding8.button5.setOnClickListener(new AccountClickListener(receiver, 5));
+										binding8.editPersonalDetails.setOnClickListener(new AccountClickListener(receiver, 5));
 
-										AccountBinding binding9 = receiver.binding;
+										FragmentAccountBinding binding9 = receiver.binding;
 										if (binding9 != null) {
-											binding9.button6.setOnClickListener(new AccountClickListener(receiver, 6));
+											binding9.editDependents.setOnClickListener(new AccountClickListener(receiver, 6));
 
-											AccountBinding binding10 = receiver.binding;
+											FragmentAccountBinding binding10 = receiver.binding;
 											if (binding10 != null) {
-												binding10.button7.setOnClickListener(new AccountClickListener(receiver, 7));
+												binding10.editNextOfKin.setOnClickListener(new AccountClickListener(receiver, 7));
 
-												AccountBinding binding11 = receiver.binding;
+												FragmentAccountBinding binding11 = receiver.binding;
 												if (binding11 != null) {
-													binding11.button8.setOnClickListener(new AccountClickListener(receiver, 8));
+													binding11.commissions.setOnClickListener(new AccountClickListener(receiver, 8));
 
-													AccountBinding binding12 = receiver.binding;
+													FragmentAccountBinding binding12 = receiver.binding;
 													if (binding12 != null) {
-														binding12.button9.setOnClickListener(new AccountClickListener(receiver, 9));
+														binding12.loans.setOnClickListener(new AccountClickListener(receiver, 9));
 
-														AccountBinding binding13 = receiver.binding;
+														FragmentAccountBinding binding13 = receiver.binding;
 														if (binding13 != null) {
-															binding13.button0.setOnClickListener(new AccountClickListener(receiver, 0));
+															binding13.plans.setOnClickListener(new AccountClickListener(receiver, 0));
 
 															return Unit.INSTANCE;
 														}
@@ -305,56 +310,54 @@ public final class FragmentUpdateContinuation extends CoroutineImpl implements F
 			case 2:{
 				CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-				v3_2.D(result);
+				ResultKt.throwOnFailure(result);
 
 				//ClaimsFragment
 				ClaimsFragment receiver = (ClaimsFragment) this.receiver;
 
-				PlanAdapter planAdapter = receiver.adapter;
+				RecyclerView.Adapter planAdapter = receiver.claimsAdapter;
 
 				if (planAdapter != null) {
 					// The adapter is refreshed before the binding and claimList checks, so a
 					// refresh can happen even when this body then throws.
-					planAdapter.refresh();
+					planAdapter.notifyDataSetChanged();
 
-					ClaimsBinding claimsBinding = receiver.binding;
+					FragmentClaimsBinding claimsBinding = receiver.binding;
 
 					if (claimsBinding != null) {
-						((CircularProgressIndicator) claimsBinding.progressIndicator).a();
+						((CircularProgressIndicator) claimsBinding.progress).hide();
 						ArrayList arrayList = receiver.claimList;
 						if (arrayList != null) {
 							// With an empty list, the empty image is made visible (0 is
 							// View.VISIBLE) and the no_data drawable is queued into it. Otherwise
 							// it is hidden with View.GONE (8).
 							if (arrayList.isEmpty()) {
-								ClaimsBinding claimsBinding2 = receiver.binding;
+								FragmentClaimsBinding claimsBinding2 = receiver.binding;
 
 								if (claimsBinding2 != null) {
-									((ShapeableImageView) claimsBinding2.emptyImage).setVisibility(0);
+									((ShapeableImageView) claimsBinding2.noData).setVisibility(0);
 
-									ClaimsBinding claimsBinding3 = receiver.binding;
+									FragmentClaimsBinding claimsBinding3 = receiver.binding;
 
 									if (claimsBinding3 != null) {
 										ShapeableImageView shapeableImageView = (ShapeableImageView) claimsBinding3.emptyImage;
 										Integer noDataImage = Integer.valueOf(R.drawable.no_data);
-										ImageLoader imageLoader = ImageLoaders.get(shapeableImageView.getContext());
+										coil.ImageLoader imageLoader = coil.Coil.imageLoader(shapeableImageView.getContext());
 										// The request is built from the image view's own context
-										// and targets that view, then the default options are
-										// applied before build().
-										ImageRequestBuilder builder = new ImageRequestBuilder(shapeableImageView.getContext());
-										builder.data = noDataImage;
-										ImageTargets.target(builder, shapeableImageView);
-										RequestDefaults.applyTo(builder);
-										Request request = builder.build();
-										((DefaultImageLoader) imageLoader).enqueue(request);
+										// and targets that view.
+										coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(shapeableImageView.getContext());
+										builder.data(noDataImage);
+										builder.target(shapeableImageView);
+										coil.request.ImageRequest request = builder.build();
+										imageLoader.enqueue(request);
 										return Unit.INSTANCE;
 									}
 								}
 							} else {
-								ClaimsBinding claimsBinding4 = receiver.binding;
+								FragmentClaimsBinding claimsBinding4 = receiver.binding;
 
 								if (claimsBinding4 != null) {
-									((ShapeableImageView) claimsBinding4.emptyImage).setVisibility(8);
+									((ShapeableImageView) claimsBinding4.noData).setVisibility(8);
 									return Unit.INSTANCE;
 								}
 							}
@@ -375,50 +378,49 @@ public final class FragmentUpdateContinuation extends CoroutineImpl implements F
 			case 3:{
 				CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-				v3_2.D(result);
+				ResultKt.throwOnFailure(result);
 
 				//CommissionsFragment
 				CommissionsFragment receiver = (CommissionsFragment) this.receiver;
 
 				// Unlike the claims body, this one checks the binding before touching the adapter.
 				// A missing binding therefore throws before any refresh.
-				CommissionsBinding commissionsBinding = receiver.binding;
+				FragmentCommissionBinding commissionsBinding = receiver.binding;
 				if (commissionsBinding != null) {
-					((CircularProgressIndicator) commissionsBinding.progressIndicator).a();
+					((CircularProgressIndicator) commissionsBinding.progress).hide();
 
-					PlanAdapter planAdapter = receiver.adapter;
+					RecyclerView.Adapter planAdapter = receiver.adapter;
 					if (planAdapter != null) {
-						planAdapter.refresh();
+						planAdapter.notifyDataSetChanged();
 
 						ArrayList arrayList = receiver.commissions;
 						if (arrayList != null) {
 							if (arrayList.isEmpty()) {
-								CommissionsBinding commissionsBinding2 =
+								FragmentCommissionBinding commissionsBinding2 =
 										receiver.binding;
 
 								if (commissionsBinding2 != null) {
-									Toaster.show((ShapeableImageView) commissionsBinding2.imageView);
-									CommissionsBinding commissionsBinding3 =
+									Toaster.show((ShapeableImageView) commissionsBinding2.noData);
+									FragmentCommissionBinding commissionsBinding3 =
 											receiver.binding;
 
 									if (commissionsBinding3 != null) {
 										ShapeableImageView shapeableImageView = (ShapeableImageView) commissionsBinding3.imageView;
 										Integer noDataImage = Integer.valueOf(R.drawable.no_data);
-										ImageLoader imageLoader = ImageLoaders.get(shapeableImageView.getContext());
-										ImageRequestBuilder builder = new ImageRequestBuilder(shapeableImageView.getContext());
-										builder.data = noDataImage;
-										ImageTargets.target(builder, shapeableImageView);
-										RequestDefaults.applyTo(builder);
-										Request request = builder.build();
-										((DefaultImageLoader) imageLoader).enqueue(request);
+										coil.ImageLoader imageLoader = coil.Coil.imageLoader(shapeableImageView.getContext());
+										coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(shapeableImageView.getContext());
+										builder.data(noDataImage);
+										builder.target(shapeableImageView);
+										coil.request.ImageRequest request = builder.build();
+										imageLoader.enqueue(request);
 										return Unit.INSTANCE;
 									}
 								}
 							} else {
-								CommissionsBinding commissionsBinding4 = receiver.binding;
+								FragmentCommissionBinding commissionsBinding4 = receiver.binding;
 
 								if (commissionsBinding4 != null) {
-									Toaster.hide((ShapeableImageView) commissionsBinding4.imageView);
+									Toaster.hide((ShapeableImageView) commissionsBinding4.noData);
 									return Unit.INSTANCE;
 								}
 							}
@@ -440,14 +442,14 @@ public final class FragmentUpdateContinuation extends CoroutineImpl implements F
 			case 4:{
 				CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-				v3_2.D(result);
+				ResultKt.throwOnFailure(result);
 
 				//EditDependentsFragment
 				EditDependentsFragment receiver = (EditDependentsFragment) this.receiver;
 
-				DependentsBinding dependentsBinding = receiver.binding;
+				FragmentEditDependentsBinding dependentsBinding = receiver.binding;
 				if (dependentsBinding != null) {
-					dependentsBinding.progressIndicator.a();
+					dependentsBinding.progress.hide();
 
 					Member member = receiver.member;
 					if (member != null) {
@@ -456,7 +458,7 @@ public final class FragmentUpdateContinuation extends CoroutineImpl implements F
 							Map map = (Map) it.next();
 							// Cards are inflated with a null parent and attached below, so the
 							// container owns them only after addView().
-							View inflate = LayoutInflater.from(receiver.getSafeContext()).inflate(R.layout.dependant_card, null, false);
+							View inflate = LayoutInflater.from(receiver.requireContext()).inflate(R.layout.dependant_card, null, false);
 							// Every card gets a fresh generated id, so cards inflated from the
 							// same layout do not share an id inside the container.
 							inflate.setId(View.generateViewId());
@@ -469,7 +471,7 @@ public final class FragmentUpdateContinuation extends CoroutineImpl implements F
 							// the default locale. The second matches Date.toString() output and is
 							// pinned to Locale.US so that day and month names parse on any device
 							// locale.
-							List listOf = CollectionUtils.listOf(new SimpleDateFormat[]{new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()), new SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy", Locale.US)});
+							List listOf = CollectionsKt.listOf(new SimpleDateFormat[]{new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()), new SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy", Locale.US)});
 							String formattedDate = null;
 							SimpleDateFormat outputFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
 							Iterator formatIterator = listOf.iterator();
@@ -499,22 +501,23 @@ public final class FragmentUpdateContinuation extends CoroutineImpl implements F
 							((MaterialTextView) inflate.findViewById(R.id.type)).setText(String.valueOf(map.get("type")));
 							((MaterialButton) inflate.findViewById(R.id.removeButton)).setOnClickListener(new DependentActionListener(receiver, map, inflate, 2));
 
-							// The map is appended to receiver.dependents before the binding check.
-							// Nothing in this body clears that list or the container first, so
-							// each run adds to what is already there.
-							receiver.dependents.add(map);
-							DependentsBinding dependentsBinding2 = receiver.binding;
+							// The map is appended to receiver.nextOfKin, the list of maps that add,
+							// remove and save use, before the binding check. Nothing in this body
+							// clears that list or the container first, so each run adds to what is
+							// already there.
+							receiver.nextOfKin.add(map);
+							FragmentEditDependentsBinding dependentsBinding2 = receiver.binding;
 							if (dependentsBinding2 != null) {
-								dependentsBinding2.dependentsContainer.addView(inflate);
+								dependentsBinding2.dependentsLayout.addView(inflate);
 
 								// Spacing is applied after the card is added to the container, and
 								// then layout is requested on the card and on the container.
 								Toaster.setMargin(inflate, new Integer(10));
 								inflate.requestLayout();
-								DependentsBinding dependentsBinding3 = receiver.binding;
+								FragmentEditDependentsBinding dependentsBinding3 = receiver.binding;
 
 								if (dependentsBinding3 != null) {
-									dependentsBinding3.dependentsContainer.requestLayout();
+									dependentsBinding3.dependentsLayout.requestLayout();
 								} else {
 									Intrinsics.throwUninitializedPropertyAccessException("binding");
 									throw null;
@@ -524,11 +527,11 @@ public final class FragmentUpdateContinuation extends CoroutineImpl implements F
 								throw null;
 							}
 						}
-						DependentsBinding dependentsBinding4 = receiver.binding;
+						FragmentEditDependentsBinding dependentsBinding4 = receiver.binding;
 						if (dependentsBinding4 != null) {
 							// This runs even when there are no dependents, once the loop has added
 							// every card.
-							dependentsBinding4.extraView.e(0);
+							dependentsBinding4.addDependent.show();
 							return Unit.INSTANCE;
 						}
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -545,14 +548,14 @@ public final class FragmentUpdateContinuation extends CoroutineImpl implements F
 			case 5:{
 				CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-				v3_2.D(result);
+				ResultKt.throwOnFailure(result);
 
 				//EditNextOfKinFragment
 				EditNextOfKinFragment receiver = (EditNextOfKinFragment) this.receiver;
-				DependentsBinding dependentsBinding = receiver.binding;
+				FragmentEditNextOfKinBinding dependentsBinding = receiver.binding;
 
 				if (dependentsBinding != null) {
-					dependentsBinding.progressIndicator.a();
+					dependentsBinding.progress.hide();
 
 					Member member = receiver.member;
 					if (member != null) {
@@ -561,7 +564,7 @@ public final class FragmentUpdateContinuation extends CoroutineImpl implements F
 						Iterator it = member.getNext_of_kin().iterator();
 						while (it.hasNext()) {
 							Map map = (Map) it.next();
-							View inflate = LayoutInflater.from(receiver.getSafeContext()).inflate(R.layout.next_of_kin_card, null, false);
+							View inflate = LayoutInflater.from(receiver.requireContext()).inflate(R.layout.next_of_kin_card, null, false);
 							inflate.setId(View.generateViewId());
 							((MaterialTextView) inflate.findViewById(R.id.surname)).setText(String.valueOf(map.get("surname")));
 							((MaterialTextView) inflate.findViewById(R.id.otherNames)).setText(String.valueOf(map.get("other_names")));
@@ -570,14 +573,14 @@ public final class FragmentUpdateContinuation extends CoroutineImpl implements F
 							// The map is appended before the binding check, the same as in the
 							// dependents body.
 							receiver.nextOfKin.add(map);
-							DependentsBinding dependentsBinding2 = receiver.binding;
+							FragmentEditNextOfKinBinding dependentsBinding2 = receiver.binding;
 							if (dependentsBinding2 != null) {
-								dependentsBinding2.dependentsContainer.addView(inflate);
+								dependentsBinding2.dependentsLayout.addView(inflate);
 								Toaster.setMargin(inflate, new Integer(10));
-								DependentsBinding dependentsBinding3 = receiver.binding;
+								FragmentEditNextOfKinBinding dependentsBinding3 = receiver.binding;
 
 								if (dependentsBinding3 != null) {
-									dependentsBinding3.dependentsContainer.requestLayout();
+									dependentsBinding3.dependentsLayout.requestLayout();
 								} else {
 									Intrinsics.throwUninitializedPropertyAccessException("binding");
 									throw null;
@@ -587,9 +590,9 @@ public final class FragmentUpdateContinuation extends CoroutineImpl implements F
 								throw null;
 							}
 						}
-						DependentsBinding dependentsBinding4 = receiver.binding;
+						FragmentEditNextOfKinBinding dependentsBinding4 = receiver.binding;
 						if (dependentsBinding4 != null) {
-							dependentsBinding4.extraView.e(0);
+							dependentsBinding4.addNextOfKin.show();
 							return Unit.INSTANCE;
 						}
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -606,18 +609,18 @@ public final class FragmentUpdateContinuation extends CoroutineImpl implements F
 			case 6:{
 				CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-				v3_2.D(result);
+				ResultKt.throwOnFailure(result);
 
 				//LastRespectFragment
 				LastRespectFragment receiver = (LastRespectFragment) this.receiver;
-				PlanAdapter planAdapter = receiver.adapter;
+				RecyclerView.Adapter planAdapter = receiver.adapter;
 
 				if (planAdapter != null) {
-					planAdapter.refresh();
-					LastRespectBinding lastRespectBinding = receiver.binding;
+					planAdapter.notifyDataSetChanged();
+					FragmentLastRespectBinding lastRespectBinding = receiver.binding;
 
 					if (lastRespectBinding != null) {
-						lastRespectBinding.progressIndicator.a();
+						lastRespectBinding.progress.hide();
 						// The loading flag is cleared only after the adapter and binding are both
 						// present. If either is missing, the flag keeps its old value.
 						receiver.loading = false;
@@ -633,44 +636,43 @@ public final class FragmentUpdateContinuation extends CoroutineImpl implements F
 			case 7:{
 				CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-				v3_2.D(result);
+				ResultKt.throwOnFailure(result);
 
 				//LoansFragment
 				LoansFragment receiver = (LoansFragment) this.receiver;
-				BottomSheetDependentsBinding bottomSheetDependentsBinding = receiver.binding;
+				FragmentLoansBinding bottomSheetDependentsBinding = receiver.binding;
 
 				if (bottomSheetDependentsBinding != null) {
-					((CircularProgressIndicator) bottomSheetDependentsBinding.progressIndicator).a();
+					((CircularProgressIndicator) bottomSheetDependentsBinding.progress).hide();
 
-					PlanAdapter planAdapter = receiver.adapter;
+					RecyclerView.Adapter planAdapter = receiver.adapter;
 					if (planAdapter != null) {
-						planAdapter.refresh();
+						planAdapter.notifyDataSetChanged();
 						// This is the fragment's commissions list, and the lateinit error reports
 						// it under that name.
 						ArrayList arrayList = receiver.commissions;
 
 						if (arrayList != null) {
 							// Same empty and non-empty handling as the commissions body, but
-							// applied to emptyImage on the bottom-sheet binding.
+							// applied to the loans screen's noData image.
 							if (arrayList.isEmpty()) {
-								BottomSheetDependentsBinding bottomSheetDependentsBinding2 =
+								FragmentLoansBinding bottomSheetDependentsBinding2 =
 										receiver.binding;
 
 								if (bottomSheetDependentsBinding2 != null) {
-									Toaster.show((ShapeableImageView) bottomSheetDependentsBinding2.emptyImage);
-									BottomSheetDependentsBinding bottomSheetDependentsBinding3 =
+									Toaster.show((ShapeableImageView) bottomSheetDependentsBinding2.noData);
+									FragmentLoansBinding bottomSheetDependentsBinding3 =
 											receiver.binding;
 
 									if (bottomSheetDependentsBinding3 != null) {
-										ShapeableImageView shapeableImageView = (ShapeableImageView) bottomSheetDependentsBinding3.emptyImage;
+										ShapeableImageView shapeableImageView = (ShapeableImageView) bottomSheetDependentsBinding3.noData;
 										Integer noDataImage = Integer.valueOf(R.drawable.no_data);
-										ImageLoader imageLoader = ImageLoaders.get(shapeableImageView.getContext());
-										ImageRequestBuilder builder = new ImageRequestBuilder(shapeableImageView.getContext());
-										builder.data = noDataImage;
-										ImageTargets.target(builder, shapeableImageView);
-										RequestDefaults.applyTo(builder);
-										Request request = builder.build();
-										((DefaultImageLoader) imageLoader).enqueue(request);
+										coil.ImageLoader imageLoader = coil.Coil.imageLoader(shapeableImageView.getContext());
+										coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(shapeableImageView.getContext());
+										builder.data(noDataImage);
+										builder.target(shapeableImageView);
+										coil.request.ImageRequest request = builder.build();
+										imageLoader.enqueue(request);
 										return Unit.INSTANCE;
 									}
 
@@ -678,9 +680,9 @@ public final class FragmentUpdateContinuation extends CoroutineImpl implements F
 									throw null;
 								}
 							} else {
-								BottomSheetDependentsBinding bottomSheetDependentsBinding4 = receiver.binding;
+								FragmentLoansBinding bottomSheetDependentsBinding4 = receiver.binding;
 								if (bottomSheetDependentsBinding4 != null) {
-									Toaster.hide((ShapeableImageView) bottomSheetDependentsBinding4.emptyImage);
+									Toaster.hide((ShapeableImageView) bottomSheetDependentsBinding4.noData);
 									return Unit.INSTANCE;
 								}
 							}
@@ -700,18 +702,18 @@ public final class FragmentUpdateContinuation extends CoroutineImpl implements F
 			case 8:{
 				CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-				v3_2.D(result);
+				ResultKt.throwOnFailure(result);
 
 				//NotificationsFragment
 				NotificationsFragment receiver = (NotificationsFragment) this.receiver;
-				PlanAdapter planAdapter = receiver.adapter;
+				app.adapters.NotificationAdapter planAdapter = receiver.transactionAdapter;
 
 				if (planAdapter != null) {
-					planAdapter.refresh();
-					BottomNavigationWithRecyclerBinding bottomNavigationWithRecyclerBinding = receiver.binding;
+					planAdapter.notifyDataSetChanged();
+					com.pelrano.pelrano.databinding.FragmentNotificationsBinding bottomNavigationWithRecyclerBinding = receiver.binding;
 
 					if (bottomNavigationWithRecyclerBinding != null) {
-						((CircularProgressIndicator) bottomNavigationWithRecyclerBinding.progressIndicator).a();
+						((CircularProgressIndicator) bottomNavigationWithRecyclerBinding.progressBar).hide();
 						return Unit.INSTANCE;
 					}
 
@@ -724,35 +726,35 @@ public final class FragmentUpdateContinuation extends CoroutineImpl implements F
 			case 9:{
 				CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-				v3_2.D(result);
+				ResultKt.throwOnFailure(result);
 
 				//RepaymentsFragment
 				RepaymentsFragment receiver = (RepaymentsFragment) this.receiver;
-				PlanAdapter planAdapter = receiver.adapter;
+				RecyclerView.Adapter planAdapter = receiver.adapter;
 
 				if (planAdapter != null) {
-					planAdapter.refresh();
-					PhoneInputLayoutBinding phoneInputLayoutBinding = receiver.binding;
+					planAdapter.notifyDataSetChanged();
+					RepaymentsLayoutBinding phoneInputLayoutBinding = receiver.binding;
 
 					if (phoneInputLayoutBinding != null) {
-						((CircularProgressIndicator) phoneInputLayoutBinding.progressIndicator).setVisibility(8);
+						((CircularProgressIndicator) phoneInputLayoutBinding.progress).setVisibility(8);
 						ArrayList arrayList = receiver.repayments;
 
 						if (arrayList != null) {
 							// An empty list only shows the empty image. No placeholder drawable is
 							// loaded here.
 							if (arrayList.isEmpty()) {
-								PhoneInputLayoutBinding phoneInputLayoutBinding2 =
+								RepaymentsLayoutBinding phoneInputLayoutBinding2 =
 										receiver.binding;
 
 								if (phoneInputLayoutBinding2 != null) {
-									Toaster.show((ShapeableImageView) phoneInputLayoutBinding2.emptyImage);
+									Toaster.show((ShapeableImageView) phoneInputLayoutBinding2.noData);
 									return Unit.INSTANCE;
 								}
 							} else {
-								PhoneInputLayoutBinding phoneInputLayoutBinding3 = receiver.binding;
+								RepaymentsLayoutBinding phoneInputLayoutBinding3 = receiver.binding;
 								if (phoneInputLayoutBinding3 != null) {
-									Toaster.hide((ShapeableImageView) phoneInputLayoutBinding3.emptyImage);
+									Toaster.hide((ShapeableImageView) phoneInputLayoutBinding3.noData);
 									return Unit.INSTANCE;
 								}
 							}
@@ -774,24 +776,24 @@ public final class FragmentUpdateContinuation extends CoroutineImpl implements F
 			case 10:{
 				CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-				v3_2.D(result);
+				ResultKt.throwOnFailure(result);
 
 				//SavingsFragment
 				SavingsFragment receiver = (SavingsFragment) this.receiver;
-				PlanAdapter planAdapter = receiver.adapter;
+				RecyclerView.Adapter planAdapter = receiver.adapter;
 
 				if (planAdapter != null) {
-					planAdapter.refresh();
+					planAdapter.notifyDataSetChanged();
 
 					// There is no empty-list check on this screen. After the refresh, only the
 					// indicator and the button are updated.
-					CommissionsBinding commissionsBinding = receiver.binding;
+					FragmentSavingsBinding commissionsBinding = receiver.binding;
 					if (commissionsBinding != null) {
-						((CircularProgressIndicator) commissionsBinding.progressIndicator).a();
+						((CircularProgressIndicator) commissionsBinding.progress).hide();
 
-						CommissionsBinding commissionsBinding2 = receiver.binding;
+						FragmentSavingsBinding commissionsBinding2 = receiver.binding;
 						if (commissionsBinding2 != null) {
-							((ExtendedFloatingActionButton) commissionsBinding2.imageView).e(0);
+							((ExtendedFloatingActionButton) commissionsBinding2.add).show();
 							return Unit.INSTANCE;
 						}
 
@@ -807,7 +809,7 @@ public final class FragmentUpdateContinuation extends CoroutineImpl implements F
 			case 11:{
 				CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-				v3_2.D(result);
+				ResultKt.throwOnFailure(result);
 
 				//SavingsHistoryFragment
 				SavingsHistoryFragment receiver = (SavingsHistoryFragment) this.receiver;
@@ -815,20 +817,20 @@ public final class FragmentUpdateContinuation extends CoroutineImpl implements F
 				// image state is set even when the adapter check below then throws. savingsList is
 				// not null-checked; a null list fails with a NullPointerException.
 				if (receiver.savingsList.isEmpty()) {
-					ClaimsBinding claimsBinding = receiver.binding;
+					FragmentSavingsHistoryBinding claimsBinding = receiver.binding;
 
 					if (claimsBinding != null) {
-						Toaster.show((ShapeableImageView) claimsBinding.emptyImage);
+						Toaster.show((ShapeableImageView) claimsBinding.noData);
 
 					} else {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
 				} else {
-					ClaimsBinding claimsBinding2 = receiver.binding;
+					FragmentSavingsHistoryBinding claimsBinding2 = receiver.binding;
 
 					if (claimsBinding2 != null) {
-						Toaster.hide((ShapeableImageView) claimsBinding2.emptyImage);
+						Toaster.hide((ShapeableImageView) claimsBinding2.noData);
 					} else {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
@@ -837,18 +839,18 @@ public final class FragmentUpdateContinuation extends CoroutineImpl implements F
 
 				// The refresh happens only after the empty image has been updated, the reverse of
 				// the claims body.
-				PlanAdapter planAdapter = receiver.adapter;
+				RecyclerView.Adapter planAdapter = receiver.adapter;
 
 				if (planAdapter != null) {
-					planAdapter.refresh();
+					planAdapter.notifyDataSetChanged();
 
-					ClaimsBinding claimsBinding3 = receiver.binding;
+					FragmentSavingsHistoryBinding claimsBinding3 = receiver.binding;
 					if (claimsBinding3 != null) {
-						((CircularProgressIndicator) claimsBinding3.progressIndicator).a();
+						((CircularProgressIndicator) claimsBinding3.progress).hide();
 
-						ClaimsBinding claimsBinding4 = receiver.binding;
+						FragmentSavingsHistoryBinding claimsBinding4 = receiver.binding;
 						if (claimsBinding4 != null) {
-							((ExtendedFloatingActionButton) claimsBinding4.extraView).e(0);
+							((ExtendedFloatingActionButton) claimsBinding4.add).show();
 							return Unit.INSTANCE;
 						}
 
@@ -861,56 +863,19 @@ public final class FragmentUpdateContinuation extends CoroutineImpl implements F
 				Intrinsics.throwUninitializedPropertyAccessException("adapter");
 				throw null;
 			}
-			case 0:{
-				CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-
-				v3_2.D(result);
-
-				//ReconnectingConnection
-				ReconnectingConnection receiver = (ReconnectingConnection) this.receiver;
-				// The whole check runs while holding receiver.lock, so the running and closed
-				// flags cannot change between the test and the ping or reset below. When running
-				// is false or closed is true, the body does nothing and returns Unit.
-				synchronized (receiver.lock) {
-					if (receiver.running && !receiver.closed) {
-						try {
-							// A failed ping only sets the failed flag. It does not skip the
-							// elapsed check below, so a reset can still follow in the same run.
-							receiver.sendPing();
-						} catch (IOException e) {
-							receiver.failed = true;
-						}
-						try {
-							long elapsed = receiver.elapsed;
-							// The threshold is inclusive. An elapsed value of 1999 leaves the
-							// connection alone, while 2000 or more triggers reset().
-							if (elapsed >= 2000) {
-								receiver.reset();
-							}
-						} catch (IOException e) {
-							receiver.failedPermanently = true;
-							receiver.result = ResultFactory.failure(new ConnectionException());
-						}
-						return Unit.INSTANCE;
-					}
-					return Unit.INSTANCE;
-				}
-			}
+			// Id 0 was the ping-and-reset body of a library connection that could not be
+			// identified (no class of the build holds its lock, flags, ping and reset), so it is
+			// gone.
 			default:{
 				CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-				v3_2.D(result);
+				ResultKt.throwOnFailure(result);
 
-				//RequestHolder
-				RequestHolder receiver = (RequestHolder) this.receiver;
-				// A null disposable is skipped, and the field is cleared either way. A second run
-				// finds null and does nothing, so disposal happens at most once per holder value.
-				RequestDisposable requestDisposable = receiver.disposable;
-
-				if (requestDisposable != null) {
-					requestDisposable.dispose();
-				}
-				receiver.disposable = null;
+				// Coil's ViewTargetRequestManager: the pending clear launched by dispose().
+				ViewTargetRequestManager receiver = (ViewTargetRequestManager) this.receiver;
+				// Its current request is private: setRequest(null) disposes a non-null one and
+				// clears the field either way, so a second run finds null and does nothing.
+				receiver.setRequest(null);
 				return Unit.INSTANCE;
 			}
 		}

@@ -6,15 +6,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.y3_2;
+import androidx.navigation.fragment.NavHostFragment;
 import com.pelrano.pelrano.MainActivity;
 import com.pelrano.pelrano.R;
 import com.pelrano.pelrano.ui.AccountFragment;
 import com.pelrano.pelrano.utils.Preference;
-import databinding.FragmentAccountBinding;
+import com.pelrano.pelrano.databinding.FragmentAccountBinding;
 import kotlin.jvm.internal.Intrinsics;
-import navigation.NavigationDispatcher;
-import repository.MemberRepository;
 
 /**
  * kind maps taps to actions: 0 plans, 1 copy the referral link, 2 and 3 the image picker, 4 sign
@@ -33,7 +31,7 @@ public final class AccountClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                NavigationDispatcher.navigate(R.id.action_accountFragment_to_plansFragment, MemberRepository.findNavController(this.fragment));
+                NavHostFragment.findNavController(this.fragment).navigate(R.id.action_accountFragment_to_plansFragment);
                 return;
             case 1:
                 AccountFragment accountFragment = this.fragment;
@@ -52,10 +50,10 @@ public final class AccountClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2:
-                this.fragment.imagePicker.launch(y3_2.b());
+                this.fragment.imagePicker.launch("image/*");
                 return;
             case 3:
-                this.fragment.imagePicker.launch(y3_2.b());
+                this.fragment.imagePicker.launch("image/*");
                 return;
             case 4:
                 Preference.Companion preferenceCompanion = Preference.Companion;
@@ -71,19 +69,19 @@ public final class AccountClickListener implements View.OnClickListener {
                 accountFragment2.startActivity(new Intent(accountFragment2.requireContext(), MainActivity.class));
                 return;
             case 5:
-                NavigationDispatcher.navigate(R.id.action_accountFragment_to_editPersonalDetailsFragment, MemberRepository.findNavController(this.fragment));
+                NavHostFragment.findNavController(this.fragment).navigate(R.id.action_accountFragment_to_editPersonalDetailsFragment);
                 return;
             case 6:
-                NavigationDispatcher.navigate(R.id.action_accountFragment_to_editDependentsFragment, MemberRepository.findNavController(this.fragment));
+                NavHostFragment.findNavController(this.fragment).navigate(R.id.action_accountFragment_to_editDependentsFragment);
                 return;
             case 7:
-                NavigationDispatcher.navigate(R.id.action_accountFragment_to_editNextOfKinFragment, MemberRepository.findNavController(this.fragment));
+                NavHostFragment.findNavController(this.fragment).navigate(R.id.action_accountFragment_to_editNextOfKinFragment);
                 return;
             case 8:
-                NavigationDispatcher.navigate(R.id.action_accountFragment_to_commissionsFragment, MemberRepository.findNavController(this.fragment));
+                NavHostFragment.findNavController(this.fragment).navigate(R.id.action_accountFragment_to_commissionsFragment);
                 return;
             default:
-                NavigationDispatcher.navigate(R.id.action_accountFragment_to_loansFragment, MemberRepository.findNavController(this.fragment));
+                NavHostFragment.findNavController(this.fragment).navigate(R.id.action_accountFragment_to_loansFragment);
                 return;
         }
     }

@@ -3,12 +3,10 @@ package app.ui.listeners;
 import android.text.TextUtils;
 import android.view.View;
 
-import alert.DialogParams;
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.api.ApiSuspendLambda;
-import binding.FormBinding;
-import com.google.android.gms.internal.measurement.b5_2;
+import com.pelrano.pelrano.databinding.FragmentAdditionalInformationBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
@@ -16,13 +14,13 @@ import com.pelrano.pelrano.R;
 import com.pelrano.pelrano.models.ContributionPackage;
 import com.pelrano.pelrano.models.Member;
 import com.pelrano.pelrano.ui.AdditionalInformationFragment;
-import coroutines.CoroutineBuilders;
-import coroutines.DispatcherRegistry;
-import dialog.AlertBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import scheduling.DefaultDispatcher;
-import scheduling.IoDispatcher;
 import util.Toaster;
 
 import java.util.ArrayList;
@@ -46,12 +44,12 @@ public final class AdditionalInformationClickListener implements View.OnClickLis
         AdditionalInformationFragment additionalInformationFragment = this.fragment;
         switch (i) {
             case 0:
-                FormBinding formBinding = additionalInformationFragment.binding;
+                FragmentAdditionalInformationBinding formBinding = additionalInformationFragment.binding;
                 if (formBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String referralNumber = String.valueOf(((TextInputEditText) formBinding.phoneInput).getText());
+                String referralNumber = String.valueOf(((TextInputEditText) formBinding.referralNumberEditText).getText());
                 // A referral number is stored only if it is 10 to 14 characters, all digits. For
                 // example, 0712345678 is kept, while a leading + fails isDigitsOnly. A rejected
                 // entry is dropped silently, and any value already on member stays.
@@ -71,39 +69,39 @@ public final class AdditionalInformationClickListener implements View.OnClickLis
                     Toaster.show(additionalInformationFragment.requireContext(), "Please select a subscription plan");
                     return;
                 } else {
-                    FormBinding formBinding2 = additionalInformationFragment.binding;
+                    FragmentAdditionalInformationBinding formBinding2 = additionalInformationFragment.binding;
                     if (formBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialButton) formBinding2.secondaryView).setEnabled(false);
-                    FormBinding formBinding3 = additionalInformationFragment.binding;
+                    ((MaterialButton) formBinding2.register).setEnabled(false);
+                    FragmentAdditionalInformationBinding formBinding3 = additionalInformationFragment.binding;
                     if (formBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CircularProgressIndicator) formBinding3.progressIndicator).show();
-                    FormBinding formBinding4 = additionalInformationFragment.binding;
+                    ((CircularProgressIndicator) formBinding3.progress).show();
+                    FragmentAdditionalInformationBinding formBinding4 = additionalInformationFragment.binding;
                     if (formBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialButton) formBinding4.secondaryView).setEnabled(false);
-                    FormBinding formBinding5 = additionalInformationFragment.binding;
+                    ((MaterialButton) formBinding4.register).setEnabled(false);
+                    FragmentAdditionalInformationBinding formBinding5 = additionalInformationFragment.binding;
                     if (formBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CircularProgressIndicator) formBinding5.progressIndicator).show();
-                    q_2 lifecycleScope = o0_2.e(additionalInformationFragment);
-                    DefaultDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-                    IoDispatcher ioDispatcher = IoDispatcher.instance;
-                    FragmentErrorHandler exceptionHandler = additionalInformationFragment.exceptionHandler;
+                    ((CircularProgressIndicator) formBinding5.progress).show();
+                    LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(additionalInformationFragment);
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+                    FragmentErrorHandler exceptionHandler = additionalInformationFragment.activityResultObserver;
                     ioDispatcher.getClass();
                     // The request runs on the IO dispatcher with the fragment's
                     // FragmentErrorHandler (kind 1). A failure is printed and handed back to the
                     // UI thread from there.
-                    CoroutineBuilders.launch(lifecycleScope, b5_2.m(ioDispatcher, exceptionHandler), new ApiSuspendLambda(additionalInformationFragment, null, 3), 2);
+                    BuildersKt.launch(lifecycleScope, ioDispatcher.plus(exceptionHandler), CoroutineStart.DEFAULT, new ApiSuspendLambda(additionalInformationFragment, null, 3));
                     return;
                 }
             default:
@@ -122,9 +120,9 @@ public final class AdditionalInformationClickListener implements View.OnClickLis
                     arrayList2.add(contributionPackage.getName() + " Ksh." + contributionPackage.getPrice() + "/Month");
                 }
                 String[] strArr = (String[]) arrayList2.toArray(new String[0]);
-                AlertBuilder alertBuilder = new AlertBuilder(additionalInformationFragment.requireContext());
-                alertBuilder.background = additionalInformationFragment.requireContext().getDrawable(R.drawable.bg_surface_rounded_10);
-                ((DialogParams) alertBuilder.params).title = "Choose Subscription Plan";
+                MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(additionalInformationFragment.requireContext());
+                alertBuilder.setBackground(additionalInformationFragment.requireContext().getDrawable(R.drawable.bg_surface_rounded_10));
+                alertBuilder.setTitle("Choose Subscription Plan");
                 alertBuilder.setItems((CharSequence[]) strArr, new DialogChoiceListener(additionalInformationFragment, strArr, 2));
                 alertBuilder.create().show();
                 return;

@@ -1,9 +1,7 @@
 package app.ui.listeners
 
 import android.content.Context
-import app.api.CoroutineUpdate
 import app.api.ResultHandler
-import app.core.UiState
 import com.pelrano.pelrano.ui.UpdateFragment
 import java.io.File
 import java.io.FileOutputStream
@@ -12,6 +10,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 class ApkDownloader(
     private val context: Context,
@@ -22,10 +21,12 @@ class ApkDownloader(
     suspend fun download() {
         var connection: HttpURLConnection? = null
         var output: FileOutputStream? = null
-        val pending = UiState()
+        val pending = Ref.BooleanRef()
         var message: String? = null
         try {
-            val endpoint = URL("https://updates.example/app_update.apk")
+            // The system property "pelrano.update.url" points runs at another host (the backend
+            // stand-in serves /app_update.apk); the given address is the default.
+            val endpoint = URL(System.getProperty("pelrano.update.url", "https://updates.example/app_update.apk"))
             connection = endpoint.openConnection() as HttpURLConnection
             connection.connect()
 
@@ -51,7 +52,7 @@ class ApkDownloader(
                 // Progress in percent of the reported content length
                 val percent = (100 * written / total).toInt()
                 withContext(Dispatchers.Main) {
-                    scope(CoroutineUpdate(percent))
+                    scope(percent)
                 }
             }
             withContext(Dispatchers.Main) {

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.content.DialogInterface;
 
 import com.pelrano.pelrano.ui.PersonalDetailsFragment;
-import databinding.PersonalDetailsBinding;
+import com.pelrano.pelrano.databinding.RegisterPersonalDetailsBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,26 +28,26 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
       switch (this.action) {
          case 0 -> {
             detailsFragment = this.fragment;
-            PersonalDetailsBinding binding = detailsFragment.binding;
+            RegisterPersonalDetailsBinding binding = detailsFragment.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
-            binding.genderInput.setText(this.options[which]);
+            binding.genderEditText.setText(this.options[which]);
             if (dialog != null) {
                dialog.dismiss();
             }
          }
          default -> {
             detailsFragment = this.fragment;
-            PersonalDetailsBinding binding = detailsFragment.binding;
+            RegisterPersonalDetailsBinding binding = detailsFragment.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
-            binding.maritalStatusInput.setText(this.options[which]);
+            binding.maritalStatusEditText.setText(this.options[which]);
             if (dialog != null) {
                dialog.dismiss();
             }

@@ -10,7 +10,7 @@ import util.Toaster;
  * Handles a permission result. Mode 0 opens a PDF picker and any other mode shows a "Permission
  * Denied" toast; the string argument is only null-checked.
  */
-public final class ClaimFileCallback implements x7.l_2 {
+public final class ClaimFileCallback implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final NewClaimFragment fragment;
 
@@ -31,14 +31,14 @@ public final class ClaimFileCallback implements x7.l_2 {
                 // Only PDFs can be chosen, matching the application/pdf type used for every
                 // uploaded claim file.
                 intent.setType("application/pdf");
-                this.fragment.filePickerLauncher.a(intent);
+                this.fragment.filePickerLauncher.launch(intent);
                 break;
             default:
                 it = (String) permission;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-                Toaster.show(this.fragment.G(), "Permission Denied");
+                Toaster.show(this.fragment.requireActivity(), "Permission Denied");
         }
-        return j7.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -2,15 +2,24 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.b5_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.gson.Gson;
 import com.pelrano.pelrano.ui.NewClaimFragment;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import data.MemberRepository;
 import app.api.CancelListener;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import util.Toaster;
 
 /**
@@ -55,138 +64,130 @@ public final class ClaimSubmitClickListener implements View.OnClickListener {
             default:
                 // Checks run in a fixed order and only the first missing item is reported. Each
                 // check stops the submit with a one-button dialog.
-                t4.b_2 alertBuilder;
-                f.b_2 alertParams;
-                // Only one of birthCertificateUri and invoiceUri is required. After this check
+                MaterialAlertDialogBuilder alertBuilder;
+                // Only one of nationalIdUri and birthCertificateUri is required. After this check
                 // each of them is added to the upload only if present.
-                if (this.fragment.birthCertificateUri == null && this.fragment.invoiceUri == null) {
-                    alertBuilder = new t4.b_2(this.fragment.I());
-                    alertParams = (f.b_2) alertBuilder.o;
-                    alertParams.d = "You missed something";
-                    alertParams.f =
-                            "Please upload either national id (Adults) or birth certificate(Children)";
-                    alertBuilder.h("Ok", new CancelListener(9));
-                    alertBuilder.d().show();
+                if (this.fragment.nationalIdUri == null && this.fragment.birthCertificateUri == null) {
+                    alertBuilder = new MaterialAlertDialogBuilder(this.fragment.requireContext());
+                    alertBuilder.setTitle("You missed something");
+                    alertBuilder.setMessage("Please upload either national id (Adults) or birth certificate(Children)");
+                    alertBuilder.setPositiveButton("Ok", new CancelListener(9));
+                    alertBuilder.create().show();
                 } else if (fragment.burialPermitUri == null) {
-                    alertBuilder = new t4.b_2(this.fragment.I());
-                    alertParams = (f.b_2) alertBuilder.o;
-                    alertParams.d = "You missed something";
-                    alertParams.f = "Please upload burial permit";
-                    alertBuilder.h("Ok", new CancelListener(10));
-                    alertBuilder.d().show();
-                } else if (fragment.nationalIdUri == null) {
-                    alertBuilder = new t4.b_2(this.fragment.I());
-                    alertParams = (f.b_2) alertBuilder.o;
-                    alertParams.d = "You missed something";
-                    alertParams.f = "Please upload chief letter";
-                    alertBuilder.h("Ok", new CancelListener(5));
-                    alertBuilder.d().show();
+                    alertBuilder = new MaterialAlertDialogBuilder(this.fragment.requireContext());
+                    alertBuilder.setTitle("You missed something");
+                    alertBuilder.setMessage("Please upload burial permit");
+                    alertBuilder.setPositiveButton("Ok", new CancelListener(10));
+                    alertBuilder.create().show();
                 } else if (fragment.chiefLetterUri == null) {
-                    alertBuilder = new t4.b_2(this.fragment.I());
-                    alertParams = (f.b_2) alertBuilder.o;
-                    alertParams.d = "You missed something";
-                    alertParams.f = "Please upload invoice";
-                    alertBuilder.h("Ok", new CancelListener(6));
-                    alertBuilder.d().show();
+                    alertBuilder = new MaterialAlertDialogBuilder(this.fragment.requireContext());
+                    alertBuilder.setTitle("You missed something");
+                    alertBuilder.setMessage("Please upload chief letter");
+                    alertBuilder.setPositiveButton("Ok", new CancelListener(5));
+                    alertBuilder.create().show();
+                } else if (fragment.invoiceUri == null) {
+                    alertBuilder = new MaterialAlertDialogBuilder(this.fragment.requireContext());
+                    alertBuilder.setTitle("You missed something");
+                    alertBuilder.setMessage("Please upload invoice");
+                    alertBuilder.setPositiveButton("Ok", new CancelListener(6));
+                    alertBuilder.create().show();
                 } else {
                     String burialPlace =
-                            String.valueOf(fragment.binding.burialPlaceInput.getText());
+                            String.valueOf(fragment.binding.burialPlaceEditText.getText());
                     // Only an empty burial place is rejected; text made of spaces passes this
                     // length check.
                     if (burialPlace.length() == 0) {
-                        alertBuilder = new t4.b_2(this.fragment.I());
-                        alertParams = (f.b_2) alertBuilder.o;
-                        alertParams.d = "You missed something";
-                        alertParams.f = "Please enter burial place";
-                        alertBuilder.h("Ok", new CancelListener(7));
-                        alertBuilder.d().show();
+                        alertBuilder = new MaterialAlertDialogBuilder(this.fragment.requireContext());
+                        alertBuilder.setTitle("You missed something");
+                        alertBuilder.setMessage("Please enter burial place");
+                        alertBuilder.setPositiveButton("Ok", new CancelListener(7));
+                        alertBuilder.create().show();
                     } else if (fragment.dependentsByName == null) {
-                        alertBuilder = new t4.b_2(this.fragment.I());
-                        alertParams = (f.b_2) alertBuilder.o;
-                        alertParams.d = "You missed something";
-                        alertParams.f = "Please select one dependent";
-                        alertBuilder.h("OK", new CancelListener(8));
-                        alertBuilder.d().show();
+                        alertBuilder = new MaterialAlertDialogBuilder(this.fragment.requireContext());
+                        alertBuilder.setTitle("You missed something");
+                        alertBuilder.setMessage("Please select one dependent");
+                        alertBuilder.setPositiveButton("OK", new CancelListener(8));
+                        alertBuilder.create().show();
                     } else {
-                        this.fragment.I();
+                        this.fragment.requireContext();
                         File burialPermit = this.fragment.uriToFile(fragment.burialPermitUri);
                         // The burial permit is required and is always the first part sent.
-                        r8.e0_2 burialRequestBody = r8.g0_2.a(burialPermit, MediaTypes.parse("application/pdf"));
-                        r8.w_2 burialBodyPart = MemberRepository.createFormPart("burial_permit", burialPermit.getName(), burialRequestBody);
-                        r8.w_2 birthCertificateBodyPart;
-                        if (this.fragment.birthCertificateUri != null) {
-                            this.fragment.I();
-                            File birthCertificate = this.fragment.uriToFile(fragment.birthCertificateUri);
-                            birthCertificateBodyPart = MemberRepository.createFormPart(
+                        RequestBody burialRequestBody = RequestBody.create(burialPermit, MediaType.parse("application/pdf"));
+                        MultipartBody.Part burialBodyPart = MultipartBody.Part.createFormData("burial_permit", burialPermit.getName(), burialRequestBody);
+                        MultipartBody.Part nationalIdBodyPart;
+                        if (this.fragment.nationalIdUri != null) {
+                            this.fragment.requireContext();
+                            File nationalId = this.fragment.uriToFile(fragment.nationalIdUri);
+                            nationalIdBodyPart = MultipartBody.Part.createFormData(
                                     "national_id",
-                                    birthCertificate.getName(),
-                                    r8.g0_2.a(birthCertificate, MediaTypes.parse("application/pdf")));
+                                    nationalId.getName(),
+                                    RequestBody.create(nationalId, MediaType.parse("application/pdf")));
 
                         } else {
-                            birthCertificateBodyPart = null;
+                            nationalIdBodyPart = null;
                         }
-                        r8.w_2 nationalIdPart;
+                        MultipartBody.Part birthCertificatePart;
 
-                        if (fragment.invoiceUri != null) {
-                            this.fragment.I();
-                            File nationalId = fragment.uriToFile(fragment.invoiceUri);
-                            nationalIdPart = MemberRepository.createFormPart(
-                                    "birth_certificate", nationalId
+                        if (fragment.birthCertificateUri != null) {
+                            this.fragment.requireContext();
+                            File birthCertificate = fragment.uriToFile(fragment.birthCertificateUri);
+                            birthCertificatePart = MultipartBody.Part.createFormData(
+                                    "birth_certificate", birthCertificate
                                             .getName(),
-                                    r8.g0_2.a(nationalId, MediaTypes.parse("application/pdf"))
+                                    RequestBody.create(birthCertificate, MediaType.parse("application/pdf"))
                             );
 
                         } else {
-                            nationalIdPart = null;
+                            birthCertificatePart = null;
                         }
-                        r8.w_2 chiefLetterPart;
-                        this.fragment.I();
+                        MultipartBody.Part chiefLetterPart;
+                        this.fragment.requireContext();
                         File chiefLetter =
-                                this.fragment.uriToFile(fragment.nationalIdUri);
-                        chiefLetterPart = MemberRepository.createFormPart(
+                                this.fragment.uriToFile(fragment.chiefLetterUri);
+                        chiefLetterPart = MultipartBody.Part.createFormData(
                                 "chief_letter",
                                 chiefLetter.getName(),
-                                r8.g0_2.a(chiefLetter, MediaTypes.parse("application/pdf"))
+                                RequestBody.create(chiefLetter, MediaType.parse("application/pdf"))
                         );
 
-                        this.fragment.I();
-                        File invoice = this.fragment.uriToFile(fragment.chiefLetterUri);
-                        r8.w_2 invoicePart = MemberRepository.createFormPart(
+                        this.fragment.requireContext();
+                        File invoice = this.fragment.uriToFile(fragment.invoiceUri);
+                        MultipartBody.Part invoicePart = MultipartBody.Part.createFormData(
                                 "invoice",
-                                invoice.getName(), r8.g0_2.a(invoice, MediaTypes.parse("application/pdf"))
+                                invoice.getName(), RequestBody.create(invoice, MediaType.parse("application/pdf"))
                         );
 
-                        r8.f0_2 placeBody = r8.g0_2.b(burialPlace, MediaTypes.parse("text/plain"));
+                        RequestBody placeBody = RequestBody.create(burialPlace, MediaType.parse("text/plain"));
 
                         // The selected dependent map is sent as a plain-text body alongside the
                         // burial place.
-                        String accountNumberJson = new t6.d_2().d(fragment.dependentsByName);
-                        r8.f0_2 accountNumberBody = r8.g0_2.b(accountNumberJson,
-                                MediaTypes.parse("text/plain"));
+                        String accountNumberJson = new Gson().toJson(fragment.dependentsByName);
+                        RequestBody accountNumberBody = RequestBody.create(accountNumberJson,
+                                MediaType.parse("text/plain"));
                         // Part order is burial permit, the optional parts when present, then the
                         // two required parts. Because at least one optional URI passed validation,
                         // the list always holds 4 or 5 parts.
                         List parts = new ArrayList();
                         parts.add(burialBodyPart);
-                        if (birthCertificateBodyPart != null) {
-                            parts.add(birthCertificateBodyPart);
+                        if (nationalIdBodyPart != null) {
+                            parts.add(nationalIdBodyPart);
                         }
-                        if (nationalIdPart != null) {
-                            parts.add(nationalIdPart);
+                        if (birthCertificatePart != null) {
+                            parts.add(birthCertificatePart);
                         }
                         parts.add(chiefLetterPart);
                         parts.add(invoicePart);
-                        Toaster.show(this.fragment.G(), "Posting claim.Please wait...");
+                        Toaster.show(this.fragment.requireActivity(), "Posting claim.Please wait...");
                         // The submit button is hidden while posting, so a second tap cannot start
                         // a duplicate upload.
-                        this.fragment.binding.progress.c();
-                        Toaster.hide(fragment.binding.submitButton);
+                        this.fragment.binding.progress.show();
+                        Toaster.hide(fragment.binding.submit);
                         // The post is launched in the fragment's lifecycle scope rather than a
                         // global one.
-                        androidx.lifecycle.q_2 lifecycleScope = androidx.lifecycle.o0_2.e(this.fragment);
-                        i8.w_2.k(lifecycleScope, b5_2.m(p8.e_2.p, this.fragment.lifecycleHelper), new ClaimPostCoroutine(this.fragment,
+                        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.fragment);
+                        BuildersKt.launch(lifecycleScope, Dispatchers.getIO().plus(this.fragment.lifecycleHelper), CoroutineStart.DEFAULT, new ClaimPostCoroutine(this.fragment,
                                 parts, placeBody,
-                                accountNumberBody, null), 2);
+                                accountNumberBody, null));
 
                     }
 

@@ -7,20 +7,24 @@ import com.pelrano.pelrano.utils.Preference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
 /**
  * Runs as a coroutine body. caseIndex 0 checks eligibility and any other value loads claims. Both
  * paths need a stored user, or the !! throws.
  */
 class ClaimsLoader(private val fragment: ClaimsFragment, private val caseIndex: Int) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
+    /** The form the Java callers use: (fragment, completion, caseIndex). */
+    constructor(fragment: ClaimsFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, caseIndex: Int) : this(fragment, caseIndex)
+
     override suspend operator fun invoke(scope: CoroutineScope) {
         when (caseIndex) {
             0 -> {
                 val res = fragment.apiInterface.checkEligibility(
                     Preference.getUser(fragment.requireContext())!!.id.toInt()
                 )
-                scope.launch(Dispatchers.Main, block = CoroutineUpdate(fragment, res, 5))
+                scope.launch(Dispatchers.Main) { CoroutineUpdate(res as Any, fragment as Any, null, 5).invokeSuspend(Unit) }
             }
 
             else -> {
@@ -31,7 +35,7 @@ class ClaimsLoader(private val fragment: ClaimsFragment, private val caseIndex: 
                 )
                 // Claims are appended to claimList, not replacing it, so each load adds entries.
                 fragment.claimList.addAll(res)
-                scope.launch(Dispatchers.Main, block = FragmentUpdateContinuation(fragment, 2))
+                scope.launch(Dispatchers.Main) { FragmentUpdateContinuation(fragment, null, 2).invokeSuspend(Unit) }
             }
         }
     }

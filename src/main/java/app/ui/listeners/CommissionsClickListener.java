@@ -6,15 +6,20 @@ import android.util.Log;
 import android.view.View;
 
 import app.api.ApiCallTask;
-import bottomsheets.BottomSheetPhoneAmtBinding;
-import com.google.android.gms.internal.measurement.b5_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import com.pelrano.pelrano.databinding.BottomSheetPhoneAmtBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelrano.pelrano.models.User;
 import com.pelrano.pelrano.models.Withdrawal;
 import com.pelrano.pelrano.ui.CommissionsFragment;
-import databinding.CommissionsBinding;
+import com.pelrano.pelrano.databinding.FragmentCommissionBinding;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 import com.pelrano.pelrano.utils.Preference;
 import util.Toaster;
@@ -59,7 +64,7 @@ public final class CommissionsClickListener implements View.OnClickListener {
                // itemCount is the balance compared against. With 120 available, 120 is accepted
                // and 121 shows "Insufficient balance".
                if (withdrawalAmount > commissionsFragment.itemCount) {
-                  Toaster.show(commissionsFragment.G(), "Insufficient balance");
+                  Toaster.show(commissionsFragment.requireActivity(), "Insufficient balance");
                } else {
                   Dialog sheetDialog = commissionsFragment.bottomSheet;
                   if (sheetDialog == null) {
@@ -70,54 +75,54 @@ public final class CommissionsClickListener implements View.OnClickListener {
                   // The sheet closes only after the balance check passes; on failure it stays open
                   // for correction.
                   sheetDialog.dismiss();
-                  Withdrawal withdrawal = new Withdrawal(0, null, 0, 0.0, 0.0, null, null, 127, null);
+                  Withdrawal withdrawal = new Withdrawal();
                   withdrawal.setMpesa_number(mpesa_number);
                   // The same text is parsed again as a double, so the request carries the
                   // whole-number amount that passed the check.
                   withdrawal.setAmount(Double.parseDouble(amount));
-                  Context context = commissionsFragment.I();
+                  Context context = commissionsFragment.requireContext();
                   User user = Preference.Companion.getUser(context);
                   // A stored user is required; without one, checkNotNull throws
                   // NullPointerException.
                   Intrinsics.checkNotNull(user);
                   withdrawal.setUser_id((int) user.getId());
-                  User currentUser = Preference.Companion.getUser(commissionsFragment.I());
+                  User currentUser = Preference.Companion.getUser(commissionsFragment.requireContext());
                   Intrinsics.checkNotNull(currentUser);
                   Log.e("MY_ID", String.valueOf(currentUser.getId()));
                   // Progress is shown and the withdraw button disabled before the request is
                   // queued, so the button cannot start a second withdrawal until something
                   // re-enables it.
-                  CommissionsBinding binding = commissionsFragment.binding;
+                  FragmentCommissionBinding binding = commissionsFragment.binding;
                   if (binding == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
 
-                  ((CircularProgressIndicator) binding.progressIndicator).c();
+                  ((CircularProgressIndicator) binding.progress).show();
                   binding = commissionsFragment.binding;
                   if (binding == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
 
-                  ((MaterialButton) binding.withdrawButton).setEnabled(false);
-                  androidx.lifecycle.q_2 scope = androidx.lifecycle.o0_2.e(commissionsFragment);
-                  p8.f_2 defaultScheduler = i8.d0_2.a;
-                  p8.e_2 dispatcher = p8.e_2.p;
+                  ((MaterialButton) binding.withdrawbtn).setEnabled(false);
+                  LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(commissionsFragment);
+                  CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+                  CoroutineDispatcher dispatcher = Dispatchers.getIO();
                   FragmentErrorHandler errorHandler = commissionsFragment.errorHandler;
                   // Submit the withdrawal in the background with the fragment's error handler
-                  i8.w_2.k(scope, b5_2.m(dispatcher, errorHandler),
-                        new ApiCallTask(commissionsFragment, withdrawal, null, 2), 2);
+                  BuildersKt.launch(scope, dispatcher.plus(errorHandler), CoroutineStart.DEFAULT,
+                        new ApiCallTask(commissionsFragment, withdrawal, null, 2));
                }
             } else {
-               Toaster.show(commissionsFragment.G(), "Please fill in all fields");
+               Toaster.show(commissionsFragment.requireActivity(), "Please fill in all fields");
             }
          }
          default -> {
             commissionsFragment = this.fragment;
             // Withdrawals need a balance of at least 50
             if (commissionsFragment.itemCount < 50) {
-               Toaster.show(commissionsFragment.G(), "Insufficient balance");
+               Toaster.show(commissionsFragment.requireActivity(), "Insufficient balance");
             } else {
                Dialog sheetDialog = commissionsFragment.bottomSheet;
                if (sheetDialog == null) {
@@ -144,7 +149,7 @@ public final class CommissionsClickListener implements View.OnClickListener {
                   throw null;
                }
 
-               ((MaterialButton) sheetBinding.submitButton).setOnClickListener(new CommissionsClickListener(commissionsFragment, 0));
+               ((MaterialButton) sheetBinding.submit).setOnClickListener(new CommissionsClickListener(commissionsFragment, 0));
             }
          }
       }

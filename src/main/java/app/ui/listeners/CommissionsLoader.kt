@@ -7,11 +7,15 @@ import com.pelrano.pelrano.utils.Preference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
 class CommissionsLoader(
     private val fragment: CommissionsFragment,
     private val caseIndex: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the Java callers use: (fragment, completion, caseIndex). */
+    constructor(fragment: CommissionsFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, caseIndex: Int) : this(fragment, caseIndex)
+
     /**
      * caseIndex 0 fetches the commission total, and any other value fetches the list. Both need a
      * stored user, or the !! throws.
@@ -24,7 +28,7 @@ class CommissionsLoader(
                         fragment.requireContext()
                     )!!.id.toInt()
                 )
-                scope.launch(Dispatchers.Main, block = CoroutineUpdate(fragment, res, 6))
+                scope.launch(Dispatchers.Main) { CoroutineUpdate(fragment as Any, res as Any, null, 6).invokeSuspend(Unit) }
             }
 
             else -> {
@@ -48,7 +52,7 @@ class CommissionsLoader(
                     }
                     if (!flagged) fragment.commissions.add(r)
                 }
-                scope.launch(Dispatchers.Main, block = FragmentUpdateContinuation(fragment, 3))
+                scope.launch(Dispatchers.Main) { FragmentUpdateContinuation(fragment, null, 3).invokeSuspend(Unit) }
             }
         }
     }

@@ -5,11 +5,35 @@ import com.pelrano.pelrano.ui.FarijiSupportFragment
 import com.pelrano.pelrano.ui.LastRespectFragment
 import com.pelrano.pelrano.ui.LoginFragment
 import com.pelrano.pelrano.utils.Preference
-import comparators.SortComparator
+import app.comparators.SortComparator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import runnables.LoginResultRunnable
+import kotlin.coroutines.Continuation
+
+/**
+ * The loaders of this file, built for a launch: ContributionLoaderCoroutine(fragment, page, null,
+ * kind) with kind 0 Fariji, 1 LastRespect; ContributionLoaderCoroutine(loginFragment, message,
+ * otp, null) sends the log-in verification SMS.
+ */
+class ContributionLoaderCoroutine private constructor(
+    private val fragment: Any,
+    private val message: String?,
+    private val page: Int,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    constructor(fragment: Any, page: Int, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?, kind: Int) : this(fragment, null, page, kind)
+    constructor(fragment: LoginFragment, message: String, otp: Int, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : this(fragment, message, otp, 2)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> loadFarijiContributions(scope, fragment as FarijiSupportFragment, page)
+            1 -> loadLastRespectContributions(scope, fragment as LastRespectFragment, page)
+            else -> sendLoginSms(scope, fragment as LoginFragment, message!!, page)
+        }
+    }
+}
 
 fun loadFarijiContributions(
     scope: CoroutineScope,
@@ -68,11 +92,12 @@ fun loadLastRespectContributions(
 }
 
 fun sendLoginSms(
+    scope: CoroutineScope,
     fragment: LoginFragment,
     message: String,
     pageNo: Int
 ) {
-    fragment.lifecycleScope.launch {
+    scope.launch {
         val response = fragment.apiInterface.sendSms(fragment.user.phone!!, message)
         // Only a successful send posts the result runnable. A failure leaves the screen as it is.
         if (response.success) {

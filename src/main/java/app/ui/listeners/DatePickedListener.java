@@ -6,8 +6,9 @@ import android.widget.DatePicker;
 import com.pelrano.pelrano.ui.EditPersonalDetailsFragment;
 import com.pelrano.pelrano.ui.PersonalDetailsFragment;
 
-import databinding.EditPersonalDetailsBinding;
-import databinding.PersonalDetailsBinding;
+import com.pelrano.pelrano.databinding.EditPersonalDetailsBinding;
+import com.pelrano.pelrano.databinding.RegisterPersonalDetailsBinding;
+import androidx.fragment.app.Fragment;
 
 /**
  * Writes the picked date into the date field of one of two fragments: index 0 targets the edit
@@ -15,9 +16,9 @@ import databinding.PersonalDetailsBinding;
  */
 public final class DatePickedListener implements DatePickerDialog.OnDateSetListener {
     public final int index;
-    public final a1.b0_2 owner;
+    public final Fragment owner;
 
-    public DatePickedListener(int index, a1.b0_2 owner) {
+    public DatePickedListener(int index, Fragment owner) {
         this.index = index;
         this.owner = owner;
     }
@@ -31,16 +32,16 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
                 if (binding != null) {
                     // DatePicker months start at 0, so 1 is added; month 0 shows as 1. There is no
                     // zero padding, so day 5 of month 0 shows as "5/1/" followed by the year.
-                    binding.dateInput.setText(dayOfMonth + "/" + (month + 1) + "/" + year);
+                    binding.dateOfBirthEditText.setText(dayOfMonth + "/" + (month + 1) + "/" + year);
                     return;
                 }
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 PersonalDetailsFragment personalFragment = (PersonalDetailsFragment) this.owner;
-                PersonalDetailsBinding binding2 = personalFragment.binding;
+                RegisterPersonalDetailsBinding binding2 = personalFragment.binding;
                 if (binding2 != null) {
-                    binding2.dateInput.setText(dayOfMonth + "/" + (month + 1) + "/" + year);
+                    binding2.dateOfBirthEditText.setText(dayOfMonth + "/" + (month + 1) + "/" + year);
                     return;
                 }
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

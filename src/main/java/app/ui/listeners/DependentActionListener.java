@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.b5_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelrano.pelrano.ui.DependentsFragment;
 import com.pelrano.pelrano.ui.EditDependentsFragment;
@@ -12,7 +11,7 @@ import com.pelrano.pelrano.ui.EditNextOfKinFragment;
 import com.pelrano.pelrano.ui.LoginFragment;
 import com.pelrano.pelrano.ui.NextOfKinFragment;
 
-import layouts.PhoneInputLayoutBinding;
+import com.pelrano.pelrano.databinding.PhoneInputLayoutBinding;
 
 import java.util.Map;
 
@@ -32,7 +31,7 @@ public final class DependentActionListener implements View.OnClickListener {
    /**
     * Here the map comes before the view, unlike in the other constructor.
     */
-   public DependentActionListener(a1.b0_2 owner, Map map, View view, int action) {
+   public DependentActionListener(androidx.fragment.app.Fragment owner, Map map, View view, int action) {
       this.action = action;
       this.context = owner;
       this.extra = map;
@@ -53,8 +52,8 @@ public final class DependentActionListener implements View.OnClickListener {
             // Removal is by equality, and maps compare by content, so the entry removed is one
             // equal to this card's data.
             fragment.nextOfKin.remove(extra);
-            fragment.binding.container.removeView(card);
-            fragment.binding.container.requestLayout();
+            fragment.binding.dependentsLayout.removeView(card);
+            fragment.binding.dependentsLayout.requestLayout();
             return;
          }
          case 1: {
@@ -62,8 +61,8 @@ public final class DependentActionListener implements View.OnClickListener {
             View card = (View)target;
             fragment.dependents.remove(card);
             fragment.nextOfKin.remove(extra);
-            fragment.binding.container.removeView(card);
-            fragment.binding.container.requestLayout();
+            fragment.binding.dependentsLayout.removeView(card);
+            fragment.binding.dependentsLayout.requestLayout();
             return;
          }
          // Actions 2 and 4 update only nextOfKin and the container. No dependents list is touched.
@@ -72,16 +71,16 @@ public final class DependentActionListener implements View.OnClickListener {
             Map map = (Map)extra;
             View card = (View)target;
             fragment.nextOfKin.remove(map);
-            fragment.binding.container.removeView(card);
-            fragment.binding.container.requestLayout();
+            fragment.binding.dependentsLayout.removeView(card);
+            fragment.binding.dependentsLayout.requestLayout();
             return;
          }
          case 3: {
             EditNextOfKinFragment fragment = (EditNextOfKinFragment)context;
             View card = (View)target;
             fragment.nextOfKin.remove(extra);
-            fragment.binding.container.removeView(card);
-            fragment.binding.container.requestLayout();
+            fragment.binding.dependentsLayout.removeView(card);
+            fragment.binding.dependentsLayout.requestLayout();
             return;
          }
          case 4: {
@@ -89,13 +88,13 @@ public final class DependentActionListener implements View.OnClickListener {
             Map map = (Map)extra;
             View card = (View)target;
             fragment.nextOfKin.remove(map);
-            fragment.binding.container.removeView(card);
-            fragment.binding.container.requestLayout();
+            fragment.binding.dependentsLayout.removeView(card);
+            fragment.binding.dependentsLayout.requestLayout();
             return;
          }
          case 5: {
             PhoneInputLayoutBinding phoneBinding = (PhoneInputLayoutBinding)context;
-            m4.e_2 phoneDialog = (m4.e_2)target;
+            com.google.android.material.bottomsheet.BottomSheetDialog phoneDialog = (com.google.android.material.bottomsheet.BottomSheetDialog)target;
             LoginFragment fragment = (LoginFragment)extra;
             TextInputEditText phoneInput = (TextInputEditText)phoneBinding.phoneInput;
             String phone = String.valueOf(phoneInput.getText());
@@ -109,16 +108,16 @@ public final class DependentActionListener implements View.OnClickListener {
                   fragment.stkDialog.show();
                }
 
-               fragment.stkProgressLayoutBinding.messageView.setText("Initiating payment request.Please wait...");
+               fragment.stkProgressLayoutBinding.statusText.setText("Initiating payment request.Please wait...");
                // Request id taken from the low 24 bits of the nano clock
                long requestId = System.nanoTime() & 0xffffffL;
-               androidx.lifecycle.q_2 scope = androidx.lifecycle.o0_2.e(fragment);
-               p8.f_2 defaultScheduler = i8.d0_2.a;
-               p8.e_2 dispatcher = p8.e_2.p;
-               LoginExceptionHandler handler = fragment.exceptionHandler;
+               androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment);
+               kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
+               kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
+               FragmentErrorHandler handler = fragment.exceptionHandler;
                // requestId lies between 0 and 16,777,215 and is passed to the task together with
                // the validated phone string.
-               i8.w_2.k(scope, b5_2.m(dispatcher, handler), new PaymentRequestTask(fragment, phone, requestId, null), 2);
+               kotlinx.coroutines.BuildersKt.launch(scope, dispatcher.plus(handler), kotlinx.coroutines.CoroutineStart.DEFAULT, new RegistrationPaymentCoroutine(fragment, phone, requestId, null));
             }
 
             return;
@@ -126,9 +125,9 @@ public final class DependentActionListener implements View.OnClickListener {
          default: {
             NextOfKinFragment fragment = (NextOfKinFragment)context;
             View card = (View)target;
-            fragment.nextOfKin.remove(extra);
-            fragment.binding.container.removeView(card);
-            fragment.binding.container.requestLayout();
+            fragment.nextOfKinList.remove(extra);
+            fragment.binding.dependentsLayout.removeView(card);
+            fragment.binding.dependentsLayout.requestLayout();
             return;
          }
       }

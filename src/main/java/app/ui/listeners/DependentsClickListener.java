@@ -13,7 +13,9 @@ import com.pelrano.pelrano.R;
 import com.pelrano.pelrano.models.Member;
 import com.pelrano.pelrano.ui.DependentsFragment;
 
-import databinding.FragmentDependentsBinding;
+import com.pelrano.pelrano.databinding.FragmentDependentsBinding;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import androidx.navigation.fragment.NavHostFragment;
 import util.Toaster;
 
 import java.text.ParseException;
@@ -30,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One listener class serves every button on the dependents screen, and action picks the behaviour.
  * 0 opens the add sheet, 1 validates and adds a dependant, 2 opens the date picker, 3 and 4 open
- * the relation and type pickers, 5 saves, and any other value calls o().
+ * the relation and type pickers, 5 saves and moves on, and any other value goes back.
  */
 public final class DependentsClickListener implements View.OnClickListener {
    public final int action;
@@ -54,24 +56,24 @@ public final class DependentsClickListener implements View.OnClickListener {
             break;
          case 1:
             Integer animationValue = 10;
-            String name = String.valueOf(((TextInputEditText)this.fragment.newDependentsBinding.name).getText());
-            String relation = String.valueOf(((TextInputEditText)this.fragment.newDependentsBinding.relation).getText());
-            String dob = String.valueOf(((TextInputEditText)this.fragment.newDependentsBinding.dob).getText());
-            String idNumber = String.valueOf(((TextInputEditText)this.fragment.newDependentsBinding.idNumber).getText());
-            String type = String.valueOf(((TextInputEditText)this.fragment.newDependentsBinding.type).getText());
+            String name = String.valueOf(((TextInputEditText)this.fragment.newDependentsBinding.nameInput).getText());
+            String relation = String.valueOf(((TextInputEditText)this.fragment.newDependentsBinding.relationInput).getText());
+            String dob = String.valueOf(((TextInputEditText)this.fragment.newDependentsBinding.dobInput).getText());
+            String idNumber = String.valueOf(((TextInputEditText)this.fragment.newDependentsBinding.idNumberInput).getText());
+            String type = String.valueOf(((TextInputEditText)this.fragment.newDependentsBinding.typeInput).getText());
             // Fields are checked in form order. The first failure marks that field, focuses it and
             // returns with the sheet still open, so nothing is added.
             if (name.length() == 0) {
-               ((TextInputEditText)this.fragment.newDependentsBinding.name).setError((CharSequence)"Name is required");
-               ((TextInputEditText)this.fragment.newDependentsBinding.name).requestFocus();
+               ((TextInputEditText)this.fragment.newDependentsBinding.nameInput).setError((CharSequence)"Name is required");
+               ((TextInputEditText)this.fragment.newDependentsBinding.nameInput).requestFocus();
                return;
             } else if (relation.length() == 0) {
-               ((TextInputEditText)this.fragment.newDependentsBinding.relation).setError((CharSequence)"Relation is required");
-               ((TextInputEditText)this.fragment.newDependentsBinding.relation).requestFocus();
+               ((TextInputEditText)this.fragment.newDependentsBinding.relationInput).setError((CharSequence)"Relation is required");
+               ((TextInputEditText)this.fragment.newDependentsBinding.relationInput).requestFocus();
                return;
             } else if (dob.length() == 0) {
-               ((TextInputEditText)this.fragment.newDependentsBinding.dob).setError((CharSequence)"Date of birth is required");
-               ((TextInputEditText)this.fragment.newDependentsBinding.dob).requestFocus();
+               ((TextInputEditText)this.fragment.newDependentsBinding.dobInput).setError((CharSequence)"Date of birth is required");
+               ((TextInputEditText)this.fragment.newDependentsBinding.dobInput).requestFocus();
                return;
             } else {
                // This format is lenient by default. "31/02/2020" is accepted and rolls over to 2
@@ -85,18 +87,18 @@ public final class DependentsClickListener implements View.OnClickListener {
                   Intrinsics.checkNotNull(parsedDate);
                } catch (ParseException e) {
                   e.printStackTrace();
-                  ((TextInputEditText)this.fragment.newDependentsBinding.dob).setError((CharSequence)"Invalid date format");
-                  ((TextInputEditText)this.fragment.newDependentsBinding.dob).requestFocus();
+                  ((TextInputEditText)this.fragment.newDependentsBinding.dobInput).setError((CharSequence)"Invalid date format");
+                  ((TextInputEditText)this.fragment.newDependentsBinding.dobInput).requestFocus();
                   return;
                }
 
                if (idNumber.length() == 0) {
-                  ((TextInputEditText)this.fragment.newDependentsBinding.idNumber).setError((CharSequence)"ID Number is required");
-                  ((TextInputEditText)this.fragment.newDependentsBinding.idNumber).requestFocus();
+                  ((TextInputEditText)this.fragment.newDependentsBinding.idNumberInput).setError((CharSequence)"ID Number is required");
+                  ((TextInputEditText)this.fragment.newDependentsBinding.idNumberInput).requestFocus();
                   return;
                } else if (type.length() == 0) {
-                  ((TextInputEditText)this.fragment.newDependentsBinding.type).setError((CharSequence)"Type is required");
-                  ((TextInputEditText)this.fragment.newDependentsBinding.type).requestFocus();
+                  ((TextInputEditText)this.fragment.newDependentsBinding.typeInput).setError((CharSequence)"Type is required");
+                  ((TextInputEditText)this.fragment.newDependentsBinding.typeInput).requestFocus();
                   return;
                } else {
                   // The map stores the parsed Date's toString text, not the typed dd/MM/yyyy
@@ -110,7 +112,7 @@ public final class DependentsClickListener implements View.OnClickListener {
                         new Pair("type", type)
                      }
                   );
-                  View dependantCard = LayoutInflater.from(this.fragment.I())
+                  View dependantCard = LayoutInflater.from(this.fragment.requireContext())
                      .inflate(R.layout.dependant_card, null, false);
                   dependantCard.setId(View.generateViewId());
                   Toaster.setMargin(dependantCard, animationValue);
@@ -137,7 +139,7 @@ public final class DependentsClickListener implements View.OnClickListener {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                   }
 
-                  dependentsBinding.container.addView(dependantCard);
+                  dependentsBinding.dependentsLayout.addView(dependantCard);
                   Toaster.setMargin(dependantCard, animationValue);
                   dependantCard.requestLayout();
                   dependentsBinding = this.fragment.binding;
@@ -145,7 +147,7 @@ public final class DependentsClickListener implements View.OnClickListener {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                   }
 
-                  dependentsBinding.container.requestLayout();
+                  dependentsBinding.dependentsLayout.requestLayout();
                   Dialog sheet = this.fragment.bottomSheet;
                   if (sheet == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("bottomSheet");
@@ -158,12 +160,12 @@ public final class DependentsClickListener implements View.OnClickListener {
                }
             }
          case 2:
-            TextInputEditText dobInput = (TextInputEditText)this.fragment.newDependentsBinding.dob;
+            TextInputEditText dobInput = (TextInputEditText)this.fragment.newDependentsBinding.dobInput;
             // Calendar fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH, so the
             // picker opens on today.
             Calendar startDate = Calendar.getInstance();
             DatePickerDialog dialog = new DatePickerDialog(
-               this.fragment.I(),
+               this.fragment.requireContext(),
                new DatePickerListener(dobInput, 0),
                startDate.get(1),
                startDate.get(2),
@@ -175,22 +177,22 @@ public final class DependentsClickListener implements View.OnClickListener {
             dialog.show();
             break;
          case 3:
-            TextInputEditText relationView = (TextInputEditText)this.fragment.newDependentsBinding.relation;
+            TextInputEditText relationView = (TextInputEditText)this.fragment.newDependentsBinding.relationInput;
             String[] relations = this.fragment.getResources().getStringArray(R.array.relations);
             Intrinsics.checkNotNullExpressionValue(relations, "getStringArray(...)");
-            t4.b_2 relationAlert = new t4.b_2(this.fragment.I());
+            MaterialAlertDialogBuilder relationAlert = new MaterialAlertDialogBuilder(this.fragment.requireContext());
             // The same array goes to the dialog and to the picker listener, so the tapped index
             // maps to the label shown.
-            relationAlert.i((CharSequence[])relations, new OptionPickerListener(relationView, relations, 1));
-            relationAlert.d().show();
+            relationAlert.setItems((CharSequence[])relations, new OptionPickerListener(relationView, relations, 1));
+            relationAlert.create().show();
             break;
          case 4:
-            TextInputEditText typeView = (TextInputEditText)this.fragment.newDependentsBinding.type;
+            TextInputEditText typeView = (TextInputEditText)this.fragment.newDependentsBinding.typeInput;
             String[] types = this.fragment.getResources().getStringArray(R.array.types);
             Intrinsics.checkNotNullExpressionValue(types, "getStringArray(...)");
-            t4.b_2 typeAlert = new t4.b_2(this.fragment.I());
-            typeAlert.i((CharSequence[])types, new OptionPickerListener(typeView, types, 0));
-            typeAlert.d().show();
+            MaterialAlertDialogBuilder typeAlert = new MaterialAlertDialogBuilder(this.fragment.requireContext());
+            typeAlert.setItems((CharSequence[])types, new OptionPickerListener(typeView, types, 0));
+            typeAlert.create().show();
             break;
          case 5:
             Member member = this.fragment.member;
@@ -205,10 +207,10 @@ public final class DependentsClickListener implements View.OnClickListener {
                Intrinsics.throwUninitializedPropertyAccessException("member");
             }
 
-            r3.a_2.l(this.fragment).n(new SaveDependentsCallback(member));
+            NavHostFragment.findNavController(this.fragment).navigate(new SaveDependentsCallback(member));
             break;
          default:
-            r3.a_2.l(this.fragment).o();
+            NavHostFragment.findNavController(this.fragment).popBackStack();
       }
    }
 }

@@ -10,7 +10,10 @@ import com.pelrano.pelrano.ui.EditPersonalDetailsFragment;
 
 import java.util.ArrayList;
 
-import databinding.EditPersonalDetailsBinding;
+import androidx.fragment.app.Fragment;
+import com.pelrano.pelrano.databinding.FragmentAdditionalInformationBinding;
+
+import com.pelrano.pelrano.databinding.EditPersonalDetailsBinding;
 
 /**
  * Handles a choice from a list dialog. Index 0 or 1 copies items[i] into one of two fields on the
@@ -19,9 +22,9 @@ import databinding.EditPersonalDetailsBinding;
 public final class DialogChoiceListener implements DialogInterface.OnClickListener {
     public final int index;
     public final String[] items;
-    public final a1.b0_2 owner;
+    public final Fragment owner;
 
-    public DialogChoiceListener(a1.b0_2 owner, String[] items, int index) {
+    public DialogChoiceListener(Fragment owner, String[] items, int index) {
         this.index = index;
         this.owner = owner;
         this.items = items;
@@ -38,7 +41,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 EditPersonalDetailsFragment editFragment = (EditPersonalDetailsFragment) this.owner;
                 EditPersonalDetailsBinding editPersonalDetailsBinding = editFragment.binding;
                 if (editPersonalDetailsBinding != null) {
-                    editPersonalDetailsBinding.optionText.setText(this.items[i]);
+                    editPersonalDetailsBinding.genderEditText.setText(this.items[i]);
                     // Branches 0 and 1 skip dismiss when dialogInterface is null; the default
                     // branch always calls it.
                     if (dialogInterface != null) {
@@ -53,7 +56,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 EditPersonalDetailsFragment editFragment2 = (EditPersonalDetailsFragment) this.owner;
                 EditPersonalDetailsBinding editPersonalDetailsBinding2 = editFragment2.binding;
                 if (editPersonalDetailsBinding2 != null) {
-                    ((TextInputEditText) editPersonalDetailsBinding2.optionInput).setText(this.items[i]);
+                    ((TextInputEditText) editPersonalDetailsBinding2.maritalStatusEditText).setText(this.items[i]);
                     if (dialogInterface != null) {
                         dialogInterface.dismiss();
                         return;
@@ -75,9 +78,9 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                     // plans and items must share order: position i supplies both the plan id and
                     // the label shown. The id is narrowed to int by the cast.
                     member.setSubscription_plan((int) ((ContributionPackage) arrayList.get(i)).getId());
-                    a3.c_2 infoBinding = infoFragment.binding;
+                    FragmentAdditionalInformationBinding infoBinding = infoFragment.binding;
                     if (infoBinding != null) {
-                        ((TextInputEditText) infoBinding.r).setText(this.items[i]);
+                        ((TextInputEditText) infoBinding.subscriptionPlanEditText).setText(this.items[i]);
                         dialogInterface.dismiss();
                         return;
                     }

@@ -4,7 +4,6 @@ import android.app.DatePickerDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.b5_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
@@ -19,17 +18,18 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 
-import alerts.AlertBuilder;
-import androidx.lifecycle.o0_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.api.ApiSuspendLambda;
-import collections.MapUtils;
-import coroutines.CoroutineBuilders;
-import databinding.DependentsBinding;
-import dialogs.ProgressDialog;
+import kotlin.collections.MapsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import com.pelrano.pelrano.databinding.FragmentEditDependentsBinding;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.internal.Intrinsics;
-import scheduling.DefaultDispatcher;
-import sheets.BottomSheetDependentsBinding;
-import tuples.Pair;
+import kotlinx.coroutines.Dispatchers;
+import com.pelrano.pelrano.databinding.BottomSheetDependentsBinding;
+import kotlin.Pair;
 import util.Toaster;
 
 /**
@@ -54,7 +54,7 @@ public final class EditDependentsClickListener implements View.OnClickListener {
         // 3 picks a relation, 4 picks a type, and any other value saves the list.
         switch (i) {
             case 0:
-                ProgressDialog progressDialog2 = editDependentsFragment.bottomSheet;
+                BottomSheetDialog progressDialog2 = editDependentsFragment.bottomSheet;
                 if (progressDialog2 != null) {
                     progressDialog2.show();
                     return;
@@ -191,10 +191,10 @@ public final class EditDependentsClickListener implements View.OnClickListener {
                             // The remove handler below captures this exact map. List.remove
                             // matches by equals, so when two entries are identical the first match
                             // is removed, which leaves the same contents.
-                            final Map mapOf = MapUtils.mapOf(pairArr);
+                            final Map mapOf = MapsKt.mapOf(pairArr);
                             // The card is inflated with no parent, so it has no layout params
                             // until the container adds it.
-                            final View inflate = LayoutInflater.from(editDependentsFragment.I()).inflate(R.layout.dependant_card, null, false);
+                            final View inflate = LayoutInflater.from(editDependentsFragment.requireContext()).inflate(R.layout.dependant_card, null, false);
                             // Each card gets a fresh view id, so several cards can sit in the same
                             // container.
                             inflate.setId(View.generateViewId());
@@ -210,9 +210,9 @@ public final class EditDependentsClickListener implements View.OnClickListener {
                                 // one to one.
                                 @Override // android.view.View.OnClickListener
                                 public final void onClick(View view2) {
-                                    DependentsBinding dependentsBinding = editDependentsFragment.binding;
+                                    FragmentEditDependentsBinding dependentsBinding = editDependentsFragment.binding;
                                     if (dependentsBinding != null) {
-                                        dependentsBinding.dependentsContainer.removeView(inflate);
+                                        dependentsBinding.dependentsLayout.removeView(inflate);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -225,23 +225,23 @@ public final class EditDependentsClickListener implements View.OnClickListener {
                             // the same length and order.
                             editDependentsFragment.dependents.add(inflate);
                             editDependentsFragment.nextOfKin.add(mapOf);
-                            DependentsBinding dependentsBinding = editDependentsFragment.binding;
+                            FragmentEditDependentsBinding dependentsBinding = editDependentsFragment.binding;
                             if (dependentsBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            dependentsBinding.dependentsContainer.addView(inflate);
+                            dependentsBinding.dependentsLayout.addView(inflate);
                             // The margin is applied again after addView, once the container has
                             // given the card its layout params.
                             Toaster.setMargin(inflate, 10);
                             inflate.requestLayout();
-                            DependentsBinding dependentsBinding2 = editDependentsFragment.binding;
+                            FragmentEditDependentsBinding dependentsBinding2 = editDependentsFragment.binding;
                             if (dependentsBinding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            dependentsBinding2.dependentsContainer.requestLayout();
-                            ProgressDialog progressDialog3 = editDependentsFragment.bottomSheet;
+                            dependentsBinding2.dependentsLayout.requestLayout();
+                            BottomSheetDialog progressDialog3 = editDependentsFragment.bottomSheet;
                             if (progressDialog3 != null) {
                                 // The sheet closes only after a successful add. On a validation
                                 // error it stays open with the error shown.
@@ -280,7 +280,7 @@ public final class EditDependentsClickListener implements View.OnClickListener {
                 Calendar instance = Calendar.getInstance();
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, so the picker opens
                 // on today. MONTH is zero-based, so March is 2.
-                DatePickerDialog datePickerDialog = new DatePickerDialog(editDependentsFragment.I(), new DatePickerListener(textInputEditText, 1), instance.get(1), instance.get(2), instance.get(5));
+                DatePickerDialog datePickerDialog = new DatePickerDialog(editDependentsFragment.requireContext(), new DatePickerListener(textInputEditText, 1), instance.get(1), instance.get(2), instance.get(5));
                 // Today is the latest selectable date, so a future birth date cannot be picked.
                 datePickerDialog.getDatePicker().setMaxDate(instance.getTimeInMillis());
                 datePickerDialog.show();
@@ -294,7 +294,7 @@ public final class EditDependentsClickListener implements View.OnClickListener {
                 TextInputEditText textInputEditText2 = (TextInputEditText) bottomSheetDependentsBinding19.relationInput;
                 String[] stringArray = editDependentsFragment.getResources().getStringArray(R.array.relations);
                 Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
-                AlertBuilder alertBuilder = new AlertBuilder(editDependentsFragment.I());
+                MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(editDependentsFragment.requireContext());
                 alertBuilder.setItems((CharSequence[]) stringArray, new OptionPickerListener(textInputEditText2, stringArray, 3));
                 alertBuilder.create().show();
                 return;
@@ -307,7 +307,7 @@ public final class EditDependentsClickListener implements View.OnClickListener {
                 TextInputEditText textInputEditText3 = (TextInputEditText) bottomSheetDependentsBinding20.typeInput;
                 String[] stringArray2 = editDependentsFragment.getResources().getStringArray(R.array.types);
                 Intrinsics.checkNotNullExpressionValue(stringArray2, "getStringArray(...)");
-                AlertBuilder alertBuilder2 = new AlertBuilder(editDependentsFragment.I());
+                MaterialAlertDialogBuilder alertBuilder2 = new MaterialAlertDialogBuilder(editDependentsFragment.requireContext());
                 alertBuilder2.setItems((CharSequence[]) stringArray2, new OptionPickerListener(textInputEditText3, stringArray2, 2));
                 alertBuilder2.create().show();
                 return;
@@ -319,27 +319,27 @@ public final class EditDependentsClickListener implements View.OnClickListener {
                 }
                 // The dependents are set on the member before the save coroutine starts.
                 member.setDependents(editDependentsFragment.nextOfKin);
-                DependentsBinding dependentsBinding3 = editDependentsFragment.binding;
+                FragmentEditDependentsBinding dependentsBinding3 = editDependentsFragment.binding;
                 if (dependentsBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                dependentsBinding3.submitButton.e(1);
-                DependentsBinding dependentsBinding4 = editDependentsFragment.binding;
+                dependentsBinding3.addDependent.hide();
+                FragmentEditDependentsBinding dependentsBinding4 = editDependentsFragment.binding;
                 if (dependentsBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The save button stays disabled for the rest of this branch, which blocks repeat
                 // submits while the request runs.
-                dependentsBinding4.saveButton.setEnabled(false);
-                DependentsBinding dependentsBinding5 = editDependentsFragment.binding;
+                dependentsBinding4.btnNext.setEnabled(false);
+                FragmentEditDependentsBinding dependentsBinding5 = editDependentsFragment.binding;
                 if (dependentsBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                dependentsBinding5.progressIndicator.c();
-                CoroutineBuilders.launch(o0_2.e(editDependentsFragment), b5_2.m(DefaultDispatcher.INSTANCE, editDependentsFragment.handler), new ApiSuspendLambda(editDependentsFragment, null, 4), 2);
+                dependentsBinding5.progress.show();
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(editDependentsFragment), Dispatchers.getDefault().plus(editDependentsFragment.handler), CoroutineStart.DEFAULT, new ApiSuspendLambda(editDependentsFragment, null, 4));
                 return;
         }
     }

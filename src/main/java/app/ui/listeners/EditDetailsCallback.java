@@ -7,13 +7,13 @@ import com.pelrano.pelrano.ui.EditPersonalDetailsFragment;
 import app.adapters.FilterableStringAdapter;
 import app.adapters.SearchFilter;
 import app.callbacks.ItemSelectedListener;
-import app.databinding.EditPersonalDetailsBinding;
-import k.x2_2;
+import androidx.appcompat.widget.SearchView;
+import com.pelrano.pelrano.databinding.EditPersonalDetailsBinding;
 
 /**
  * Feeds search text into the county list filter and writes the chosen county back into the form.
  */
-public final class EditDetailsCallback implements ItemSelectedListener, x2_2 {
+public final class EditDetailsCallback implements ItemSelectedListener, SearchView.OnQueryTextListener {
     public final EditPersonalDetailsFragment fragment;
 
     public EditDetailsCallback(EditPersonalDetailsFragment editPersonalDetailsFragment) {
@@ -24,8 +24,8 @@ public final class EditDetailsCallback implements ItemSelectedListener, x2_2 {
      * Both text callbacks filter the same way. Null text, or a countyAdapter not yet created, is
      * ignored. A new SearchFilter is built on each call.
      */
-    @Override // k.x2_2
-    public final void a(String str) {
+    @Override // SearchView.OnQueryTextListener
+    public final boolean onQueryTextChange(String str) {
         if (str != null) {
             EditPersonalDetailsFragment editPersonalDetailsFragment = this.fragment;
             FilterableStringAdapter filterableStringAdapter = editPersonalDetailsFragment.countyAdapter;
@@ -33,10 +33,11 @@ public final class EditDetailsCallback implements ItemSelectedListener, x2_2 {
                 new SearchFilter(filterableStringAdapter, 1).filter(str);
             }
         }
+        return false;
     }
 
-    @Override // k.x2_2
-    public final void b(String str) {
+    @Override // SearchView.OnQueryTextListener
+    public final boolean onQueryTextSubmit(String str) {
         if (str != null) {
             EditPersonalDetailsFragment editPersonalDetailsFragment = this.fragment;
             FilterableStringAdapter filterableStringAdapter = editPersonalDetailsFragment.countyAdapter;
@@ -44,6 +45,7 @@ public final class EditDetailsCallback implements ItemSelectedListener, x2_2 {
                 new SearchFilter(filterableStringAdapter, 1).filter(str);
             }
         }
+        return false;
     }
 
     @Override // ItemSelectedListener
@@ -55,7 +57,7 @@ public final class EditDetailsCallback implements ItemSelectedListener, x2_2 {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        editPersonalDetailsBinding.countyText.setText(s);
+        editPersonalDetailsBinding.countyEditText.setText(s);
         Dialog dialog = editPersonalDetailsFragment.bottomSheet;
         if (dialog != null) {
             if (dialog.isShowing()) {

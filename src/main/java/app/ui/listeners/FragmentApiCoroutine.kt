@@ -5,9 +5,29 @@ import com.pelrano.pelrano.ui.AdditionalInformationFragment
 import com.pelrano.pelrano.ui.LoginFragment
 import com.pelrano.pelrano.ui.OtpFragment
 import com.pelrano.pelrano.utils.Preference
-import payment.PaymentHolder
+import androidx.privacysandbox.ads.adservices.measurement.MeasurementManager
 import tasks.FragmentTask
 import tasks.NavigateTask
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The screens' request bodies, built as FragmentApiCoroutine(fragment, null, kind) for a launch:
+ * 0 loadContributionPackages, 1 login, 2 verifyOtp.
+ */
+class FragmentApiCoroutine(
+    private val fragment: Any,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> (fragment as AdditionalInformationFragment).loadContributionPackages()
+            1 -> (fragment as LoginFragment).login()
+            else -> (fragment as OtpFragment).verifyOtp()
+        }
+    }
+}
 
 /**
  * Contribution screen: fetch the contribution packages, store them in [plans] and hand them
@@ -40,7 +60,7 @@ suspend fun LoginFragment.login() {
             response.message.contains("need to pay a registration") -> 1
             else -> 2
         }
-        requireActivity().runOnUiThread(ShowLoginResultTask(this, response, step))
+        requireActivity().runOnUiThread(LoginResultRunnable(this, response, step))
     }
 }
 
@@ -52,7 +72,7 @@ suspend fun OtpFragment.verifyOtp() {
     if (response.success) {
         requireActivity().runOnUiThread(FragmentTask(7, this, response))
     } else {
-        requireActivity().runOnUiThread(ShowOtpErrorTask(this, 0))
+        requireActivity().runOnUiThread(OtpErrorRunnable(this, 0))
     }
 }
 
@@ -61,5 +81,5 @@ internal fun invokeResultHandler(handler: ResultHandler, stateIndex: Int) {
     handler(stateIndex)
 }
 
-/** Awaits the holder's source and returns its result. */
-suspend fun PaymentHolder.loadFromSource() = source.load()
+/** Awaits the measurement manager's API status (androidx.privacysandbox.ads, library code). */
+suspend fun MeasurementManager.loadFromSource() = getMeasurementApiStatus()

@@ -24,11 +24,12 @@ import com.pelrano.pelrano.ui.ResetPasswordFragment;
 import com.pelrano.pelrano.ui.SavingsFragment;
 import com.pelrano.pelrano.ui.SavingsHistoryFragment;
 import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * One handler serves many fragment types. Each constructor fixes kind and fragment together, so
- * the cast in v always matches the type that was passed in. A new fragment needs a new
+ * the cast in handleException always matches the type that was passed in. A new fragment needs a new
  * constructor, a new kind and a new case.
  */
 public final class FragmentErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
@@ -42,7 +43,7 @@ public final class FragmentErrorHandler extends AbstractCoroutineContextElement 
      * be touched from the UI thread.
      */
     @Override
-    public final void v(Throwable th) {
+    public final void handleException(CoroutineContext context, Throwable th) {
         switch (this.kind) {
             case 0:
                 th.printStackTrace();

@@ -1,26 +1,26 @@
 package app.ui.listeners;
 
-import base.VoidResult;
-import bindings.EditPersonalDetailsBinding;
+import kotlin.Unit;
+import com.pelrano.pelrano.databinding.FragmentHomeBinding;
 import kotlin.jvm.internal.Intrinsics;
-import com.google.android.gms.internal.measurement.v3_2;
+import kotlin.ResultKt;
 import com.pelrano.pelrano.models.Wallet;
 import com.pelrano.pelrano.ui.HomeFragment;
-import concurrency.TaskScope;
-import functions.BinaryFunction;
-import lambdas.SuspendBlock;
-import resume.Resumable;
-import suspension.SuspendState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class HomeBalanceContinuation extends SuspendBlock implements BinaryFunction {
+public final class HomeBalanceContinuation extends SuspendLambda implements Function2 {
 
     // Selects which balance view gets the wallet balance
     public final int label;
     public final HomeFragment fragment;
     public final Wallet wallet;
 
-    public HomeBalanceContinuation(HomeFragment homeFragment, Wallet wallet, Resumable continuation, int label) {
-        super(continuation);
+    public HomeBalanceContinuation(HomeFragment homeFragment, Wallet wallet, Continuation continuation, int label) {
+        super(2, continuation);
         this.label = label;
         this.fragment = homeFragment;
         this.wallet = wallet;
@@ -30,16 +30,16 @@ public final class HomeBalanceContinuation extends SuspendBlock implements Binar
     public final Object invoke(Object obj, Object obj2) {
         switch (label) {
             case 0:
-                return ((HomeBalanceContinuation) create((TaskScope) obj, (Resumable) obj2)).invokeSuspend(VoidResult.VALUE);
+                return ((HomeBalanceContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((HomeBalanceContinuation) create((TaskScope) obj, (Resumable) obj2)).invokeSuspend(VoidResult.VALUE);
+                return ((HomeBalanceContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((HomeBalanceContinuation) create((TaskScope) obj, (Resumable) obj2)).invokeSuspend(VoidResult.VALUE);
+                return ((HomeBalanceContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Resumable create(Object obj, Resumable continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (label) {
             case 0:
                 return new HomeBalanceContinuation(fragment, wallet, continuation, 0);
@@ -54,14 +54,14 @@ public final class HomeBalanceContinuation extends SuspendBlock implements Binar
     public final Object invokeSuspend(Object obj) {
         switch (label) {
             case 0:
-                SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-                v3_2.D(obj);
-                EditPersonalDetailsBinding editPersonalDetailsBinding = fragment.binding;
+                CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                FragmentHomeBinding editPersonalDetailsBinding = fragment.binding;
                 if (editPersonalDetailsBinding != null) {
-                    editPersonalDetailsBinding.mainBalanceText.setText("Ksh." + wallet.getBalance());
-                    EditPersonalDetailsBinding editPersonalDetailsBinding2 = fragment.binding;
+                    editPersonalDetailsBinding.contributons.setText("Ksh." + wallet.getBalance());
+                    FragmentHomeBinding editPersonalDetailsBinding2 = fragment.binding;
                     if (editPersonalDetailsBinding2 != null) {
-                        editPersonalDetailsBinding2.progressIndicator.a();
+                        editPersonalDetailsBinding2.progress.hide();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -72,14 +72,14 @@ public final class HomeBalanceContinuation extends SuspendBlock implements Binar
                 }
                 break;
             case 1:
-                SuspendState suspendState2 = SuspendState.COROUTINE_SUSPENDED;
-                v3_2.D(obj);
-                EditPersonalDetailsBinding editPersonalDetailsBinding3 = fragment.binding;
+                CoroutineSingletons suspendState2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                FragmentHomeBinding editPersonalDetailsBinding3 = fragment.binding;
                 if (editPersonalDetailsBinding3 != null) {
-                    editPersonalDetailsBinding3.otherBalanceText.setText("Ksh." + wallet.getBalance());
-                    EditPersonalDetailsBinding editPersonalDetailsBinding4 = fragment.binding;
+                    editPersonalDetailsBinding3.loans.setText("Ksh." + wallet.getBalance());
+                    FragmentHomeBinding editPersonalDetailsBinding4 = fragment.binding;
                     if (editPersonalDetailsBinding4 != null) {
-                        editPersonalDetailsBinding4.progressIndicator.a();
+                        editPersonalDetailsBinding4.progress.hide();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -90,17 +90,17 @@ public final class HomeBalanceContinuation extends SuspendBlock implements Binar
                 }
                 break;
             default:
-                SuspendState suspendState3 = SuspendState.COROUTINE_SUSPENDED;
-                v3_2.D(obj);
-                EditPersonalDetailsBinding editPersonalDetailsBinding5 = fragment.binding;
+                CoroutineSingletons suspendState3 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                FragmentHomeBinding editPersonalDetailsBinding5 = fragment.binding;
                 if (editPersonalDetailsBinding5 != null) {
-                    editPersonalDetailsBinding5.balanceText.setText("Ksh." + wallet.getBalance());
+                    editPersonalDetailsBinding5.commissions.setText("Ksh." + wallet.getBalance());
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
         }
-        return VoidResult.VALUE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,26 +2,26 @@ package app.ui.listeners;
 
 import android.widget.TextView;
 
-import base.VoidResult;
-import bindings.EditPersonalDetailsBinding;
+import kotlin.Unit;
+import com.pelrano.pelrano.databinding.FragmentHomeBinding;
 import kotlin.jvm.internal.Intrinsics;
-import com.google.android.gms.internal.measurement.v3_2;
+import kotlin.ResultKt;
 import com.pelrano.pelrano.ui.HomeFragment;
-import concurrency.TaskScope;
-import functions.BinaryFunction;
-import lambdas.SuspendBlock;
-import resume.Resumable;
-import suspension.SuspendState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class HomeCountContinuation extends SuspendBlock implements BinaryFunction {
+public final class HomeCountContinuation extends SuspendLambda implements Function2 {
 
     // Selects which view gets the count
     public final int label;
     public final HomeFragment fragment;
     public final int count;
 
-    public HomeCountContinuation(HomeFragment homeFragment, int count, Resumable continuation, int label) {
-        super(continuation);
+    public HomeCountContinuation(HomeFragment homeFragment, int count, Continuation continuation, int label) {
+        super(2, continuation);
         this.label = label;
         this.fragment = homeFragment;
         this.count = count;
@@ -31,18 +31,18 @@ public final class HomeCountContinuation extends SuspendBlock implements BinaryF
     public final Object invoke(Object obj, Object obj2) {
         switch (label) {
             case 0:
-                return ((HomeCountContinuation) create((TaskScope) obj, (Resumable) obj2)).invokeSuspend(VoidResult.VALUE);
+                return ((HomeCountContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((HomeCountContinuation) create((TaskScope) obj, (Resumable) obj2)).invokeSuspend(VoidResult.VALUE);
+                return ((HomeCountContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((HomeCountContinuation) create((TaskScope) obj, (Resumable) obj2)).invokeSuspend(VoidResult.VALUE);
+                return ((HomeCountContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((HomeCountContinuation) create((TaskScope) obj, (Resumable) obj2)).invokeSuspend(VoidResult.VALUE);
+                return ((HomeCountContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Resumable create(Object obj, Resumable continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (label) {
             case 0:
                 return new HomeCountContinuation(fragment, count, continuation, 0);
@@ -59,46 +59,46 @@ public final class HomeCountContinuation extends SuspendBlock implements BinaryF
     public final Object invokeSuspend(Object obj) {
         switch (label) {
             case 0:
-                SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-                v3_2.D(obj);
-                EditPersonalDetailsBinding editPersonalDetailsBinding = fragment.binding;
+                CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                FragmentHomeBinding editPersonalDetailsBinding = fragment.binding;
                 if (editPersonalDetailsBinding != null) {
-                    editPersonalDetailsBinding.claimsText.setText(count + " Claims");
+                    editPersonalDetailsBinding.claims.setText(count + " Claims");
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
             case 1:
-                SuspendState suspendState2 = SuspendState.COROUTINE_SUSPENDED;
-                v3_2.D(obj);
-                EditPersonalDetailsBinding editPersonalDetailsBinding2 = fragment.binding;
+                CoroutineSingletons suspendState2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                FragmentHomeBinding editPersonalDetailsBinding2 = fragment.binding;
                 if (editPersonalDetailsBinding2 != null) {
-                    editPersonalDetailsBinding2.amountText.setText("Ksh." + count);
+                    editPersonalDetailsBinding2.myLoan.setText("Ksh." + count);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
             case 2:
-                SuspendState suspendState3 = SuspendState.COROUTINE_SUSPENDED;
-                v3_2.D(obj);
+                CoroutineSingletons suspendState3 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 TextView textView = fragment.textView;
                 Intrinsics.checkNotNull(textView);
                 textView.setText(String.valueOf(count));
                 break;
             default:
-                SuspendState suspendState4 = SuspendState.COROUTINE_SUSPENDED;
-                v3_2.D(obj);
-                EditPersonalDetailsBinding editPersonalDetailsBinding3 = fragment.binding;
+                CoroutineSingletons suspendState4 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                FragmentHomeBinding editPersonalDetailsBinding3 = fragment.binding;
                 if (editPersonalDetailsBinding3 != null) {
-                    editPersonalDetailsBinding3.pendingText.setText(count + " Pending");
+                    editPersonalDetailsBinding3.withdrawals.setText(count + " Pending");
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
         }
-        return VoidResult.VALUE;
+        return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ class HomeMenuProvider(private val fragment: HomeFragment) : MenuProvider {
             }
 
             R.id.checkEligibility -> {
-                fragment.binding.checkEligibilityButton.c()
+                fragment.binding.progress.show()
                 fragment.lifecycleScope.launch(
                     Dispatchers.IO + fragment.observer,
                     block = HomeDataCoroutine(fragment, 1)

@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelrano.pelrano.ui.LastRespectFragment;
 import kotlin.jvm.internal.Intrinsics;
-import layouts.PhoneInputLayoutBinding;
+import com.pelrano.pelrano.databinding.PhoneMonthsLayoutBinding;
 
 /**
  * Actions 0 and 1 open the payment dialog and wire its pay button to action 3 or 2. Action 2 and
@@ -49,7 +49,7 @@ public final class LastRespectClickListener implements View.OnClickListener {
 
             // The pay button's listener is replaced on every open, so the most recent of action 0
             // or 1 decides which pay path runs.
-            PhoneInputLayoutBinding inputBinding = respectFragment.phoneInputLayoutBinding;
+            PhoneMonthsLayoutBinding inputBinding = respectFragment.phoneInputLayoutBinding;
             if (inputBinding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("phoneInputLayoutBinding");
                throw null;
@@ -76,7 +76,7 @@ public final class LastRespectClickListener implements View.OnClickListener {
             }
 
             // Same as action 0 but binds the pay button to action 2.
-            PhoneInputLayoutBinding inputBinding = respectFragment.phoneInputLayoutBinding;
+            PhoneMonthsLayoutBinding inputBinding = respectFragment.phoneInputLayoutBinding;
             if (inputBinding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("phoneInputLayoutBinding");
                throw null;
@@ -86,7 +86,7 @@ public final class LastRespectClickListener implements View.OnClickListener {
          }
          case 2 -> {
             respectFragment = this.fragment;
-            PhoneInputLayoutBinding inputBinding = respectFragment.phoneInputLayoutBinding;
+            PhoneMonthsLayoutBinding inputBinding = respectFragment.phoneInputLayoutBinding;
             if (inputBinding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("phoneInputLayoutBinding");
                throw null;
@@ -151,7 +151,7 @@ public final class LastRespectClickListener implements View.OnClickListener {
          // Runs for action 3 and any other unlisted value, with checks identical to action 2.
          default -> {
             respectFragment = this.fragment;
-            PhoneInputLayoutBinding inputBinding = respectFragment.phoneInputLayoutBinding;
+            PhoneMonthsLayoutBinding inputBinding = respectFragment.phoneInputLayoutBinding;
             if (inputBinding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("phoneInputLayoutBinding");
                throw null;

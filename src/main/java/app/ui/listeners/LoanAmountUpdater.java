@@ -1,29 +1,30 @@
 package app.ui.listeners;
 
-import com.google.android.gms.internal.measurement.v3_2;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 import com.pelrano.pelrano.ui.LoansFragment;
 
-import databinding.BottomSheetDependentsBinding;
+import com.pelrano.pelrano.databinding.FragmentLoansBinding;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that writes an int amount into LoansFragment's binding. Kind 0 writes amountText;
- * any other kind writes otherAmountText.
+ * Coroutine body that writes an int amount into LoansFragment's binding. Kind 0 writes the current
+ * loan; any other kind writes the loan limit (balance).
  */
-public final class LoanAmountUpdater extends p7.h_2 implements Function2 {
+public final class LoanAmountUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int amount;
     public final int kind;
     public final LoansFragment fragment;
 
     public LoanAmountUpdater(LoansFragment loansFragment, int amount, Continuation continuation, int kind) {
-        super(continuation);
+        super(2, continuation);
         this.kind = kind;
         this.fragment = loansFragment;
         this.amount = amount;
@@ -65,13 +66,13 @@ public final class LoanAmountUpdater extends p7.h_2 implements Function2 {
         switch (kind) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                v3_2.D(obj);
-                BottomSheetDependentsBinding bottomSheetDependentsBinding = loansFragment.binding;
+                ResultKt.throwOnFailure(obj);
+                FragmentLoansBinding bottomSheetDependentsBinding = loansFragment.binding;
                 if (bottomSheetDependentsBinding != null) {
-                    ((MaterialTextView) bottomSheetDependentsBinding.amountText).setText("Ksh." + value);
-                    BottomSheetDependentsBinding bottomSheetDependentsBinding2 = loansFragment.binding;
+                    ((MaterialTextView) bottomSheetDependentsBinding.currentLoan).setText("Ksh." + value);
+                    FragmentLoansBinding bottomSheetDependentsBinding2 = loansFragment.binding;
                     if (bottomSheetDependentsBinding2 != null) {
-                        ((CircularProgressIndicator) bottomSheetDependentsBinding2.progressIndicator).a();
+                        ((CircularProgressIndicator) bottomSheetDependentsBinding2.progress).hide();
                         return unit;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -81,13 +82,13 @@ public final class LoanAmountUpdater extends p7.h_2 implements Function2 {
                 throw null;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                v3_2.D(obj);
-                BottomSheetDependentsBinding bottomSheetDependentsBinding3 = loansFragment.binding;
+                ResultKt.throwOnFailure(obj);
+                FragmentLoansBinding bottomSheetDependentsBinding3 = loansFragment.binding;
                 if (bottomSheetDependentsBinding3 != null) {
-                    ((CircularProgressIndicator) bottomSheetDependentsBinding3.progressIndicator).a();
-                    BottomSheetDependentsBinding bottomSheetDependentsBinding4 = loansFragment.binding;
+                    ((CircularProgressIndicator) bottomSheetDependentsBinding3.progress).hide();
+                    FragmentLoansBinding bottomSheetDependentsBinding4 = loansFragment.binding;
                     if (bottomSheetDependentsBinding4 != null) {
-                        ((MaterialTextView) bottomSheetDependentsBinding4.otherAmountText).setText("Ksh." + value);
+                        ((MaterialTextView) bottomSheetDependentsBinding4.balance).setText("Ksh." + value);
                         loansFragment.getClass();
                         return unit;
                     }

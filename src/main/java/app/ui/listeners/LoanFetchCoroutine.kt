@@ -5,12 +5,17 @@ import com.pelrano.pelrano.utils.Preference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import app.ui.coroutines.FragmentUpdateContinuation
+import listeners.runBody
 
 class LoanFetchCoroutine(
     private val targetFragment: LoansFragment,
     private val operationType: Int
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(targetFragment: LoansFragment, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?, operationType: Int) : this(targetFragment, operationType)
+
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // 0: current loan, 1: loan limit, otherwise: the user's loans
         when (operationType) {
             0 -> {
@@ -19,7 +24,7 @@ class LoanFetchCoroutine(
                 val activeLoan = targetFragment.apiInterface.getCurrentLoan(Preference.getUser(targetFragment.requireContext())!!.id.toInt())
                 // Results are handed to the UI only on the main dispatcher.
                 scope.launch(Dispatchers.Main) {
-                    LoanAmountUpdater(targetFragment, activeLoan, 0)(this)
+                    (LoanAmountUpdater(targetFragment, activeLoan, null, 0) as suspend CoroutineScope.() -> Unit)(this)
                 }
 
             }
@@ -27,7 +32,7 @@ class LoanFetchCoroutine(
 
                 val balance = targetFragment.apiInterface.checkLoanLimit(Preference.getUser(targetFragment.requireContext())!!.id.toInt())
                 scope.launch(Dispatchers.Main) {
-                    LoanAmountUpdater(targetFragment, balance, 1)(this)
+                    (LoanAmountUpdater(targetFragment, balance, null, 1) as suspend CoroutineScope.() -> Unit)(this)
                 }
 
             }
@@ -49,3 +54,6 @@ class LoanFetchCoroutine(
         }
     }
 }
+
+/** The loans list redrawn on Main: FragmentUpdateContinuation kind 7. */
+private suspend fun LoansFragment.updateCommissionsTable() = runBody(FragmentUpdateContinuation(this, null, 7))

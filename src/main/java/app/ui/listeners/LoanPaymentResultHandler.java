@@ -2,8 +2,7 @@ package app.ui.listeners;
 
 import android.app.Dialog;
 
-import com.google.android.gms.internal.measurement.b5_2;
-import com.google.android.gms.internal.measurement.v3_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.pelrano.pelrano.models.ApiResponse;
 import com.pelrano.pelrano.models.Loan;
@@ -11,27 +10,35 @@ import com.pelrano.pelrano.ui.LoansFragment;
 
 import java.util.ArrayList;
 
-import databinding.BottomSheetDependentsBinding;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import com.pelrano.pelrano.databinding.FragmentLoansBinding;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
-import stk.StkProgressLayoutBinding;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import com.pelrano.pelrano.databinding.StkProgressLayoutBinding;
 import util.Toaster;
 
 /**
  * Coroutine body that applies an ApiResponse to LoansFragment, with kind picking the branch. Kinds
  * 0 and 2 update the payment progress dialog; kind 1 updates the loan request progress.
  */
-public final class LoanPaymentResultHandler extends p7.h_2 implements Function2 {
+public final class LoanPaymentResultHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final ApiResponse response;
     public final LoansFragment fragment;
 
     public LoanPaymentResultHandler(ApiResponse apiResponse, LoansFragment loansFragment, Continuation continuation, int kind) {
-        super(continuation);
+        super(2, continuation);
         this.kind = kind;
         this.response = apiResponse;
         this.fragment = loansFragment;
@@ -41,7 +48,7 @@ public final class LoanPaymentResultHandler extends p7.h_2 implements Function2 
      * Shorthand constructor that always produces kind 1.
      */
     public LoanPaymentResultHandler(LoansFragment loansFragment, ApiResponse apiResponse, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.kind = 1;
         this.fragment = loansFragment;
         this.response = apiResponse;
@@ -92,7 +99,7 @@ public final class LoanPaymentResultHandler extends p7.h_2 implements Function2 
         switch (kind) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                v3_2.D(obj);
+                ResultKt.throwOnFailure(obj);
                 // Success shows the server message, makes the dialog cancelable and closes it,
                 // then refreshes. commissions is emptied before loadLoanData and the
                 // LoanFetchCoroutine launch, and must have been assigned or this throws.
@@ -100,7 +107,7 @@ public final class LoanPaymentResultHandler extends p7.h_2 implements Function2 
                     StkProgressLayoutBinding stkProgressLayoutBinding = loansFragment.stkBinding;
                     if (stkProgressLayoutBinding != null) {
                         stkProgressLayoutBinding.statusText.setText(apiResponse.getMessage());
-                        m4.e_2 stkProgressDialog = loansFragment.stkDialog;
+                        BottomSheetDialog stkProgressDialog = loansFragment.stkDialog;
                         if (stkProgressDialog == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
                             throw null;
@@ -108,11 +115,11 @@ public final class LoanPaymentResultHandler extends p7.h_2 implements Function2 
                         stkProgressDialog.setCancelable(true);
                         StkProgressLayoutBinding stkProgressLayoutBinding2 = loansFragment.stkBinding;
                         if (stkProgressLayoutBinding2 != null) {
-                            stkProgressLayoutBinding2.progressIndicator.a();
+                            stkProgressLayoutBinding2.progressIndicator.hide();
                             Dialog dialog = loansFragment.stkDialog;
                             if (dialog != null) {
                                 if (dialog.isShowing()) {
-                                    f.c0_2 shownDialog = loansFragment.stkDialog;
+                                    BottomSheetDialog shownDialog = loansFragment.stkDialog;
                                     if (shownDialog != null) {
                                         shownDialog.dismiss();
                                     } else {
@@ -120,17 +127,17 @@ public final class LoanPaymentResultHandler extends p7.h_2 implements Function2 
                                         throw null;
                                     }
                                 }
-                                Toaster.show(loansFragment.G(), "Loan payment made  successfully.");
+                                Toaster.show(loansFragment.requireActivity(), "Loan payment made  successfully.");
                                 ArrayList arrayList = loansFragment.commissions;
                                 if (arrayList != null) {
                                     arrayList.clear();
                                     loansFragment.loadLoanData();
-                                    androidx.lifecycle.q_2 lifecycleScope = androidx.lifecycle.o0_2.e(loansFragment);
-                                    p8.f_2 scheduler = i8.d0_2.a;
-                                    p8.e_2 dispatcher = p8.e_2.p;
+                                    LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(loansFragment);
+                                    CoroutineDispatcher scheduler = Dispatchers.getDefault();
+                                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
                                     FragmentErrorHandler fragmentErrorHandler = loansFragment.exceptionHandler;
                                     dispatcher.getClass();
-                                    i8.w_2.k(lifecycleScope, b5_2.m(dispatcher, fragmentErrorHandler), new LoanFetchCoroutine(loansFragment, null, 0), 2);
+                                    BuildersKt.launch(lifecycleScope, dispatcher.plus(fragmentErrorHandler), CoroutineStart.DEFAULT, new LoanFetchCoroutine(loansFragment, null, 0));
                                     return unit;
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("commissions");
@@ -155,7 +162,7 @@ public final class LoanPaymentResultHandler extends p7.h_2 implements Function2 
                     StkProgressLayoutBinding stkProgressLayoutBinding3 = loansFragment.stkBinding;
                     if (stkProgressLayoutBinding3 != null) {
                         stkProgressLayoutBinding3.statusText.setText("Waiting for payment");
-                        m4.e_2 stkProgressDialog2 = loansFragment.stkDialog;
+                        BottomSheetDialog stkProgressDialog2 = loansFragment.stkDialog;
                         if (stkProgressDialog2 != null) {
                             stkProgressDialog2.setCancelable(true);
                             Loan loan = loansFragment.currentLoan;
@@ -171,13 +178,13 @@ public final class LoanPaymentResultHandler extends p7.h_2 implements Function2 
                 }
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                v3_2.D(obj);
+                ResultKt.throwOnFailure(obj);
                 // The progress indicator call and the toast happen whatever the outcome; the loan
                 // list reloads only on success.
-                BottomSheetDependentsBinding bottomSheetDependentsBinding = loansFragment.binding;
+                FragmentLoansBinding bottomSheetDependentsBinding = loansFragment.binding;
                 if (bottomSheetDependentsBinding != null) {
-                    ((CircularProgressIndicator) bottomSheetDependentsBinding.progressIndicator).a();
-                    Toaster.show(loansFragment.G(), apiResponse.getMessage());
+                    ((CircularProgressIndicator) bottomSheetDependentsBinding.progress).hide();
+                    Toaster.show(loansFragment.requireActivity(), apiResponse.getMessage());
                     if (apiResponse.getSuccess()) {
                         loansFragment.loadLoanData();
                     }
@@ -187,7 +194,7 @@ public final class LoanPaymentResultHandler extends p7.h_2 implements Function2 
                 throw null;
             default:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                v3_2.D(obj);
+                ResultKt.throwOnFailure(obj);
                 // Success here does not close the dialog. The message is shown and
                 // checkLoanPayment is called for the current loan, which must be non-null.
                 if (apiResponse.getSuccess()) {
@@ -207,12 +214,12 @@ public final class LoanPaymentResultHandler extends p7.h_2 implements Function2 
                 StkProgressLayoutBinding stkProgressLayoutBinding5 = loansFragment.stkBinding;
                 if (stkProgressLayoutBinding5 != null) {
                     stkProgressLayoutBinding5.statusText.setText(apiResponse.getMessage());
-                    m4.e_2 stkProgressDialog3 = loansFragment.stkDialog;
+                    BottomSheetDialog stkProgressDialog3 = loansFragment.stkDialog;
                     if (stkProgressDialog3 != null) {
                         stkProgressDialog3.setCancelable(true);
                         StkProgressLayoutBinding stkProgressLayoutBinding6 = loansFragment.stkBinding;
                         if (stkProgressLayoutBinding6 != null) {
-                            stkProgressLayoutBinding6.progressIndicator.a();
+                            stkProgressLayoutBinding6.progressIndicator.hide();
                             return unit;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("stkBinding");

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.b5_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
@@ -17,10 +17,17 @@ import com.pelrano.pelrano.utils.Preference;
 
 import app.adapters.SavingsLoanContinuation;
 import app.api.ApiCallTask;
-import databinding.BottomSheetDependentsBinding;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import com.pelrano.pelrano.databinding.BottomSheetPhoneAmtBinding;
+import com.pelrano.pelrano.databinding.FragmentLoansBinding;
+import com.pelrano.pelrano.databinding.LoanRequestLayoutBinding;
+import com.pelrano.pelrano.databinding.StkProgressLayoutBinding;
 import kotlin.jvm.internal.Intrinsics;
-import sheets.BottomSheetPhoneAmtBinding;
-import stk.StkProgressLayoutBinding;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import util.Toaster;
 
 /**
@@ -46,67 +53,67 @@ public final class LoansClickListener implements View.OnClickListener {
                 // Each fragment field is read again before every use. A null read means the field
                 // was never assigned; the Intrinsics helper in the else branch then throws, so the
                 // throw null after it is never reached.
-                BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding = loansFragment.amountInputBinding;
+                LoanRequestLayoutBinding bottomSheetPhoneAmtBinding = loansFragment.amountInputBinding;
                 if (bottomSheetPhoneAmtBinding != null) {
-                    String amount = String.valueOf(((TextInputEditText) bottomSheetPhoneAmtBinding.amountField).getText());
-                    BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding2 = loansFragment.amountInputBinding;
+                    String amount = String.valueOf(((TextInputEditText) bottomSheetPhoneAmtBinding.amountInput).getText());
+                    LoanRequestLayoutBinding bottomSheetPhoneAmtBinding2 = loansFragment.amountInputBinding;
                     if (bottomSheetPhoneAmtBinding2 != null) {
-                        String reason = String.valueOf(((TextInputEditText) bottomSheetPhoneAmtBinding2.reasonField).getText());
-                        BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding3 = loansFragment.amountInputBinding;
+                        String reason = String.valueOf(((TextInputEditText) bottomSheetPhoneAmtBinding2.reasonInput).getText());
+                        LoanRequestLayoutBinding bottomSheetPhoneAmtBinding3 = loansFragment.amountInputBinding;
                         if (bottomSheetPhoneAmtBinding3 != null) {
                             // Checks run in this order and stop at the first failure, so one click
                             // shows at most one toast: terms, then amount, then reason.
-                            if (!((MaterialCheckBox) bottomSheetPhoneAmtBinding3.extraField).isChecked()) {
-                                Toaster.show(loansFragment.G(), "Please accept the terms before you continue");
+                            if (!((MaterialCheckBox) bottomSheetPhoneAmtBinding3.terms).isChecked()) {
+                                Toaster.show(loansFragment.requireActivity(), "Please accept the terms before you continue");
                                 return;
                             } else if (amount.length() == 0 || !TextUtils.isDigitsOnly(amount)) {
-                                Toaster.show(loansFragment.G(), "Please enter a valid amount");
+                                Toaster.show(loansFragment.requireActivity(), "Please enter a valid amount");
                                 return;
                             } else if (reason.length() == 0) {
-                                Toaster.show(loansFragment.G(), "Please provide a reason for requesting the loan");
+                                Toaster.show(loansFragment.requireActivity(), "Please provide a reason for requesting the loan");
                                 return;
                             } else {
-                                Loan loan = new Loan(0, 0, 0.0, 0.0, 0.0, 0.0, null, null, null, null, null, 2047, null);
+                                Loan loan = new Loan();
                                 loan.setReason(reason);
-                                BottomSheetDependentsBinding bottomSheetDependentsBinding = loansFragment.binding;
+                                FragmentLoansBinding bottomSheetDependentsBinding = loansFragment.binding;
                                 if (bottomSheetDependentsBinding != null) {
-                                    ((CircularProgressIndicator) bottomSheetDependentsBinding.progressIndicator).c();
+                                    ((CircularProgressIndicator) bottomSheetDependentsBinding.progress).show();
                                     // The amount is parsed only after every check has passed, so
                                     // "1500" becomes 1500.0.
                                     loan.setAmount(Double.parseDouble(amount));
-                                    Dialog dialog = loansFragment.dialog;
+                                    Dialog dialog = loansFragment.amountDialog;
                                     // The input dialog is dismissed only when it is showing. If
-                                    // dialog was never assigned, this throws before the user is
-                                    // read or any request is built.
+                                    // amountDialog was never assigned, this throws before the user
+                                    // is read or any request is built.
                                     if (dialog == null) {
-                                        Intrinsics.throwUninitializedPropertyAccessException("dialog");
+                                        Intrinsics.throwUninitializedPropertyAccessException("amountDialog");
                                         throw null;
                                     } else if (dialog.isShowing()) {
-                                        f.c0_2 shownDialog = loansFragment.dialog;
+                                        BottomSheetDialog shownDialog = loansFragment.amountDialog;
                                         if (shownDialog != null) {
                                             shownDialog.dismiss();
                                         } else {
-                                            Intrinsics.throwUninitializedPropertyAccessException("dialog");
+                                            Intrinsics.throwUninitializedPropertyAccessException("amountDialog");
                                             throw null;
                                         }
                                     }
                                     Preference.Companion preferenceCompanion = Preference.Companion;
-                                    Context context = loansFragment.I();
+                                    Context context = loansFragment.requireContext();
                                     preferenceCompanion.getClass();
                                     // A stored user is required. checkNotNull throws if none comes
                                     // back, and then nothing is handed to ApiCallTask.
                                     User user = Preference.Companion.getUser(context);
                                     Intrinsics.checkNotNull(user);
                                     loan.setUser_id((int) user.getId());
-                                    androidx.lifecycle.q_2 lifecycleScope = androidx.lifecycle.o0_2.e(loansFragment);
-                                    p8.f_2 scheduler = i8.d0_2.a;
-                                    p8.e_2 dispatcher = p8.e_2.p;
+                                    LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(loansFragment);
+                                    CoroutineDispatcher scheduler = Dispatchers.getDefault();
+                                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
                                     FragmentErrorHandler fragmentErrorHandler = loansFragment.exceptionHandler;
                                     dispatcher.getClass();
                                     // ApiCallTask is passed along with the fragment's
                                     // exceptionHandler, and this handler returns right after. The
                                     // response is handled elsewhere.
-                                    i8.w_2.k(lifecycleScope, b5_2.m(dispatcher, fragmentErrorHandler), new ApiCallTask(loansFragment, loan, null, 6), 2);
+                                    BuildersKt.launch(lifecycleScope, dispatcher.plus(fragmentErrorHandler), CoroutineStart.DEFAULT, new ApiCallTask(loansFragment, loan, null, 6));
                                     return;
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -128,17 +135,17 @@ public final class LoansClickListener implements View.OnClickListener {
                 // The isShowing guard keeps repeated taps from calling show() again on a dialog
                 // that is already visible.
                 Log.e("TAG", "onCreateView: Clicked");
-                Dialog dialog2 = loansFragment.dialog;
+                Dialog dialog2 = loansFragment.amountDialog;
                 if (dialog2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("amountDialog");
                     throw null;
                 } else if (!dialog2.isShowing()) {
-                    Dialog dialog3 = loansFragment.dialog;
+                    Dialog dialog3 = loansFragment.amountDialog;
                     if (dialog3 != null) {
                         dialog3.show();
                         return;
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("dialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("amountDialog");
                         throw null;
                     }
                 } else {
@@ -147,19 +154,19 @@ public final class LoansClickListener implements View.OnClickListener {
             default:
                 BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding4 = loansFragment.phoneAndAmountBinding;
                 if (bottomSheetPhoneAmtBinding4 != null) {
-                    String phone = String.valueOf(((TextInputEditText) bottomSheetPhoneAmtBinding4.extraField).getText());
+                    String phone = String.valueOf(((TextInputEditText) bottomSheetPhoneAmtBinding4.phoneInput).getText());
                     BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding5 = loansFragment.phoneAndAmountBinding;
                     if (bottomSheetPhoneAmtBinding5 != null) {
-                        String paymentAmount = String.valueOf(((TextInputEditText) bottomSheetPhoneAmtBinding5.amountField).getText());
+                        String paymentAmount = String.valueOf(((TextInputEditText) bottomSheetPhoneAmtBinding5.amountInput).getText());
                         // The phone must be exactly 10 digit characters. On failure the error is
                         // set on the field and focus moves there; nothing is dismissed or sent.
                         if (phone.length() == 0 || phone.length() != 10 || !TextUtils.isDigitsOnly(phone)) {
                             BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding6 = loansFragment.phoneAndAmountBinding;
                             if (bottomSheetPhoneAmtBinding6 != null) {
-                                ((TextInputEditText) bottomSheetPhoneAmtBinding6.extraField).setError("Invalid Phone Number");
+                                ((TextInputEditText) bottomSheetPhoneAmtBinding6.phoneInput).setError("Invalid Phone Number");
                                 BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding7 = loansFragment.phoneAndAmountBinding;
                                 if (bottomSheetPhoneAmtBinding7 != null) {
-                                    ((TextInputEditText) bottomSheetPhoneAmtBinding7.extraField).requestFocus();
+                                    ((TextInputEditText) bottomSheetPhoneAmtBinding7.phoneInput).requestFocus();
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("phoneAndAmountBinding");
                                     throw null;
@@ -175,10 +182,10 @@ public final class LoansClickListener implements View.OnClickListener {
                             if (paymentAmount.length() == 0 || !TextUtils.isDigitsOnly(paymentAmount)) {
                                 BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding8 = loansFragment.phoneAndAmountBinding;
                                 if (bottomSheetPhoneAmtBinding8 != null) {
-                                    ((TextInputEditText) bottomSheetPhoneAmtBinding8.amountField).setError("Invalid Amount.");
+                                    ((TextInputEditText) bottomSheetPhoneAmtBinding8.amountInput).setError("Invalid Amount.");
                                     BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding9 = loansFragment.phoneAndAmountBinding;
                                     if (bottomSheetPhoneAmtBinding9 != null) {
-                                        ((TextInputEditText) bottomSheetPhoneAmtBinding9.amountField).requestFocus();
+                                        ((TextInputEditText) bottomSheetPhoneAmtBinding9.amountInput).requestFocus();
                                         return;
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("phoneAndAmountBinding");
@@ -192,7 +199,7 @@ public final class LoansClickListener implements View.OnClickListener {
                             // The phone sheet is closed and the progress dialog shown before the
                             // current loan is checked. With no current loan, the progress dialog
                             // appears and is dismissed again right after the toast.
-                            f.c0_2 phoneDialog = loansFragment.phoneDialog;
+                            BottomSheetDialog phoneDialog = loansFragment.paymentDialog;
                             if (phoneDialog != null) {
                                 phoneDialog.dismiss();
                                 Dialog dialog4 = loansFragment.stkDialog;
@@ -209,8 +216,8 @@ public final class LoansClickListener implements View.OnClickListener {
                                     }
                                 }
                                 if (loansFragment.currentLoan == null) {
-                                    Toaster.show(loansFragment.G(), "No loan selected");
-                                    f.c0_2 shownStkDialog = loansFragment.stkDialog;
+                                    Toaster.show(loansFragment.requireActivity(), "No loan selected");
+                                    BottomSheetDialog shownStkDialog = loansFragment.stkDialog;
                                     if (shownStkDialog != null) {
                                         shownStkDialog.dismiss();
                                         return;
@@ -219,7 +226,7 @@ public final class LoansClickListener implements View.OnClickListener {
                                         throw null;
                                     }
                                 } else {
-                                    m4.e_2 stkProgressDialog = loansFragment.stkDialog;
+                                    BottomSheetDialog stkProgressDialog = loansFragment.stkDialog;
                                     if (stkProgressDialog != null) {
                                         // The dialog is made non-cancelable for the payment
                                         // request. LoanPaymentResultHandler is where it is set
@@ -228,14 +235,14 @@ public final class LoansClickListener implements View.OnClickListener {
                                         StkProgressLayoutBinding stkProgressLayoutBinding = loansFragment.stkBinding;
                                         if (stkProgressLayoutBinding != null) {
                                             stkProgressLayoutBinding.statusText.setText("Initiating payment request.Please wait...");
-                                            androidx.lifecycle.q_2 lifecycleScope2 = androidx.lifecycle.o0_2.e(loansFragment);
-                                            p8.f_2 scheduler2 = i8.d0_2.a;
-                                            p8.e_2 dispatcher2 = p8.e_2.p;
+                                            LifecycleCoroutineScope lifecycleScope2 = LifecycleOwnerKt.getLifecycleScope(loansFragment);
+                                            CoroutineDispatcher scheduler2 = Dispatchers.getDefault();
+                                            CoroutineDispatcher dispatcher2 = Dispatchers.getIO();
                                             FragmentErrorHandler fragmentErrorHandler2 = loansFragment.exceptionHandler;
                                             dispatcher2.getClass();
                                             // Phone and amount are passed exactly as entered, both
                                             // already checked to be digit strings.
-                                            i8.w_2.k(lifecycleScope2, b5_2.m(dispatcher2, fragmentErrorHandler2), new SavingsLoanContinuation(loansFragment, paymentAmount, phone, null, 2), 2);
+                                            BuildersKt.launch(lifecycleScope2, dispatcher2.plus(fragmentErrorHandler2), CoroutineStart.DEFAULT, new SavingsLoanContinuation(loansFragment, paymentAmount, phone, null, 2));
                                             return;
                                         }
                                         Intrinsics.throwUninitializedPropertyAccessException("stkBinding");
@@ -245,7 +252,7 @@ public final class LoansClickListener implements View.OnClickListener {
                                     throw null;
                                 }
                             } else {
-                                Intrinsics.throwUninitializedPropertyAccessException("phoneDialog");
+                                Intrinsics.throwUninitializedPropertyAccessException("paymentDialog");
                                 throw null;
                             }
                         }

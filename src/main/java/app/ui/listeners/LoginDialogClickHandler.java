@@ -5,21 +5,19 @@ import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.internal.measurement.b5_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pelrano.pelrano.ui.LoginFragment;
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.q_2;
-import b3.LoginFragmentBinding;
-import i8.CoroutineBuilders;
-import i8.Dispatchers;
-import m1.NavigationDispatcher;
-import m4.StkProgressDialog;
-import o6.PhoneInputLayoutBinding;
-import p8.DefaultDispatcher;
-import p8.IoDispatcher;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import com.pelrano.pelrano.databinding.FragmentLoginBinding;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.pelrano.pelrano.databinding.PhoneInputLayoutBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.security.SecureRandom;
@@ -41,8 +39,8 @@ public final class LoginDialogClickHandler implements DialogInterface.OnClickLis
                     dialogInterface.dismiss();
                 }
                 if (i != 0) {
-                    PhoneInputLayoutBinding phoneInputLayoutBinding = PhoneInputLayoutBinding.inflate(LayoutInflater.from(this.loginFragment.I()));
-                    StkProgressDialog alertDialog = new StkProgressDialog(this.loginFragment.I());
+                    PhoneInputLayoutBinding phoneInputLayoutBinding = PhoneInputLayoutBinding.inflate(LayoutInflater.from(this.loginFragment.requireContext()));
+                    BottomSheetDialog alertDialog = new BottomSheetDialog(this.loginFragment.requireContext());
                     alertDialog.setContentView((RelativeLayout) phoneInputLayoutBinding.root);
                     MaterialButton materialButton = (MaterialButton) phoneInputLayoutBinding.continueButton;
                     materialButton.setText("Continue");
@@ -51,7 +49,7 @@ public final class LoginDialogClickHandler implements DialogInterface.OnClickLis
                     MaterialButton materialButton2 = (MaterialButton) phoneInputLayoutBinding.continueButton;
                     // Six-digit one-time code in 100000..999999
                     int random = 100000 + new SecureRandom().nextInt(900000);
-                    String message = NavigationDispatcher.buildMessage("Your OTP is ", random, ". Please use this to reset your password");
+                    String message = "Your OTP is " + random + ". Please use this to reset your password";
                     materialButton2.setOnClickListener(new LoginSubmitClickListener(phoneInputLayoutBinding, alertDialog, this.loginFragment, message, random));
                     alertDialog.show();
                     return;
@@ -68,8 +66,8 @@ public final class LoginDialogClickHandler implements DialogInterface.OnClickLis
                 if (dialogInterface != null) {
                     dialogInterface.dismiss();
                 }
-                PhoneInputLayoutBinding phoneInputLayoutBinding2 = PhoneInputLayoutBinding.inflate(LayoutInflater.from(this.loginFragment.I()));
-                StkProgressDialog alertDialog2 = new StkProgressDialog(this.loginFragment.I());
+                PhoneInputLayoutBinding phoneInputLayoutBinding2 = PhoneInputLayoutBinding.inflate(LayoutInflater.from(this.loginFragment.requireContext()));
+                BottomSheetDialog alertDialog2 = new BottomSheetDialog(this.loginFragment.requireContext());
                 alertDialog2.setContentView((RelativeLayout) phoneInputLayoutBinding2.root);
                 MaterialButton materialButton3 = (MaterialButton) phoneInputLayoutBinding2.continueButton;
                 materialButton3.setOnClickListener(new DependentActionListener(phoneInputLayoutBinding2, alertDialog2, this.loginFragment, 5));
@@ -81,18 +79,18 @@ public final class LoginDialogClickHandler implements DialogInterface.OnClickLis
                 }
                 // Six-digit one-time code in 100000..999999
                 int random2 = 100000 + new SecureRandom().nextInt(900000);
-                String buildMessage = NavigationDispatcher.buildMessage("Your OTP is ", random2, ". Please use this to verify your phone number");
-                LoginFragmentBinding phoneBinding2 = this.loginFragment.binding;
+                String buildMessage = "Your OTP is " + random2 + ". Please use this to verify your phone number";
+                FragmentLoginBinding phoneBinding2 = this.loginFragment.binding;
                 if (phoneBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) phoneBinding2.progressIndicator).c();
-                q_2 lifecycleScope = o0_2.e(this.loginFragment);
-                DefaultDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-                IoDispatcher ioDispatcher = IoDispatcher.INSTANCE;
-                CoroutineErrorHandler errorHandler = this.loginFragment.errorHandler;
-                CoroutineBuilders.launch(lifecycleScope, b5_2.m(ioDispatcher, errorHandler), new ContributionLoaderCoroutine(this.loginFragment, buildMessage, random2, null), 2);
+                ((CircularProgressIndicator) phoneBinding2.progress).show();
+                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.loginFragment);
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+                FragmentErrorHandler errorHandler = this.loginFragment.exceptionHandler;
+                BuildersKt.launch(lifecycleScope, ioDispatcher.plus(errorHandler), CoroutineStart.DEFAULT, new ContributionLoaderCoroutine(this.loginFragment, buildMessage, random2, null));
                 return;
         }
     }

@@ -9,7 +9,8 @@ import com.pelrano.pelrano.ui.LoginFragment;
 
 import app.api.CancelListener;
 import util.Toaster;
-import app.views.LoginFragmentBinding;
+import com.pelrano.pelrano.databinding.FragmentLoginBinding;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Applies a login-related server response to LoginFragment. The kind value picks the outcome, and
@@ -39,7 +40,7 @@ public final class LoginResultRunnable implements Runnable {
                 User user = this.response.getUser();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(user);
                 loginFragment.user = user;
-                LoginFragmentBinding loginFragmentBinding = loginFragment.binding;
+                FragmentLoginBinding loginFragmentBinding = loginFragment.binding;
                 // Each binding read is checked on its own. throw null raises a
                 // NullPointerException, so a missing binding stops the branch at that point and
                 // later UI updates do not run.
@@ -47,136 +48,132 @@ public final class LoginResultRunnable implements Runnable {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) loginFragmentBinding.progressIndicator).a();
-                LoginFragmentBinding loginFragmentBinding2 = loginFragment.binding;
+                ((CircularProgressIndicator) loginFragmentBinding.progress).hide();
+                FragmentLoginBinding loginFragmentBinding2 = loginFragment.binding;
                 if (loginFragmentBinding2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialButton) loginFragmentBinding2.loginButton).setEnabled(true);
-                t4.b_2 alertBuilder = new t4.b_2(loginFragment.I());
-                f.b_2 alertParams = (f.b_2) alertBuilder.o;
-                alertParams.d = "Phone number not verified";
-                alertParams.f = "You need to verify your phone number before logging in." + "If problem persists, update the app";
-                alertBuilder.h("Verify Now", new LoginDialogClickHandler(loginFragment, 2));
+                ((MaterialButton) loginFragmentBinding2.logIn).setEnabled(true);
+                MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(loginFragment.requireContext());
+                alertBuilder.setTitle("Phone number not verified");
+                alertBuilder.setMessage("You need to verify your phone number before logging in." + "If problem persists, update the app");
+                alertBuilder.setPositiveButton("Verify Now", new LoginDialogClickHandler(loginFragment, 2));
                 CancelListener cancelListener = new CancelListener(4);
-                alertParams.i = "Log In With Email";
-                alertParams.j = cancelListener;
-                alertBuilder.d().show();
+                alertBuilder.setNegativeButton("Log In With Email", cancelListener);
+                alertBuilder.create().show();
                 return;
             // Kind 1 uses the server's message as the dialog body, unlike kind 0, whose text is
             // fixed.
             case 1:
                 LoginFragment loginFragment2 = this.fragment;
-                LoginFragmentBinding loginFragmentBinding3 = loginFragment2.binding;
+                FragmentLoginBinding loginFragmentBinding3 = loginFragment2.binding;
                 if (loginFragmentBinding3 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) loginFragmentBinding3.progressIndicator).a();
-                LoginFragmentBinding loginFragmentBinding4 = loginFragment2.binding;
+                ((CircularProgressIndicator) loginFragmentBinding3.progress).hide();
+                FragmentLoginBinding loginFragmentBinding4 = loginFragment2.binding;
                 if (loginFragmentBinding4 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialButton) loginFragmentBinding4.loginButton).setEnabled(true);
+                ((MaterialButton) loginFragmentBinding4.logIn).setEnabled(true);
                 String message = this.response.getMessage();
-                t4.b_2 alertBuilder2 = new t4.b_2(loginFragment2.I());
-                f.b_2 alertParams2 = (f.b_2) alertBuilder2.o;
-                alertParams2.d = "Payment Required";
-                alertParams2.f = message;
-                alertBuilder2.h("Pay Now", new LoginDialogClickHandler(loginFragment2, 1));
+                MaterialAlertDialogBuilder alertBuilder2 = new MaterialAlertDialogBuilder(loginFragment2.requireContext());
+                alertBuilder2.setTitle("Payment Required");
+                alertBuilder2.setMessage(message);
+                alertBuilder2.setPositiveButton("Pay Now", new LoginDialogClickHandler(loginFragment2, 1));
                 CancelListener cancelListener2 = new CancelListener(3);
-                alertParams2.i = "Cancel";
-                alertParams2.j = cancelListener2;
-                alertBuilder2.d().show();
+                alertBuilder2.setNegativeButton("Cancel", cancelListener2);
+                alertBuilder2.create().show();
                 return;
             // Kind 2 only restores the controls and shows the server message as a toast; no dialog
             // is shown.
             case 2:
                 LoginFragment loginFragment3 = this.fragment;
-                LoginFragmentBinding loginFragmentBinding5 = loginFragment3.binding;
+                FragmentLoginBinding loginFragmentBinding5 = loginFragment3.binding;
                 if (loginFragmentBinding5 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) loginFragmentBinding5.progressIndicator).a();
-                LoginFragmentBinding loginFragmentBinding6 = loginFragment3.binding;
+                ((CircularProgressIndicator) loginFragmentBinding5.progress).hide();
+                FragmentLoginBinding loginFragmentBinding6 = loginFragment3.binding;
                 if (loginFragmentBinding6 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialButton) loginFragmentBinding6.loginButton).setEnabled(true);
-                Toaster.show(loginFragment3.G(), this.response.getMessage());
+                ((MaterialButton) loginFragmentBinding6.logIn).setEnabled(true);
+                Toaster.show(loginFragment3.requireActivity(), this.response.getMessage());
                 return;
             // Kind 3 shows the toast before any null check, so the message appears even if
             // forgotPasswordDialog or binding is null. The dialog is dismissed without first
             // checking whether it is showing.
             case 3:
                 LoginFragment loginFragment4 = this.fragment;
-                Toaster.show(loginFragment4.G(), this.response.getMessage());
-                f.c0_2 progressDialog = loginFragment4.forgotPasswordDialog;
+                Toaster.show(loginFragment4.requireActivity(), this.response.getMessage());
+                com.google.android.material.bottomsheet.BottomSheetDialog progressDialog = loginFragment4.forgotPasswordDialog;
                 if (progressDialog == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("forgotPasswordDialog");
                     throw null;
                 }
                 progressDialog.dismiss();
-                LoginFragmentBinding loginFragmentBinding7 = loginFragment4.binding;
+                FragmentLoginBinding loginFragmentBinding7 = loginFragment4.binding;
                 if (loginFragmentBinding7 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) loginFragmentBinding7.progressIndicator).a();
-                LoginFragmentBinding loginFragmentBinding8 = loginFragment4.binding;
+                ((CircularProgressIndicator) loginFragmentBinding7.progress).hide();
+                FragmentLoginBinding loginFragmentBinding8 = loginFragment4.binding;
                 if (loginFragmentBinding8 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialButton) loginFragmentBinding8.loginButton).setEnabled(true);
-                LoginFragmentBinding loginFragmentBinding9 = loginFragment4.binding;
+                ((MaterialButton) loginFragmentBinding8.logIn).setEnabled(true);
+                FragmentLoginBinding loginFragmentBinding9 = loginFragment4.binding;
                 if (loginFragmentBinding9 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialTextView) loginFragmentBinding9.forgotPasswordText).setEnabled(true);
+                ((MaterialTextView) loginFragmentBinding9.forgot).setEnabled(true);
                 return;
             // Kind 4 matches kind 3 except that no dialog is dismissed.
             case 4:
                 LoginFragment loginFragment5 = this.fragment;
-                Toaster.show(loginFragment5.G(), this.response.getMessage());
-                LoginFragmentBinding loginFragmentBinding10 = loginFragment5.binding;
+                Toaster.show(loginFragment5.requireActivity(), this.response.getMessage());
+                FragmentLoginBinding loginFragmentBinding10 = loginFragment5.binding;
                 if (loginFragmentBinding10 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) loginFragmentBinding10.progressIndicator).a();
-                LoginFragmentBinding loginFragmentBinding11 = loginFragment5.binding;
+                ((CircularProgressIndicator) loginFragmentBinding10.progress).hide();
+                FragmentLoginBinding loginFragmentBinding11 = loginFragment5.binding;
                 if (loginFragmentBinding11 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialButton) loginFragmentBinding11.loginButton).setEnabled(true);
-                LoginFragmentBinding loginFragmentBinding12 = loginFragment5.binding;
+                ((MaterialButton) loginFragmentBinding11.logIn).setEnabled(true);
+                FragmentLoginBinding loginFragmentBinding12 = loginFragment5.binding;
                 if (loginFragmentBinding12 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialTextView) loginFragmentBinding12.forgotPasswordText).setEnabled(true);
+                ((MaterialTextView) loginFragmentBinding12.forgot).setEnabled(true);
                 return;
             // The default branch shows the toast and re-enables loginButton. forgotPasswordText is
             // left as it is.
             default:
                 LoginFragment loginFragment6 = this.fragment;
-                Toaster.show(loginFragment6.G(), this.response.getMessage());
-                LoginFragmentBinding loginFragmentBinding13 = loginFragment6.binding;
+                Toaster.show(loginFragment6.requireActivity(), this.response.getMessage());
+                FragmentLoginBinding loginFragmentBinding13 = loginFragment6.binding;
                 if (loginFragmentBinding13 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) loginFragmentBinding13.progressIndicator).a();
-                LoginFragmentBinding loginFragmentBinding14 = loginFragment6.binding;
+                ((CircularProgressIndicator) loginFragmentBinding13.progress).hide();
+                FragmentLoginBinding loginFragmentBinding14 = loginFragment6.binding;
                 if (loginFragmentBinding14 != null) {
-                    ((MaterialButton) loginFragmentBinding14.loginButton).setEnabled(true);
+                    ((MaterialButton) loginFragmentBinding14.logIn).setEnabled(true);
                     return;
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -3,7 +3,6 @@ package app.ui.listeners;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.CoroutineUtils;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
@@ -14,15 +13,15 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.adapters.MemberSmsContinuation;
 
-import views.LoginFragmentBinding;
-import sheets.StkProgressDialog;
-import inputs.PhoneInputLayoutBinding;
+import com.pelrano.pelrano.databinding.FragmentLoginBinding;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.pelrano.pelrano.databinding.PhoneInputLayoutBinding;
 import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.CoroutineBuilders;
-import coroutines.DispatcherProvider;
-import scheduling.DefaultDispatcher;
-import scheduling.DispatcherHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Validates the typed phone number, closes the StkProgressDialog if open, then starts the SMS
@@ -31,7 +30,7 @@ import scheduling.DispatcherHolder;
 public final class LoginSubmitClickListener implements View.OnClickListener {
     public final PhoneInputLayoutBinding binding;
     public final String countryCode;
-    public final StkProgressDialog bottomSheet;
+    public final BottomSheetDialog bottomSheet;
     public final LoginFragment fragment;
     public final int mode;
 
@@ -39,7 +38,7 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
      * countryCode and mode are kept unchanged and only handed to MemberSmsContinuation. This class
      * never reads them itself.
      */
-    public LoginSubmitClickListener(PhoneInputLayoutBinding phoneInputLayoutBinding, StkProgressDialog stkProgressDialog, LoginFragment loginFragment, String countryCode, int mode) {
+    public LoginSubmitClickListener(PhoneInputLayoutBinding phoneInputLayoutBinding, BottomSheetDialog stkProgressDialog, LoginFragment loginFragment, String countryCode, int mode) {
         this.binding = phoneInputLayoutBinding;
         this.bottomSheet = stkProgressDialog;
         this.fragment = loginFragment;
@@ -64,22 +63,22 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
             this.bottomSheet.dismiss();
         }
         LoginFragment loginFragment = this.fragment;
-        LoginFragmentBinding progressBinding = loginFragment.binding;
+        FragmentLoginBinding progressBinding = loginFragment.binding;
         // Progress is shown and submit is disabled before launching. The disabled button cannot
         // start a second request while one is running. If binding is null, the click ends with
         // UninitializedPropertyAccessException.
         if (progressBinding != null) {
-            ((CircularProgressIndicator) progressBinding.progressIndicator).show();
-            LoginFragmentBinding buttonBinding = this.fragment.binding;
+            ((CircularProgressIndicator) progressBinding.progress).show();
+            FragmentLoginBinding buttonBinding = this.fragment.binding;
             if (buttonBinding != null) {
-                ((MaterialButton) buttonBinding.submitButton).setEnabled(false);
+                ((MaterialButton) buttonBinding.logIn).setEnabled(false);
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(loginFragment);
                 // Static read kept for class initialization
-                DispatcherHolder defaultHolder = DispatcherProvider.defaultHolder;
+                CoroutineDispatcher defaultHolder = Dispatchers.getDefault();
                 // The phone number is passed as typed, without countryCode joined to it. The
                 // coroutine runs in the fragment's lifecycle scope with its exceptionHandler in
                 // the context.
-                CoroutineBuilders.launch(scope, CoroutineUtils.plus(DefaultDispatcher.INSTANCE, loginFragment.exceptionHandler), new MemberSmsContinuation(loginFragment, phoneNumber, this.countryCode, this.mode, null), 2);
+                BuildersKt.launch(scope, Dispatchers.getDefault().plus(loginFragment.exceptionHandler), CoroutineStart.DEFAULT, new MemberSmsContinuation(loginFragment, phoneNumber, this.countryCode, this.mode, null));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");

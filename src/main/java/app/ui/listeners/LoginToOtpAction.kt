@@ -11,9 +11,9 @@ data class LoginToOtpAction(
     val user: User,
     val otp: Long
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_loginFragment_to_otpFragment
+    override val actionId: Int get() = R.id.action_loginFragment_to_otpFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().also { bundle ->
             when {
                 // Parcelable is checked first, so a User implementing both is stored as

@@ -4,25 +4,24 @@ import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.b5_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 import com.pelrano.pelrano.R;
 import com.pelrano.pelrano.models.Member;
 import com.pelrano.pelrano.ui.EditNextOfKinFragment;
-import a3.BottomSheetPhoneAmtBinding;
+import com.pelrano.pelrano.databinding.BottomSheetNextOfKinBinding;
 import app.api.ApiSuspendLambda;
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.q_2;
-import d7.DependentsBinding;
-import f.ProgressDialog;
-import i8.CoroutineBuilders;
-import i8.Dispatchers;
-import j7.Pair;
-import k7.MapsKt;
-import p8.DefaultDispatcher;
-import p8.IoDispatcher;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import com.pelrano.pelrano.databinding.FragmentEditNextOfKinBinding;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import util.Toaster;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,19 +48,19 @@ public final class NextOfKinClickHandler implements View.OnClickListener {
                 dialog.show();
                 return;
             case 1:
-                BottomSheetPhoneAmtBinding nextOfKinBinding = this.fragment.newNextOfKinBinding;
+                BottomSheetNextOfKinBinding nextOfKinBinding = this.fragment.newNextOfKinBinding;
                 if (nextOfKinBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("newNextOfKinBinding");
                     throw null;
                 }
                 String surName = String.valueOf(((TextInputEditText) nextOfKinBinding.nameInput).getText());
-                BottomSheetPhoneAmtBinding nextOfKinBinding2 = this.fragment.newNextOfKinBinding;
+                BottomSheetNextOfKinBinding nextOfKinBinding2 = this.fragment.newNextOfKinBinding;
                 if (nextOfKinBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("newNextOfKinBinding");
                     throw null;
                 }
                 String otherNames = String.valueOf(((TextInputEditText) nextOfKinBinding2.otherNamesInput).getText());
-                BottomSheetPhoneAmtBinding nextOfKinBinding3 = this.fragment.newNextOfKinBinding;
+                BottomSheetNextOfKinBinding nextOfKinBinding3 = this.fragment.newNextOfKinBinding;
                 if (nextOfKinBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("newNextOfKinBinding");
                     throw null;
@@ -69,7 +68,7 @@ public final class NextOfKinClickHandler implements View.OnClickListener {
                 String phone = String.valueOf(((TextInputEditText) nextOfKinBinding3.phoneInput).getText());
 
                 if (surName.length() == 0) {
-                    BottomSheetPhoneAmtBinding errorBinding = this.fragment.newNextOfKinBinding;
+                    BottomSheetNextOfKinBinding errorBinding = this.fragment.newNextOfKinBinding;
                     if (errorBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("newNextOfKinBinding");
                         throw null;
@@ -77,7 +76,7 @@ public final class NextOfKinClickHandler implements View.OnClickListener {
                     TextInputEditText textInputEditText = (TextInputEditText) errorBinding.nameInput;
                     textInputEditText.setError("Name is required");
 
-                    BottomSheetPhoneAmtBinding focusBinding = this.fragment.newNextOfKinBinding;
+                    BottomSheetNextOfKinBinding focusBinding = this.fragment.newNextOfKinBinding;
                     if (focusBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("newNextOfKinBinding");
                         throw null;
@@ -86,14 +85,14 @@ public final class NextOfKinClickHandler implements View.OnClickListener {
                     textInputEditText2.requestFocus();
                     return;
                 } else if (otherNames.length() == 0) {
-                    BottomSheetPhoneAmtBinding errorBinding = this.fragment.newNextOfKinBinding;
+                    BottomSheetNextOfKinBinding errorBinding = this.fragment.newNextOfKinBinding;
                     if (errorBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("newNextOfKinBinding");
                         throw null;
                     }
                     TextInputEditText textInputEditText3 = (TextInputEditText) errorBinding.otherNamesInput;
                     textInputEditText3.setError("Other names is required");
-                    BottomSheetPhoneAmtBinding focusBinding = this.fragment.newNextOfKinBinding;
+                    BottomSheetNextOfKinBinding focusBinding = this.fragment.newNextOfKinBinding;
                     if (focusBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("newNextOfKinBinding");
                         throw null;
@@ -102,14 +101,14 @@ public final class NextOfKinClickHandler implements View.OnClickListener {
                     textInputEditText4.requestFocus();
                     return;
                 } else if (phone.length() == 0) {
-                    BottomSheetPhoneAmtBinding errorBinding = this.fragment.newNextOfKinBinding;
+                    BottomSheetNextOfKinBinding errorBinding = this.fragment.newNextOfKinBinding;
                     if (errorBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("newNextOfKinBinding");
                         throw null;
                     }
                     TextInputEditText textInputEditText5 = (TextInputEditText) errorBinding.phoneInput;
                     textInputEditText5.setError("Phone number is required");
-                    BottomSheetPhoneAmtBinding focusBinding = this.fragment.newNextOfKinBinding;
+                    BottomSheetNextOfKinBinding focusBinding = this.fragment.newNextOfKinBinding;
                     if (focusBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("newNextOfKinBinding");
                         throw null;
@@ -126,7 +125,7 @@ public final class NextOfKinClickHandler implements View.OnClickListener {
                 );
                 this.fragment.nextOfKin.add(nok);
 
-                View card = LayoutInflater.from(this.fragment.I()).inflate(R.layout.next_of_kin_card, null, false);
+                View card = LayoutInflater.from(this.fragment.requireContext()).inflate(R.layout.next_of_kin_card, null, false);
                 card.setId(View.generateViewId());
                 Toaster.setMargin(card, 10);
 
@@ -137,22 +136,22 @@ public final class NextOfKinClickHandler implements View.OnClickListener {
                 MaterialButton removeButton = card.findViewById(R.id.removeButton);
                 removeButton.setOnClickListener(new DependentActionListener(this.fragment, nok, card, 3));
 
-                DependentsBinding binding = this.fragment.binding;
+                FragmentEditNextOfKinBinding binding = this.fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.dependentsContainer.addView(card);
+                binding.dependentsLayout.addView(card);
                 Toaster.setMargin(card, 10);
-                DependentsBinding binding2 = this.fragment.binding;
+                FragmentEditNextOfKinBinding binding2 = this.fragment.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.dependentsContainer.requestLayout();
+                binding2.dependentsLayout.requestLayout();
                 card.requestLayout();
 
-                ProgressDialog bottomSheetDialog = this.fragment.bottomSheet;
+                BottomSheetDialog bottomSheetDialog = this.fragment.bottomSheet;
                 if (bottomSheetDialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
                     throw null;
@@ -168,21 +167,21 @@ public final class NextOfKinClickHandler implements View.OnClickListener {
                 }
                 member.setNext_of_kin(this.fragment.nextOfKin);
 
-                DependentsBinding formBinding = this.fragment.binding;
+                FragmentEditNextOfKinBinding formBinding = this.fragment.binding;
 
                 if (formBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                formBinding.progressContainer.e(1);
-                formBinding.submitButton.setEnabled(false);
-                formBinding.loader.c();
+                formBinding.addNextOfKin.hide();
+                formBinding.btnNext.setEnabled(false);
+                formBinding.progress.show();
 
-                q_2 lifecycleScope = o0_2.e(this.fragment);
-                DefaultDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-                IoDispatcher ioDispatcher = IoDispatcher.INSTANCE;
-                CoroutineErrorHandler errorHandler = this.fragment.errorHandler;
-                CoroutineBuilders.launch(lifecycleScope, b5_2.m(ioDispatcher, errorHandler), new ApiSuspendLambda(this.fragment, null, 5), 2);
+                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.fragment);
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+                FragmentErrorHandler errorHandler = this.fragment.handler;
+                BuildersKt.launch(lifecycleScope, ioDispatcher.plus(errorHandler), CoroutineStart.DEFAULT, new ApiSuspendLambda(this.fragment, null, 5));
                 return;
         }
     }

@@ -5,25 +5,25 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.navigation.NavController;
-import binding.FormBinding;
+import com.pelrano.pelrano.databinding.BottomSheetNextOfKinBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 import com.pelrano.pelrano.R;
 import com.pelrano.pelrano.models.Member;
 import com.pelrano.pelrano.ui.NextOfKinFragment;
-import databinding.FragmentDependentsBinding;
+import com.pelrano.pelrano.databinding.FragmentNextOfKinBinding;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import repository.MemberRepository;
+import androidx.navigation.fragment.NavHostFragment;
 import util.Toaster;
 
 import java.util.Map;
 
 /**
  * kind picks the action: 0 opens the bottom sheet, 1 validates the form and adds a card, 2 stores
- * the list on member and navigates, and any other value calls o() on the nav controller.
+ * the list on member and navigates, and any other value goes back.
  */
 public final class NextOfKinClickListener implements View.OnClickListener {
     public final int kind;
@@ -50,21 +50,21 @@ public final class NextOfKinClickListener implements View.OnClickListener {
                 return;
             case 1:
                 NextOfKinFragment nextOfKinFragment2 = this.fragment;
-                FormBinding formBinding = nextOfKinFragment2.newNextOfKinBinding;
+                BottomSheetNextOfKinBinding formBinding = nextOfKinFragment2.newNextOfKinBinding;
                 if (formBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("newNextOfKinBinding");
                     throw null;
                 }
                 // The three fields are read once, up front. The checks below use these copies, not
                 // the live fields.
-                String surname = String.valueOf(((TextInputEditText) formBinding.surnameInput).getText());
-                FormBinding formBinding2 = nextOfKinFragment2.newNextOfKinBinding;
+                String surname = String.valueOf(((TextInputEditText) formBinding.nameInput).getText());
+                BottomSheetNextOfKinBinding formBinding2 = nextOfKinFragment2.newNextOfKinBinding;
                 if (formBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("newNextOfKinBinding");
                     throw null;
                 }
-                String otherNames = String.valueOf(((TextInputEditText) formBinding2.secondaryView).getText());
-                FormBinding formBinding3 = nextOfKinFragment2.newNextOfKinBinding;
+                String otherNames = String.valueOf(((TextInputEditText) formBinding2.otherNamesInput).getText());
+                BottomSheetNextOfKinBinding formBinding3 = nextOfKinFragment2.newNextOfKinBinding;
                 if (formBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("newNextOfKinBinding");
                     throw null;
@@ -74,43 +74,43 @@ public final class NextOfKinClickListener implements View.OnClickListener {
                 // gets an error and focus, nothing is added, and the sheet stays open. Only an
                 // empty string fails, so a field holding just spaces passes.
                 if (surname.length() == 0) {
-                    FormBinding formBinding4 = nextOfKinFragment2.newNextOfKinBinding;
+                    BottomSheetNextOfKinBinding formBinding4 = nextOfKinFragment2.newNextOfKinBinding;
                     if (formBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("newNextOfKinBinding");
                         throw null;
                     }
-                    ((TextInputEditText) formBinding4.surnameInput).setError("Name is required");
-                    FormBinding formBinding5 = nextOfKinFragment2.newNextOfKinBinding;
+                    ((TextInputEditText) formBinding4.nameInput).setError("Name is required");
+                    BottomSheetNextOfKinBinding formBinding5 = nextOfKinFragment2.newNextOfKinBinding;
                     if (formBinding5 != null) {
-                        ((TextInputEditText) formBinding5.surnameInput).requestFocus();
+                        ((TextInputEditText) formBinding5.nameInput).requestFocus();
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("newNextOfKinBinding");
                         throw null;
                     }
                 } else if (otherNames.length() == 0) {
-                    FormBinding formBinding6 = nextOfKinFragment2.newNextOfKinBinding;
+                    BottomSheetNextOfKinBinding formBinding6 = nextOfKinFragment2.newNextOfKinBinding;
                     if (formBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("newNextOfKinBinding");
                         throw null;
                     }
-                    ((TextInputEditText) formBinding6.secondaryView).setError("Other names is required");
-                    FormBinding formBinding7 = nextOfKinFragment2.newNextOfKinBinding;
+                    ((TextInputEditText) formBinding6.otherNamesInput).setError("Other names is required");
+                    BottomSheetNextOfKinBinding formBinding7 = nextOfKinFragment2.newNextOfKinBinding;
                     if (formBinding7 != null) {
-                        ((TextInputEditText) formBinding7.secondaryView).requestFocus();
+                        ((TextInputEditText) formBinding7.otherNamesInput).requestFocus();
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("newNextOfKinBinding");
                         throw null;
                     }
                 } else if (phone.length() == 0) {
-                    FormBinding formBinding8 = nextOfKinFragment2.newNextOfKinBinding;
+                    BottomSheetNextOfKinBinding formBinding8 = nextOfKinFragment2.newNextOfKinBinding;
                     if (formBinding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("newNextOfKinBinding");
                         throw null;
                     }
                     ((TextInputEditText) formBinding8.phoneInput).setError("Phone number is required");
-                    FormBinding formBinding9 = nextOfKinFragment2.newNextOfKinBinding;
+                    BottomSheetNextOfKinBinding formBinding9 = nextOfKinFragment2.newNextOfKinBinding;
                     if (formBinding9 != null) {
                         ((TextInputEditText) formBinding9.phoneInput).requestFocus();
                         return;
@@ -132,19 +132,19 @@ public final class NextOfKinClickListener implements View.OnClickListener {
                     ((MaterialTextView) inflate.findViewById(R.id.otherNames)).setText(otherNames);
                     ((MaterialTextView) inflate.findViewById(R.id.phone)).setText(phone);
                     ((MaterialButton) inflate.findViewById(R.id.removeButton)).setOnClickListener(new DependentActionListener(nextOfKinFragment2, mapOf, inflate, 6));
-                    FragmentDependentsBinding fragmentDependentsBinding = nextOfKinFragment2.binding;
+                    FragmentNextOfKinBinding fragmentDependentsBinding = nextOfKinFragment2.binding;
                     if (fragmentDependentsBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentDependentsBinding.container.addView(inflate);
+                    fragmentDependentsBinding.dependentsLayout.addView(inflate);
                     Toaster.setMargin(inflate, 10);
-                    FragmentDependentsBinding fragmentDependentsBinding2 = nextOfKinFragment2.binding;
+                    FragmentNextOfKinBinding fragmentDependentsBinding2 = nextOfKinFragment2.binding;
                     if (fragmentDependentsBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentDependentsBinding2.container.requestLayout();
+                    fragmentDependentsBinding2.dependentsLayout.requestLayout();
                     inflate.requestLayout();
                     // The sheet is dismissed only after the entry has been stored and its card
                     // added. A failed check returns earlier and leaves the sheet open.
@@ -167,7 +167,7 @@ public final class NextOfKinClickListener implements View.OnClickListener {
                 // The collected list is put on member before navigating, so it travels to the next
                 // screen inside member.
                 member.setNext_of_kin(nextOfKinFragment3.nextOfKinList);
-                NavController findNavController = MemberRepository.findNavController(nextOfKinFragment3);
+                NavController findNavController = NavHostFragment.findNavController(nextOfKinFragment3);
                 Member member2 = nextOfKinFragment3.member;
                 if (member2 != null) {
                     findNavController.navigate(new MemberToAdditionalInfoDirections(member2));
@@ -177,7 +177,7 @@ public final class NextOfKinClickListener implements View.OnClickListener {
                     throw null;
                 }
             default:
-                MemberRepository.findNavController(this.fragment).o();
+                NavHostFragment.findNavController(this.fragment).popBackStack();
                 return;
         }
     }

@@ -2,21 +2,21 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import alerts.DialogParams;
 import app.api.ApiSuspendLambda;
 import app.api.CancelListener;
-import bindings.CommissionsBinding;
+import com.pelrano.pelrano.databinding.FragmentOtpBinding;
 import kotlin.jvm.internal.Intrinsics;
-import com.google.android.gms.internal.measurement.b5_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelrano.pelrano.ui.OtpFragment;
-import concurrency.CoroutineBuilders;
-import concurrency.DispatcherRegistry;
-import dialogs.AlertBuilder;
-import scheduling.DefaultDispatcher;
-import scheduling.WorkerDispatcher;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class OtpClickListener implements View.OnClickListener {
 
@@ -33,111 +33,104 @@ public final class OtpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                CommissionsBinding binding = fragment.binding;
+                FragmentOtpBinding binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String otp = String.valueOf(((TextInputEditText) binding.otpInput).getText());
+                String otp = String.valueOf(((TextInputEditText) binding.emailInput).getText());
                 if (otp.length() == 0) {
                     binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextInputEditText) binding.otpInput).setError("Please enter your otp");
+                    ((TextInputEditText) binding.emailInput).setError("Please enter your otp");
                     binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextInputEditText) binding.otpInput).requestFocus();
+                    ((TextInputEditText) binding.emailInput).requestFocus();
                 } else if (otp.length() != 6) {
                     binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextInputEditText) binding.otpInput).setError("Please enter a valid otp");
+                    ((TextInputEditText) binding.emailInput).setError("Please enter a valid otp");
                     binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextInputEditText) binding.otpInput).requestFocus();
-                } else if (!otp.equals(String.valueOf(fragment.getOtp2()))) {
-                    AlertBuilder builder = new AlertBuilder(fragment.I());
-                    DialogParams params = (DialogParams) builder.params;
-                    params.title = "Invalid OTP";
-                    params.message = "The OTP you entered is invalid. Please try again.";
-                    builder.positiveButton("OK", new CancelListener(11));
-                    builder.build().show();
+                    ((TextInputEditText) binding.emailInput).requestFocus();
+                } else if (!otp.equals(String.valueOf(fragment.getOtp()))) {
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
+                    builder.setTitle("Invalid OTP");
+                    builder.setMessage("The OTP you entered is invalid. Please try again.");
+                    builder.setPositiveButton("OK", new CancelListener(11));
+                    builder.create().show();
                 } else {
                     binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CircularProgressIndicator) binding.progressIndicator).c();
+                    ((CircularProgressIndicator) binding.progress).show();
                     binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialButton) binding.confirmButton).setEnabled(false);
+                    ((MaterialButton) binding.logIn).setEnabled(false);
                     binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialButton) binding.resendButton).setEnabled(false);
-                    androidx.lifecycle.q_2 scope = androidx.lifecycle.o0_2.e(fragment);
-                    WorkerDispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
-                    DefaultDispatcher defaultDispatcher = DefaultDispatcher.instance;
+                    ((MaterialButton) binding.resend).setEnabled(false);
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     FragmentErrorHandler errorHandler = fragment.ownerDelegate;
                     defaultDispatcher.getClass();
-                    CoroutineBuilders.launch(scope, b5_2.m(defaultDispatcher, errorHandler), new FragmentApiCoroutine(fragment, null, 2), 2);
-                    binding = fragment.binding;
-                    if (binding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
-                        throw null;
-                    }
-                    ((MaterialButton) binding.resendButton).setOnClickListener(new OtpClickListener(fragment, 1));
+                    BuildersKt.launch(scope, defaultDispatcher.plus(errorHandler), CoroutineStart.DEFAULT, new FragmentApiCoroutine(fragment, null, 2));
                 }
                 return;
             }
             default: {
-                CommissionsBinding binding = fragment.binding;
+                FragmentOtpBinding binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) binding.progressIndicator).c();
+                ((CircularProgressIndicator) binding.progress).show();
                 binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialButton) binding.confirmButton).setEnabled(false);
+                ((MaterialButton) binding.logIn).setEnabled(false);
                 binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialButton) binding.resendButton).setEnabled(false);
-                String message = "Your OTP is " + fragment.getOtp2() + ". Please use this to verify your phone number";
+                ((MaterialButton) binding.resend).setEnabled(false);
+                String message = "Your OTP is " + fragment.getOtp() + ". Please use this to verify your phone number";
                 binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) binding.progressIndicator).c();
-                androidx.lifecycle.q_2 scope = androidx.lifecycle.o0_2.e(fragment);
-                WorkerDispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
-                DefaultDispatcher defaultDispatcher = DefaultDispatcher.instance;
+                ((CircularProgressIndicator) binding.progress).show();
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 FragmentErrorHandler errorHandler = fragment.ownerDelegate;
                 defaultDispatcher.getClass();
-                CoroutineBuilders.launch(scope, b5_2.m(defaultDispatcher, errorHandler), new ApiSuspendLambda(fragment, message, null, 11), 2);
+                BuildersKt.launch(scope, defaultDispatcher.plus(errorHandler), CoroutineStart.DEFAULT, new ApiSuspendLambda(fragment, message, null, 11));
                 return;
             }
         }

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import bindings.CommissionsBinding;
+import com.pelrano.pelrano.databinding.FragmentOtpBinding;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -22,19 +22,19 @@ public final class OtpErrorRunnable implements Runnable {
     public final void run() {
         switch (action) {
             case 0: {
-                Toaster.show(fragment.G(), "Could not verify phone number.Please try again");
-                CommissionsBinding binding = fragment.binding;
+                Toaster.show(fragment.requireActivity(), "Could not verify phone number.Please try again");
+                FragmentOtpBinding binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) binding.progressIndicator).a();
+                ((CircularProgressIndicator) binding.progress).hide();
                 binding = fragment.binding;
                 if (binding != null) {
-                    ((MaterialButton) binding.confirmButton).setEnabled(true);
+                    ((MaterialButton) binding.logIn).setEnabled(true);
                     binding = fragment.binding;
                     if (binding != null) {
-                        ((MaterialButton) binding.resendButton).setEnabled(true);
+                        ((MaterialButton) binding.resend).setEnabled(true);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -44,15 +44,15 @@ public final class OtpErrorRunnable implements Runnable {
                 throw null;
             }
             default:
-                CommissionsBinding binding = fragment.binding;
+                FragmentOtpBinding binding = fragment.binding;
                 if (binding != null) {
-                    ((CircularProgressIndicator) binding.progressIndicator).a();
+                    ((CircularProgressIndicator) binding.progress).hide();
                     binding = fragment.binding;
                     if (binding != null) {
-                        ((MaterialButton) binding.confirmButton).setEnabled(true);
+                        ((MaterialButton) binding.logIn).setEnabled(true);
                         binding = fragment.binding;
                         if (binding != null) {
-                            ((MaterialButton) binding.resendButton).setEnabled(true);
+                            ((MaterialButton) binding.resend).setEnabled(true);
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import android.os.Bundle;
+
 import kotlin.jvm.internal.Intrinsics;
 import com.pelrano.pelrano.models.User;
 
@@ -10,6 +12,22 @@ public final class OtpFragmentArgs {
     public OtpFragmentArgs(User user, long otp) {
         this.user = user;
         this.otp = otp;
+    }
+
+    /** Reads the arguments of the OTP screen (keys "user" and "otp", as LoginToOtpAction puts them). */
+    public static OtpFragmentArgs fromBundle(Bundle bundle) {
+        bundle.setClassLoader(OtpFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("user")) {
+            throw new IllegalArgumentException("Required argument \"user\" is missing and does not have an android:defaultValue");
+        }
+        User user = (User) bundle.getSerializable("user");
+        if (user == null) {
+            throw new IllegalArgumentException("Argument \"user\" is marked as non-null but was passed a null value.");
+        }
+        if (!bundle.containsKey("otp")) {
+            throw new IllegalArgumentException("Required argument \"otp\" is missing and does not have an android:defaultValue");
+        }
+        return new OtpFragmentArgs(user, bundle.getLong("otp"));
     }
 
     @Override

@@ -28,9 +28,9 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
         switch (this.kind) {
             case 0:
                 LinearLayoutManager linearLayoutManager = this.layoutManager;
-                int childCount = linearLayoutManager.v();
-                int itemCount = linearLayoutManager.B();
-                int visiblePosition = linearLayoutManager.K0();
+                int childCount = linearLayoutManager.getChildCount();
+                int itemCount = linearLayoutManager.getItemCount();
+                int visiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
                 FarijiSupportFragment farijiSupportFragment = (FarijiSupportFragment) this.fragment;
                 // While the fragment's flag is set, scrolling never requests a page, which stops
                 // the same page being fetched twice in a row.
@@ -51,9 +51,9 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
                 return;
             default:
                 LinearLayoutManager linearLayoutManager2 = this.layoutManager;
-                int childCount2 = linearLayoutManager2.v();
-                int itemCount2 = linearLayoutManager2.B();
-                int visiblePosition2 = linearLayoutManager2.K0();
+                int childCount2 = linearLayoutManager2.getChildCount();
+                int itemCount2 = linearLayoutManager2.getItemCount();
+                int visiblePosition2 = linearLayoutManager2.findFirstVisibleItemPosition();
                 LastRespectFragment lastRespectFragment = (LastRespectFragment) this.fragment;
                 if (!lastRespectFragment.loading) {
                     if (childCount2 + visiblePosition2 >= itemCount2 && visiblePosition2 >= 0) {

@@ -4,18 +4,26 @@ import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.b5_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelrano.pelrano.ui.FarijiSupportFragment;
 
-import app.databinding.ClaimsBinding;
-import app.databinding.StkProgressLayoutBinding;
-import app.widgets.PhoneInputLayoutBinding;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.pelrano.pelrano.databinding.FragmentFarijiSupportBinding;
+import com.pelrano.pelrano.databinding.PhoneMonthsLayoutBinding;
+import com.pelrano.pelrano.databinding.StkProgressLayoutBinding;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Click handler for FarijiSupportFragment. Kind 0 opens the phone dialog, kind 1 validates and
- * submits it, and any other kind starts FarijiSupportLoadCoroutine.
+ * submits it, and any other kind loads the medical plans (CoversLoaderCoroutine kind 1).
  */
 public final class PaymentClickListener implements View.OnClickListener {
     public final int kind;
@@ -33,22 +41,22 @@ public final class PaymentClickListener implements View.OnClickListener {
         FarijiSupportFragment farijiSupportFragment = this.fragment;
         switch (i) {
             case 0:
-                Dialog dialog = farijiSupportFragment.phoneDialog;
+                Dialog dialog = farijiSupportFragment.dialog;
                 if (dialog == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 if (!dialog.isShowing()) {
-                    Dialog dialog2 = farijiSupportFragment.phoneDialog;
+                    Dialog dialog2 = farijiSupportFragment.dialog;
                     if (dialog2 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         throw null;
                     }
                     dialog2.show();
                 }
-                PhoneInputLayoutBinding phoneInputLayoutBinding = farijiSupportFragment.phoneInputBinding;
+                PhoneMonthsLayoutBinding phoneInputLayoutBinding = farijiSupportFragment.phoneInputLayoutBinding;
                 if (phoneInputLayoutBinding != null) {
-                    ((MaterialButton) phoneInputLayoutBinding.submitButton).setOnClickListener(new PaymentClickListener(farijiSupportFragment, 1));
+                    ((MaterialButton) phoneInputLayoutBinding.payButton).setOnClickListener(new PaymentClickListener(farijiSupportFragment, 1));
                     return;
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneInputLayoutBinding");
@@ -56,13 +64,13 @@ public final class PaymentClickListener implements View.OnClickListener {
                 }
             case 1:
                 FarijiSupportFragment farijiSupportFragment2 = farijiSupportFragment;
-                PhoneInputLayoutBinding phoneInputLayoutBinding2 = farijiSupportFragment2.phoneInputBinding;
+                PhoneMonthsLayoutBinding phoneInputLayoutBinding2 = farijiSupportFragment2.phoneInputLayoutBinding;
                 if (phoneInputLayoutBinding2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneInputLayoutBinding");
                     throw null;
                 }
                 String phone = String.valueOf(((TextInputEditText) phoneInputLayoutBinding2.phoneInput).getText());
-                PhoneInputLayoutBinding phoneInputLayoutBinding3 = farijiSupportFragment2.phoneInputBinding;
+                PhoneMonthsLayoutBinding phoneInputLayoutBinding3 = farijiSupportFragment2.phoneInputLayoutBinding;
                 if (phoneInputLayoutBinding3 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneInputLayoutBinding");
                     throw null;
@@ -72,13 +80,13 @@ public final class PaymentClickListener implements View.OnClickListener {
                 // "12" passes. isDigitsOnly runs before parseInt, so signs and letters never reach
                 // it.
                 if (months.length() == 0 || !TextUtils.isDigitsOnly(months) || Integer.parseInt(months) > 12 || Integer.parseInt(months) < 1) {
-                    PhoneInputLayoutBinding phoneInputLayoutBinding4 = farijiSupportFragment2.phoneInputBinding;
+                    PhoneMonthsLayoutBinding phoneInputLayoutBinding4 = farijiSupportFragment2.phoneInputLayoutBinding;
                     if (phoneInputLayoutBinding4 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneInputLayoutBinding");
                         throw null;
                     }
                     ((TextInputEditText) phoneInputLayoutBinding4.monthsInput).setError("Please enter the number of months to pay for");
-                    PhoneInputLayoutBinding phoneInputLayoutBinding5 = farijiSupportFragment2.phoneInputBinding;
+                    PhoneMonthsLayoutBinding phoneInputLayoutBinding5 = farijiSupportFragment2.phoneInputLayoutBinding;
                     if (phoneInputLayoutBinding5 != null) {
                         ((TextInputEditText) phoneInputLayoutBinding5.monthsInput).requestFocus();
                         return;
@@ -91,13 +99,13 @@ public final class PaymentClickListener implements View.OnClickListener {
                 // by the length checks. Months are checked first, so each tap shows an error on
                 // one field only.
                 if (phone.length() == 0 || phone.length() < 10 || phone.length() > 10 || !TextUtils.isDigitsOnly(phone)) {
-                    PhoneInputLayoutBinding phoneInputLayoutBinding6 = farijiSupportFragment2.phoneInputBinding;
+                    PhoneMonthsLayoutBinding phoneInputLayoutBinding6 = farijiSupportFragment2.phoneInputLayoutBinding;
                     if (phoneInputLayoutBinding6 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneInputLayoutBinding");
                         throw null;
                     }
                     ((TextInputEditText) phoneInputLayoutBinding6.phoneInput).setError("Please enter your phone number");
-                    PhoneInputLayoutBinding phoneInputLayoutBinding7 = farijiSupportFragment2.phoneInputBinding;
+                    PhoneMonthsLayoutBinding phoneInputLayoutBinding7 = farijiSupportFragment2.phoneInputLayoutBinding;
                     if (phoneInputLayoutBinding7 != null) {
                         ((TextInputEditText) phoneInputLayoutBinding7.phoneInput).requestFocus();
                         return;
@@ -108,26 +116,26 @@ public final class PaymentClickListener implements View.OnClickListener {
                 }
                 // The phone dialog is closed before the STK progress dialog opens, so only one of
                 // them is visible.
-                Dialog dialog3 = farijiSupportFragment2.phoneDialog;
+                Dialog dialog3 = farijiSupportFragment2.dialog;
                 if (dialog3 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 if (dialog3.isShowing()) {
-                    f.c0_2 progressDialog = farijiSupportFragment2.phoneDialog;
+                    BottomSheetDialog progressDialog = farijiSupportFragment2.dialog;
                     if (progressDialog == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         throw null;
                     }
                     progressDialog.dismiss();
                 }
-                StkProgressLayoutBinding stkProgressLayoutBinding = farijiSupportFragment2.stkProgressBinding;
+                StkProgressLayoutBinding stkProgressLayoutBinding = farijiSupportFragment2.stkProgressLayoutBinding;
                 if (stkProgressLayoutBinding == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkProgressLayoutBinding");
                     throw null;
                 }
-                stkProgressLayoutBinding.progressIndicator.c();
-                StkProgressLayoutBinding stkProgressLayoutBinding2 = farijiSupportFragment2.stkProgressBinding;
+                stkProgressLayoutBinding.progressIndicator.show();
+                StkProgressLayoutBinding stkProgressLayoutBinding2 = farijiSupportFragment2.stkProgressLayoutBinding;
                 if (stkProgressLayoutBinding2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkProgressLayoutBinding");
                     throw null;
@@ -149,26 +157,26 @@ public final class PaymentClickListener implements View.OnClickListener {
                 // Masking keeps the low 24 bits, so the value passed on lies between 0 and
                 // 16,777,215.
                 long nanoTime = System.nanoTime() & 16777215;
-                androidx.lifecycle.q_2 lifecycleScope = androidx.lifecycle.o0_2.e(farijiSupportFragment2);
-                p8.e_2 dispatcher = p8.e_2.p;
-                CoroutineHelper coroutineHelper = farijiSupportFragment2.coroutineHelper;
+                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(farijiSupportFragment2);
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                FragmentErrorHandler coroutineHelper = farijiSupportFragment2.coroutineHelper;
                 // Phone and months go on as the validated strings, not as parsed numbers, together
                 // with the masked nanoTime.
-                i8.w_2.k(lifecycleScope, b5_2.m(dispatcher, coroutineHelper), new SavingsPaymentCoroutine(farijiSupportFragment2, phone, nanoTime, months, null, 0), 2);
+                BuildersKt.launch(lifecycleScope, dispatcher.plus(coroutineHelper), CoroutineStart.DEFAULT, new SavingsPaymentCoroutine(farijiSupportFragment2, phone, nanoTime, months, null, 0));
                 return;
-            // Other kinds call the claims progress indicator and start FarijiSupportLoadCoroutine
+            // Other kinds show the progress indicator and start CoversLoaderCoroutine kind 1
             // without any input checks.
             default:
-                ClaimsBinding claimsBinding = farijiSupportFragment.binding;
+                FragmentFarijiSupportBinding claimsBinding = farijiSupportFragment.binding;
                 if (claimsBinding == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                claimsBinding.progressIndicator.c();
-                androidx.lifecycle.q_2 lifecycleScope2 = androidx.lifecycle.o0_2.e(farijiSupportFragment);
-                p8.e_2 dispatcher2 = p8.e_2.p;
-                CoroutineHelper coroutineHelper2 = farijiSupportFragment.coroutineHelper;
-                i8.w_2.k(lifecycleScope2, b5_2.m(dispatcher2, coroutineHelper2), new FarijiSupportLoadCoroutine(farijiSupportFragment, null, 1), 2);
+                claimsBinding.progress.show();
+                LifecycleCoroutineScope lifecycleScope2 = LifecycleOwnerKt.getLifecycleScope(farijiSupportFragment);
+                CoroutineDispatcher dispatcher2 = Dispatchers.getIO();
+                FragmentErrorHandler coroutineHelper2 = farijiSupportFragment.coroutineHelper;
+                BuildersKt.launch(lifecycleScope2, dispatcher2.plus(coroutineHelper2), CoroutineStart.DEFAULT, new CoversLoaderCoroutine(farijiSupportFragment, null, 1));
                 return;
         }
     }

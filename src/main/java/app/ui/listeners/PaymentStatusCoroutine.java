@@ -2,24 +2,32 @@ package app.ui.listeners;
 
 import android.app.Dialog;
 
-import com.google.android.gms.internal.measurement.v3_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.pelrano.pelrano.models.ApiResponse;
 import com.pelrano.pelrano.ui.LoginFragment;
 
-import databinding.StkProgressLayoutBinding;
+import com.pelrano.pelrano.databinding.StkProgressLayoutBinding;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Applies one payment-status response to the login screen. Kind 0 and kind 1 react differently to
  * success and failure.
  */
-public final class PaymentStatusCoroutine extends p7.h_2 implements x7.p_2 {
+public final class PaymentStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginFragment fragment;
     public final int kind;
     public final ApiResponse response;
     public final long timestamp;
 
-    public PaymentStatusCoroutine(ApiResponse apiResponse, LoginFragment loginFragment, long timestamp, n7.c_2 continuation, int kind) {
-        super(continuation);
+    public PaymentStatusCoroutine(ApiResponse apiResponse, LoginFragment loginFragment, long timestamp, Continuation continuation, int kind) {
+        super(2, continuation);
         this.kind = kind;
         this.response = apiResponse;
         this.fragment = loginFragment;
@@ -27,19 +35,19 @@ public final class PaymentStatusCoroutine extends p7.h_2 implements x7.p_2 {
     }
 
     @Override
-    public final Object b(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Both branches are identical: a fresh instance from create() runs invokeSuspend with the
         // unit value.
         switch (this.kind) {
             case 0:
-                return ((PaymentStatusCoroutine) create((i8.s_2) obj, (n7.c_2) obj2)).invokeSuspend(j7.m_2.a);
+                return ((PaymentStatusCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((PaymentStatusCoroutine) create((i8.s_2) obj, (n7.c_2) obj2)).invokeSuspend(j7.m_2.a);
+                return ((PaymentStatusCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final n7.c_2 create(Object obj, n7.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Any kind other than 0 is rebuilt as kind 1, so copies only ever hold 0 or 1.
         switch (this.kind) {
             case 0:
@@ -57,15 +65,15 @@ public final class PaymentStatusCoroutine extends p7.h_2 implements x7.p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        o7.a_2 coroutineSingletons = o7.a_2.COROUTINE_SUSPENDED;
-        j7.m_2 unit = j7.m_2.a;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         final LoginFragment loginFragment = this.fragment;
         long requestTime = this.timestamp;
         ApiResponse apiResponse = this.response;
         switch (i) {
             case 0:
-                v3_2.D(obj);
+                ResultKt.throwOnFailure(obj);
                 // Kind 0 on success: shows the message, makes the dialog cancelable, calls a() on
                 // the indicator, dismisses the dialog only if it is showing, then shows the paid
                 // notice. On failure it shows "Waiting for payment", makes the dialog
@@ -75,18 +83,18 @@ public final class PaymentStatusCoroutine extends p7.h_2 implements x7.p_2 {
                     StkProgressLayoutBinding stkProgressLayoutBinding = loginFragment.stkProgressLayoutBinding;
                     if (stkProgressLayoutBinding != null) {
                         stkProgressLayoutBinding.statusText.setText(apiResponse.getMessage());
-                        m4.e_2 stkProgressDialog = loginFragment.stkDialog;
+                        BottomSheetDialog stkProgressDialog = loginFragment.stkDialog;
                         if (stkProgressDialog != null) {
                             stkProgressDialog.setCancelable(true);
                             StkProgressLayoutBinding stkProgressLayoutBinding2 = loginFragment.stkProgressLayoutBinding;
                             if (stkProgressLayoutBinding2 != null) {
-                                stkProgressLayoutBinding2.progressIndicator.a();
+                                stkProgressLayoutBinding2.progressIndicator.hide();
                                 Dialog dialog = loginFragment.stkDialog;
                                 if (dialog == null) {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
                                     throw null;
                                 } else if (dialog.isShowing()) {
-                                    f.c0_2 progressDialog = loginFragment.stkDialog;
+                                    BottomSheetDialog progressDialog = loginFragment.stkDialog;
                                     if (progressDialog != null) {
                                         progressDialog.dismiss();
                                     } else {
@@ -94,7 +102,7 @@ public final class PaymentStatusCoroutine extends p7.h_2 implements x7.p_2 {
                                         throw null;
                                     }
                                 }
-                                util.Toaster.show(loginFragment.G(), "Registration fees paid.You can now log in");
+                                util.Toaster.show(loginFragment.requireActivity(), "Registration fees paid.You can now log in");
                             } else {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkProgressLayoutBinding");
                                 throw null;
@@ -111,7 +119,7 @@ public final class PaymentStatusCoroutine extends p7.h_2 implements x7.p_2 {
                     StkProgressLayoutBinding stkProgressLayoutBinding3 = loginFragment.stkProgressLayoutBinding;
                     if (stkProgressLayoutBinding3 != null) {
                         stkProgressLayoutBinding3.statusText.setText("Waiting for payment");
-                        m4.e_2 stkProgressDialog2 = loginFragment.stkDialog;
+                        BottomSheetDialog stkProgressDialog2 = loginFragment.stkDialog;
                         if (stkProgressDialog2 != null) {
                             stkProgressDialog2.setCancelable(false);
                             LoginFragment.requestStkPayment(loginFragment, requestTime);
@@ -126,7 +134,7 @@ public final class PaymentStatusCoroutine extends p7.h_2 implements x7.p_2 {
                 }
                 return unit;
             default:
-                v3_2.D(obj);
+                ResultKt.throwOnFailure(obj);
                 // Kind 1 reverses this: success shows the message and calls requestStkPayment with
                 // the same timestamp. Failure shows the message, makes the dialog cancelable and
                 // calls a() on the indicator, leaving the dialog open.
@@ -143,12 +151,12 @@ public final class PaymentStatusCoroutine extends p7.h_2 implements x7.p_2 {
                     StkProgressLayoutBinding stkProgressLayoutBinding5 = loginFragment.stkProgressLayoutBinding;
                     if (stkProgressLayoutBinding5 != null) {
                         stkProgressLayoutBinding5.statusText.setText(apiResponse.getMessage());
-                        m4.e_2 stkProgressDialog3 = loginFragment.stkDialog;
+                        BottomSheetDialog stkProgressDialog3 = loginFragment.stkDialog;
                         if (stkProgressDialog3 != null) {
                             stkProgressDialog3.setCancelable(true);
                             StkProgressLayoutBinding stkProgressLayoutBinding6 = loginFragment.stkProgressLayoutBinding;
                             if (stkProgressLayoutBinding6 != null) {
-                                stkProgressLayoutBinding6.progressIndicator.a();
+                                stkProgressLayoutBinding6.progressIndicator.hide();
                             } else {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkProgressLayoutBinding");
                                 throw null;

@@ -1,12 +1,13 @@
 package app.ui.listeners;
 
-import com.google.android.gms.internal.measurement.v3_2;
 import com.pelrano.pelrano.models.ApiResponse;
 import com.pelrano.pelrano.ui.LastRespectFragment;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -16,14 +17,14 @@ import kotlinx.coroutines.CoroutineScope;
  * payment" and polls again. With any other action, success polls again, while failure stops
  * progress and lets the user cancel.
  */
-public final class PaymentStatusPoller extends p7.h_2 implements Function2 {
+public final class PaymentStatusPoller extends SuspendLambda implements Function2 {
    public final int action;
    public final ApiResponse response;
    public final LastRespectFragment fragment;
    public final long startedAt;
 
    public PaymentStatusPoller(ApiResponse response, LastRespectFragment fragment, long startedAt, Continuation completion, int action) {
-      super(completion);
+      super(2, completion);
       this.action = action;
       this.response = response;
       this.fragment = fragment;
@@ -46,32 +47,32 @@ public final class PaymentStatusPoller extends p7.h_2 implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      v3_2.D(result);
+      ResultKt.throwOnFailure(result);
       switch (this.action) {
          case 0:
             if (this.response.getSuccess()) {
-               this.fragment.stkProgressLayoutBinding.messageView.setText((CharSequence)this.response.getMessage());
+               this.fragment.stkProgressLayoutBinding.statusText.setText((CharSequence)this.response.getMessage());
                this.fragment.stkDialog.setCancelable(true);
-               this.fragment.stkProgressLayoutBinding.progressView.a();
+               this.fragment.stkProgressLayoutBinding.progressIndicator.hide();
                this.fragment.stkDialog.dismiss();
                this.fragment.loadPage(this.fragment.page);
             } else {
-               this.fragment.stkProgressLayoutBinding.messageView.setText((CharSequence)"Waiting for payment");
+               this.fragment.stkProgressLayoutBinding.statusText.setText((CharSequence)"Waiting for payment");
                this.fragment.stkDialog.setCancelable(true);
                // startedAt is passed on unchanged, so every poll in a chain gets the same start
                // time.
-               LastRespectFragment.checkStatus(this.fragment, this.startedAt);
+               LastRespectFragment.checkTransactionStatus(this.fragment, this.startedAt);
             }
 
             return Unit.INSTANCE;
          default:
             if (this.response.getSuccess()) {
-               this.fragment.stkProgressLayoutBinding.messageView.setText((CharSequence)this.response.getMessage());
-               LastRespectFragment.checkStatus(this.fragment, this.startedAt);
+               this.fragment.stkProgressLayoutBinding.statusText.setText((CharSequence)this.response.getMessage());
+               LastRespectFragment.checkTransactionStatus(this.fragment, this.startedAt);
             } else {
-               this.fragment.stkProgressLayoutBinding.messageView.setText((CharSequence)this.response.getMessage());
+               this.fragment.stkProgressLayoutBinding.statusText.setText((CharSequence)this.response.getMessage());
                this.fragment.stkDialog.setCancelable(true);
-               this.fragment.stkProgressLayoutBinding.progressView.a();
+               this.fragment.stkProgressLayoutBinding.progressIndicator.hide();
             }
 
             return Unit.INSTANCE;

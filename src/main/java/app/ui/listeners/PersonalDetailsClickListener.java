@@ -7,7 +7,9 @@ import android.view.View;
 import com.pelrano.pelrano.R;
 import com.pelrano.pelrano.models.Member;
 import com.pelrano.pelrano.ui.PersonalDetailsFragment;
-import databinding.PersonalDetailsBinding;
+import com.pelrano.pelrano.databinding.RegisterPersonalDetailsBinding;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
@@ -41,7 +43,7 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
             // The picker opens on today's date. Calendar fields 1, 2 and 5 are YEAR, MONTH and
             // DAY_OF_MONTH, and MONTH is zero-based, which is what DatePickerDialog expects.
             Calendar calendar = Calendar.getInstance();
-            DatePickerDialog dpd = new DatePickerDialog(this.fragment.I(),
+            DatePickerDialog dpd = new DatePickerDialog(this.fragment.requireContext(),
                   new DatePickedListener(1, this.fragment), calendar.get(1), calendar.get(2), calendar.get(5));
             // Latest selectable birth date is 18 years back from today
             Calendar maxCal = Calendar.getInstance();
@@ -55,24 +57,24 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
             PersonalDetailsFragment detailsFragment = this.fragment;
             // The same labels array is handed to ChoiceDialogListener, so a tapped index maps back
             // to the label the user saw.
-            String[] genders = detailsFragment.k().getStringArray(R.array.genders);
+            String[] genders = detailsFragment.getResources().getStringArray(R.array.genders);
             // Throws if the resource lookup returned null, before any dialog is built.
             Intrinsics.checkNotNullExpressionValue(genders, "getStringArray(...)");
-            t4.b_2 b = new t4.b_2(detailsFragment.I());
+            MaterialAlertDialogBuilder b = new MaterialAlertDialogBuilder(detailsFragment.requireContext());
             // Action 0 makes ChoiceDialogListener write the chosen label into the gender field.
-            b.i((CharSequence[]) genders,
+            b.setItems((CharSequence[]) genders,
                   new ChoiceDialogListener(detailsFragment, genders, 0));
-            b.d().show();
+            b.create().show();
          }
          case 2 -> {
             PersonalDetailsFragment detailsFragment = this.fragment;
-            String[] marital_status = detailsFragment.k().getStringArray(R.array.marital_status);
+            String[] marital_status = detailsFragment.getResources().getStringArray(R.array.marital_status);
             Intrinsics.checkNotNullExpressionValue(marital_status, "getStringArray(...)");
-            t4.b_2 b = new t4.b_2(detailsFragment.I());
+            MaterialAlertDialogBuilder b = new MaterialAlertDialogBuilder(detailsFragment.requireContext());
             // Action 1 sends the choice to the marital status field instead.
-            b.i((CharSequence[]) marital_status,
+            b.setItems((CharSequence[]) marital_status,
                   new ChoiceDialogListener(detailsFragment, marital_status, 1));
-            b.d().show();
+            b.create().show();
          }
          case 3 -> {
             // Fields are written into the fragment's own Member instance, and that same object is
@@ -82,7 +84,7 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
             // Every read of fragment.binding below repeats this check. A null binding throws
             // UninitializedPropertyAccessException naming "binding", so this handler may only run
             // while the view binding is set.
-            PersonalDetailsBinding binding = fragment.binding;
+            RegisterPersonalDetailsBinding binding = fragment.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
@@ -90,84 +92,84 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
 
             // Text is taken as typed, with no trimming, so a field holding only spaces counts as
             // filled.
-            String nationalID = String.valueOf(binding.nationalIdInput.getText());
+            String nationalID = String.valueOf(binding.idInput.getText());
             binding = fragment.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
-            String first_name = String.valueOf(binding.firstNameInput.getText());
+            String first_name = String.valueOf(binding.fnameInput.getText());
             binding = fragment.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
-            String middle_name = String.valueOf(binding.middleNameInput.getText());
+            String middle_name = String.valueOf(binding.mnameInput.getText());
             binding = fragment.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
-            String last_name = String.valueOf(binding.lastNameInput.getText());
+            String last_name = String.valueOf(binding.lnameInput.getText());
             binding = fragment.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
-            String date_of_birth = String.valueOf(binding.birthDateInput.getText());
+            String date_of_birth = String.valueOf(binding.dateOfBirthEditText.getText());
             binding = fragment.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
-            String gender = String.valueOf(binding.genderInput.getText());
+            String gender = String.valueOf(binding.genderEditText.getText());
             binding = fragment.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
-            String marital_status = String.valueOf(binding.maritalStatusInput.getText());
+            String marital_status = String.valueOf(binding.maritalStatusEditText.getText());
             binding = fragment.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
-            String address = String.valueOf(binding.addressInput.getText());
+            String address = String.valueOf(binding.postalAddressEditText.getText());
             binding = fragment.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
-            String postal_code = String.valueOf(binding.postalCodeInput.getText());
+            String postal_code = String.valueOf(binding.postalCodeEditText.getText());
             binding = fragment.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
-            String county = String.valueOf(binding.countyInput.getText());
+            String county = String.valueOf(binding.countyEditText.getText());
             binding = fragment.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
-            String phone_number = String.valueOf(binding.phoneNumberInput.getText());
+            String phone_number = String.valueOf(binding.phoneNumberEditText.getText());
             binding = fragment.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
-            String email = String.valueOf(binding.emailInput.getText());
+            String email = String.valueOf(binding.emailEditText.getText());
             binding = fragment.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -176,35 +178,35 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
 
             // Like middle_name, the village, occupation, residence and city fields are never
             // validated and are stored as typed, empty included.
-            String village = String.valueOf(binding.villageInput.getText());
+            String village = String.valueOf(binding.villageEditText.getText());
             binding = fragment.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
-            String occupation = String.valueOf(binding.occupationInput.getText());
+            String occupation = String.valueOf(binding.occupationEditText.getText());
             binding = fragment.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
-            String residence = String.valueOf(binding.residenceInput.getText());
+            String residence = String.valueOf(binding.residenceEditText.getText());
             binding = fragment.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
-            String city = String.valueOf(binding.cityInput.getText());
+            String city = String.valueOf(binding.townEditText.getText());
             binding = fragment.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
-            String place_of_birth = String.valueOf(binding.placeOfBirthInput.getText());
+            String place_of_birth = String.valueOf(binding.placeOfBirthEditText.getText());
             // Checks run in a fixed order and stop at the first failure. That field gets an error
             // and focus, and nothing else is written to the member apart from the birth date.
             if (nationalID.length() == 0) {
@@ -214,14 +216,14 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                   throw null;
                }
 
-               binding.nationalIdInput.setError("Invalid ID Number");
+               binding.idInput.setError("Invalid ID Number");
                binding = fragment.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
-               binding.nationalIdInput.requestFocus();
+               binding.idInput.requestFocus();
             } else {
                // matches() needs the whole string to be digits: "123456789" passes, while
                // "1234567890" (too long) and "12-345" fail.
@@ -235,14 +237,14 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
-                  binding.nationalIdInput.setError("Invalid ID Number");
+                  binding.idInput.setError("Invalid ID Number");
                   binding = fragment.binding;
                   if (binding == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
 
-                  binding.nationalIdInput.requestFocus();
+                  binding.idInput.requestFocus();
                } else if (first_name.length() == 0) {
                   binding = fragment.binding;
                   if (binding == null) {
@@ -250,14 +252,14 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                      throw null;
                   }
 
-                  binding.firstNameInput.setError("First name is required");
+                  binding.fnameInput.setError("First name is required");
                   binding = fragment.binding;
                   if (binding == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
 
-                  binding.firstNameInput.requestFocus();
+                  binding.fnameInput.requestFocus();
                } else if (last_name.length() == 0) {
                   binding = fragment.binding;
                   if (binding == null) {
@@ -265,14 +267,14 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                      throw null;
                   }
 
-                  binding.lastNameInput.setError("Last name is required");
+                  binding.lnameInput.setError("Last name is required");
                   binding = fragment.binding;
                   if (binding == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
 
-                  binding.lastNameInput.requestFocus();
+                  binding.lnameInput.requestFocus();
                } else if (date_of_birth.length() == 0) {
                   binding = fragment.binding;
                   if (binding == null) {
@@ -280,14 +282,14 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                      throw null;
                   }
 
-                  binding.birthDateInput.setError("Date of birth is required");
+                  binding.dateOfBirthEditText.setError("Date of birth is required");
                   binding = fragment.binding;
                   if (binding == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
 
-                  binding.birthDateInput.requestFocus();
+                  binding.dateOfBirthEditText.requestFocus();
                } else {
                   try {
                      // The typed date must be day/month/four-digit year with slashes. Text the
@@ -306,14 +308,14 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                         throw null;
                      }
 
-                     binding.birthDateInput.setError("Invalid date of birth");
+                     binding.dateOfBirthEditText.setError("Invalid date of birth");
                      binding = fragment.binding;
                      if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                      }
 
-                     binding.birthDateInput.requestFocus();
+                     binding.dateOfBirthEditText.requestFocus();
                      // Returning here skips every remaining check for this click.
                      return;
                   }
@@ -325,14 +327,14 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                         throw null;
                      }
 
-                     binding.genderInput.setError("Gender is required");
+                     binding.genderEditText.setError("Gender is required");
                      binding = fragment.binding;
                      if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                      }
 
-                     binding.genderInput.requestFocus();
+                     binding.genderEditText.requestFocus();
                   } else if (marital_status.length() == 0) {
                      binding = fragment.binding;
                      if (binding == null) {
@@ -340,14 +342,14 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                         throw null;
                      }
 
-                     binding.maritalStatusInput.setError("Marital status is required");
+                     binding.maritalStatusEditText.setError("Marital status is required");
                      binding = fragment.binding;
                      if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                      }
 
-                     binding.maritalStatusInput.requestFocus();
+                     binding.maritalStatusEditText.requestFocus();
                   } else if (address.length() == 0) {
                      binding = fragment.binding;
                      if (binding == null) {
@@ -355,14 +357,14 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                         throw null;
                      }
 
-                     binding.addressInput.setError("Postal address is required");
+                     binding.postalAddressEditText.setError("Postal address is required");
                      binding = fragment.binding;
                      if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                      }
 
-                     binding.addressInput.requestFocus();
+                     binding.postalAddressEditText.requestFocus();
                   } else if (postal_code.length() == 0) {
                      binding = fragment.binding;
                      if (binding == null) {
@@ -370,14 +372,14 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                         throw null;
                      }
 
-                     binding.postalCodeInput.setError("Invalid postal code");
+                     binding.postalCodeEditText.setError("Invalid postal code");
                      binding = fragment.binding;
                      if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                      }
 
-                     binding.postalCodeInput.requestFocus();
+                     binding.postalCodeEditText.requestFocus();
                   } else {
                      // Postal code must be all digits but may be any length.
                      Pattern postalPattern = Pattern.compile("\\d+");
@@ -390,14 +392,14 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                            throw null;
                         }
 
-                        binding.postalCodeInput.setError("Invalid postal code");
+                        binding.postalCodeEditText.setError("Invalid postal code");
                         binding = fragment.binding;
                         if (binding == null) {
                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                            throw null;
                         }
 
-                        binding.postalCodeInput.requestFocus();
+                        binding.postalCodeEditText.requestFocus();
                      } else if (county.length() == 0) {
                         binding = fragment.binding;
                         if (binding == null) {
@@ -405,14 +407,14 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                            throw null;
                         }
 
-                        binding.countyInput.setError("County is required");
+                        binding.countyEditText.setError("County is required");
                         binding = fragment.binding;
                         if (binding == null) {
                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                            throw null;
                         }
 
-                        binding.countyInput.requestFocus();
+                        binding.countyEditText.requestFocus();
                      } else if (phone_number.length() == 0) {
                         binding = fragment.binding;
                         if (binding == null) {
@@ -420,14 +422,14 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                            throw null;
                         }
 
-                        binding.phoneNumberInput.setError("Invalid phone number");
+                        binding.phoneNumberEditText.setError("Invalid phone number");
                         binding = fragment.binding;
                         if (binding == null) {
                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                            throw null;
                         }
 
-                        binding.phoneNumberInput.requestFocus();
+                        binding.phoneNumberEditText.requestFocus();
                      } else {
                         // Ten digits pass. Nine or eleven digits fail, as does any non-digit such
                         // as a leading plus sign.
@@ -441,14 +443,14 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                               throw null;
                            }
 
-                           binding.phoneNumberInput.setError("Invalid phone number");
+                           binding.phoneNumberEditText.setError("Invalid phone number");
                            binding = fragment.binding;
                            if (binding == null) {
                               Intrinsics.throwUninitializedPropertyAccessException("binding");
                               throw null;
                            }
 
-                           binding.phoneNumberInput.requestFocus();
+                           binding.phoneNumberEditText.requestFocus();
                         } else if (email.length() == 0) {
                            binding = fragment.binding;
                            if (binding == null) {
@@ -456,14 +458,14 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                               throw null;
                            }
 
-                           binding.emailInput.setError("Invalid email address");
+                           binding.emailEditText.setError("Invalid email address");
                            binding = fragment.binding;
                            if (binding == null) {
                               Intrinsics.throwUninitializedPropertyAccessException("binding");
                               throw null;
                            }
 
-                           binding.emailInput.requestFocus();
+                           binding.emailEditText.requestFocus();
                         } else {
                            // Before the @ only letters, digits, dot, underscore and hyphen are
                            // allowed. The domain must be exactly two runs of lower-case letters
@@ -478,14 +480,14 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                                  throw null;
                               }
 
-                              binding.emailInput.setError("Invalid email address");
+                              binding.emailEditText.setError("Invalid email address");
                               binding = fragment.binding;
                               if (binding == null) {
                                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                                  throw null;
                               }
 
-                              binding.emailInput.requestFocus();
+                              binding.emailEditText.requestFocus();
                            } else if (place_of_birth.length() == 0) {
                               binding = fragment.binding;
                               if (binding == null) {
@@ -493,14 +495,14 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                                  throw null;
                               }
 
-                              binding.placeOfBirthInput.setError("Place of birth is required");
+                              binding.placeOfBirthEditText.setError("Place of birth is required");
                               binding = fragment.binding;
                               if (binding == null) {
                                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                                  throw null;
                               }
 
-                              binding.placeOfBirthInput.requestFocus();
+                              binding.placeOfBirthEditText.requestFocus();
                            } else {
                               // Reached only when every check has passed; the member is filled in
                               // just before navigating.
@@ -521,7 +523,7 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                               member.setCity(city);
                               member.setPlace_of_birth(place_of_birth);
                               // Move on to the next screen with the filled-in member
-                              r3.a_2.l(fragment).n(new PersonalDetailsToDependentsAction(member));
+                              NavHostFragment.findNavController(fragment).navigate(new PersonalDetailsToDependentsAction(member));
                            }
                         }
                      }

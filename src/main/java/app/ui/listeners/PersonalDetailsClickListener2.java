@@ -4,7 +4,6 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.CoroutineUtils;
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelrano.pelrano.R;
 import com.pelrano.pelrano.models.Member;
@@ -15,14 +14,14 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.adapters.SavingsLoanContinuation;
 
-import binding.EditPersonalDetailsBinding;
-import dialogs.AlertBuilder;
+import com.pelrano.pelrano.databinding.EditPersonalDetailsBinding;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.CoroutineBuilders;
-import coroutines.DispatcherProvider;
-import scheduling.DefaultDispatcher;
-import scheduling.DispatcherHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -76,7 +75,7 @@ public final class PersonalDetailsClickListener2 implements View.OnClickListener
                 // same array plus 0, so the array passed here must be the one shown.
                 String[] genders = this.fragment.getResources().getStringArray(R.array.genders);
                 Intrinsics.checkNotNullExpressionValue(genders, "getStringArray(...)");
-                AlertBuilder genderBuilder = new AlertBuilder(this.fragment.requireContext());
+                MaterialAlertDialogBuilder genderBuilder = new MaterialAlertDialogBuilder(this.fragment.requireContext());
                 genderBuilder.setItems((CharSequence[]) genders, new DialogChoiceListener(this.fragment, genders, 0));
                 genderBuilder.create().show();
                 return;
@@ -85,7 +84,7 @@ public final class PersonalDetailsClickListener2 implements View.OnClickListener
                 // passed to DialogChoiceListener.
                 String[] maritalStatuses = this.fragment.getResources().getStringArray(R.array.marital_status);
                 Intrinsics.checkNotNullExpressionValue(maritalStatuses, "getStringArray(...)");
-                AlertBuilder maritalStatusBuilder = new AlertBuilder(this.fragment.requireContext());
+                MaterialAlertDialogBuilder maritalStatusBuilder = new MaterialAlertDialogBuilder(this.fragment.requireContext());
                 maritalStatusBuilder.setItems((CharSequence[]) maritalStatuses, new DialogChoiceListener(this.fragment, maritalStatuses, 1));
                 maritalStatusBuilder.create().show();
                 return;
@@ -96,55 +95,55 @@ public final class PersonalDetailsClickListener2 implements View.OnClickListener
                     // All fields are read as text before any check. String.valueOf turns a null
                     // Editable into the string "null" rather than throwing. That is four
                     // characters long, so it would not count as empty.
-                    String nationalId = String.valueOf(nationalIdBinding.nationalId.getText());
+                    String nationalId = String.valueOf(nationalIdBinding.idInput.getText());
                     EditPersonalDetailsBinding firstNameBinding = editPersonalDetailsFragment.binding;
                     if (firstNameBinding != null) {
-                        String firstName = String.valueOf(firstNameBinding.firstName.getText());
+                        String firstName = String.valueOf(firstNameBinding.fnameInput.getText());
                         EditPersonalDetailsBinding middleNameBinding = editPersonalDetailsFragment.binding;
                         if (middleNameBinding != null) {
-                            String middleName = String.valueOf(((TextInputEditText) middleNameBinding.middleName).getText());
+                            String middleName = String.valueOf(((TextInputEditText) middleNameBinding.mnameInput).getText());
                             EditPersonalDetailsBinding lastNameBinding = editPersonalDetailsFragment.binding;
                             if (lastNameBinding != null) {
-                                String lastName = String.valueOf(((TextInputEditText) lastNameBinding.lastName).getText());
+                                String lastName = String.valueOf(((TextInputEditText) lastNameBinding.lnameInput).getText());
                                 EditPersonalDetailsBinding birthDateBinding = editPersonalDetailsFragment.binding;
                                 if (birthDateBinding != null) {
-                                    String birthDate = String.valueOf(birthDateBinding.birthDate.getText());
+                                    String birthDate = String.valueOf(birthDateBinding.dateOfBirthEditText.getText());
                                     EditPersonalDetailsBinding genderBinding = editPersonalDetailsFragment.binding;
                                     if (genderBinding != null) {
-                                        String gender = String.valueOf(genderBinding.gender.getText());
+                                        String gender = String.valueOf(genderBinding.genderEditText.getText());
                                         EditPersonalDetailsBinding maritalStatusBinding = editPersonalDetailsFragment.binding;
                                         if (maritalStatusBinding != null) {
-                                            String maritalStatus = String.valueOf(((TextInputEditText) maritalStatusBinding.maritalStatus).getText());
+                                            String maritalStatus = String.valueOf(((TextInputEditText) maritalStatusBinding.maritalStatusEditText).getText());
                                             EditPersonalDetailsBinding addressBinding = editPersonalDetailsFragment.binding;
                                             if (addressBinding != null) {
-                                                String address = String.valueOf(((TextInputEditText) addressBinding.address).getText());
+                                                String address = String.valueOf(((TextInputEditText) addressBinding.postalAddressEditText).getText());
                                                 EditPersonalDetailsBinding postalCodeBinding = editPersonalDetailsFragment.binding;
                                                 if (postalCodeBinding != null) {
-                                                    String postalCode = String.valueOf(((TextInputEditText) postalCodeBinding.postalCode).getText());
+                                                    String postalCode = String.valueOf(((TextInputEditText) postalCodeBinding.postalCodeEditText).getText());
                                                     EditPersonalDetailsBinding countyBinding = editPersonalDetailsFragment.binding;
                                                     if (countyBinding != null) {
-                                                        String county = String.valueOf(countyBinding.county.getText());
+                                                        String county = String.valueOf(countyBinding.countyEditText.getText());
                                                         EditPersonalDetailsBinding phoneNumberBinding = editPersonalDetailsFragment.binding;
                                                         if (phoneNumberBinding != null) {
-                                                            String phoneNumber = String.valueOf(((TextInputEditText) phoneNumberBinding.phoneNumber).getText());
+                                                            String phoneNumber = String.valueOf(((TextInputEditText) phoneNumberBinding.phoneNumberEditText).getText());
                                                             EditPersonalDetailsBinding emailBinding = editPersonalDetailsFragment.binding;
                                                             if (emailBinding != null) {
-                                                                String email = String.valueOf(emailBinding.email.getText());
+                                                                String email = String.valueOf(emailBinding.emailEditText.getText());
                                                                 EditPersonalDetailsBinding villageBinding = editPersonalDetailsFragment.binding;
                                                                 if (villageBinding != null) {
-                                                                    String village = String.valueOf(((TextInputEditText) villageBinding.village).getText());
+                                                                    String village = String.valueOf(((TextInputEditText) villageBinding.villageEditText).getText());
                                                                     EditPersonalDetailsBinding occupationBinding = editPersonalDetailsFragment.binding;
                                                                     if (occupationBinding != null) {
-                                                                        String occupation = String.valueOf(((TextInputEditText) occupationBinding.occupation).getText());
+                                                                        String occupation = String.valueOf(((TextInputEditText) occupationBinding.occupationEditText).getText());
                                                                         EditPersonalDetailsBinding residenceBinding = editPersonalDetailsFragment.binding;
                                                                         if (residenceBinding != null) {
-                                                                            String residence = String.valueOf(((TextInputEditText) residenceBinding.residence).getText());
+                                                                            String residence = String.valueOf(((TextInputEditText) residenceBinding.residenceEditText).getText());
                                                                             EditPersonalDetailsBinding cityBinding = editPersonalDetailsFragment.binding;
                                                                             if (cityBinding != null) {
-                                                                                String city = String.valueOf(((TextInputEditText) cityBinding.city).getText());
+                                                                                String city = String.valueOf(((TextInputEditText) cityBinding.townEditText).getText());
                                                                                 EditPersonalDetailsBinding placeOfBirthBinding = editPersonalDetailsFragment.binding;
                                                                                 if (placeOfBirthBinding != null) {
-                                                                                    String placeOfBirth = String.valueOf(((TextInputEditText) placeOfBirthBinding.placeOfBirth).getText());
+                                                                                    String placeOfBirth = String.valueOf(((TextInputEditText) placeOfBirthBinding.placeOfBirthEditText).getText());
                                                                                     // The national ID must be non-empty, digits only and
                                                                                     // at most 9 characters. "12345678" passes, while
                                                                                     // "1234567890" (10 digits) or "12-345" fail. An
@@ -161,10 +160,10 @@ public final class PersonalDetailsClickListener2 implements View.OnClickListener
                                                                                         if (firstName.length() == 0) {
                                                                                             EditPersonalDetailsBinding errorBinding = editPersonalDetailsFragment.binding;
                                                                                             if (errorBinding != null) {
-                                                                                                errorBinding.firstName.setError("First name is required");
+                                                                                                errorBinding.fnameInput.setError("First name is required");
                                                                                                 EditPersonalDetailsBinding focusBinding = editPersonalDetailsFragment.binding;
                                                                                                 if (focusBinding != null) {
-                                                                                                    focusBinding.firstName.requestFocus();
+                                                                                                    focusBinding.fnameInput.requestFocus();
                                                                                                     return;
                                                                                                 }
                                                                                                 // throwUninitializedPropertyAccessException always
@@ -180,10 +179,10 @@ public final class PersonalDetailsClickListener2 implements View.OnClickListener
                                                                                         } else if (lastName.length() == 0) {
                                                                                             EditPersonalDetailsBinding errorBinding = editPersonalDetailsFragment.binding;
                                                                                             if (errorBinding != null) {
-                                                                                                ((TextInputEditText) errorBinding.lastName).setError("Last name is required");
+                                                                                                ((TextInputEditText) errorBinding.lnameInput).setError("Last name is required");
                                                                                                 EditPersonalDetailsBinding focusBinding = editPersonalDetailsFragment.binding;
                                                                                                 if (focusBinding != null) {
-                                                                                                    ((TextInputEditText) focusBinding.lastName).requestFocus();
+                                                                                                    ((TextInputEditText) focusBinding.lnameInput).requestFocus();
                                                                                                     return;
                                                                                                 }
                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -195,10 +194,10 @@ public final class PersonalDetailsClickListener2 implements View.OnClickListener
                                                                                         } else if (birthDate.length() == 0) {
                                                                                             EditPersonalDetailsBinding errorBinding = editPersonalDetailsFragment.binding;
                                                                                             if (errorBinding != null) {
-                                                                                                errorBinding.birthDate.setError("Date of birth is required");
+                                                                                                errorBinding.dateOfBirthEditText.setError("Date of birth is required");
                                                                                                 EditPersonalDetailsBinding focusBinding = editPersonalDetailsFragment.binding;
                                                                                                 if (focusBinding != null) {
-                                                                                                    focusBinding.birthDate.requestFocus();
+                                                                                                    focusBinding.dateOfBirthEditText.requestFocus();
                                                                                                     return;
                                                                                                 }
                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -227,10 +226,10 @@ public final class PersonalDetailsClickListener2 implements View.OnClickListener
                                                                                             } catch (Exception e) {
                                                                                                 EditPersonalDetailsBinding errorBinding = editPersonalDetailsFragment.binding;
                                                                                                 if (errorBinding != null) {
-                                                                                                    errorBinding.birthDate.setError("Invalid date of birth");
+                                                                                                    errorBinding.dateOfBirthEditText.setError("Invalid date of birth");
                                                                                                     EditPersonalDetailsBinding focusBinding = editPersonalDetailsFragment.binding;
                                                                                                     if (focusBinding != null) {
-                                                                                                        focusBinding.birthDate.requestFocus();
+                                                                                                        focusBinding.dateOfBirthEditText.requestFocus();
                                                                                                         return;
                                                                                                     }
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -243,10 +242,10 @@ public final class PersonalDetailsClickListener2 implements View.OnClickListener
                                                                                             if (gender.length() == 0) {
                                                                                                 EditPersonalDetailsBinding errorBinding = editPersonalDetailsFragment.binding;
                                                                                                 if (errorBinding != null) {
-                                                                                                    errorBinding.gender.setError("Gender is required");
+                                                                                                    errorBinding.genderEditText.setError("Gender is required");
                                                                                                     EditPersonalDetailsBinding focusBinding = editPersonalDetailsFragment.binding;
                                                                                                     if (focusBinding != null) {
-                                                                                                        focusBinding.gender.requestFocus();
+                                                                                                        focusBinding.genderEditText.requestFocus();
                                                                                                         return;
                                                                                                     }
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -258,10 +257,10 @@ public final class PersonalDetailsClickListener2 implements View.OnClickListener
                                                                                             } else if (maritalStatus.length() == 0) {
                                                                                                 EditPersonalDetailsBinding errorBinding = editPersonalDetailsFragment.binding;
                                                                                                 if (errorBinding != null) {
-                                                                                                    ((TextInputEditText) errorBinding.maritalStatus).setError("Marital status is required");
+                                                                                                    ((TextInputEditText) errorBinding.maritalStatusEditText).setError("Marital status is required");
                                                                                                     EditPersonalDetailsBinding focusBinding = editPersonalDetailsFragment.binding;
                                                                                                     if (focusBinding != null) {
-                                                                                                        ((TextInputEditText) focusBinding.maritalStatus).requestFocus();
+                                                                                                        ((TextInputEditText) focusBinding.maritalStatusEditText).requestFocus();
                                                                                                         return;
                                                                                                     }
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -273,10 +272,10 @@ public final class PersonalDetailsClickListener2 implements View.OnClickListener
                                                                                             } else if (address.length() == 0) {
                                                                                                 EditPersonalDetailsBinding errorBinding = editPersonalDetailsFragment.binding;
                                                                                                 if (errorBinding != null) {
-                                                                                                    ((TextInputEditText) errorBinding.address).setError("Postal address is required");
+                                                                                                    ((TextInputEditText) errorBinding.postalAddressEditText).setError("Postal address is required");
                                                                                                     EditPersonalDetailsBinding focusBinding = editPersonalDetailsFragment.binding;
                                                                                                     if (focusBinding != null) {
-                                                                                                        ((TextInputEditText) focusBinding.address).requestFocus();
+                                                                                                        ((TextInputEditText) focusBinding.postalAddressEditText).requestFocus();
                                                                                                         return;
                                                                                                     }
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -288,10 +287,10 @@ public final class PersonalDetailsClickListener2 implements View.OnClickListener
                                                                                             } else if (postalCode.length() == 0 || !Pattern.compile("\\d+").matcher(postalCode).matches()) {
                                                                                                 EditPersonalDetailsBinding errorBinding = editPersonalDetailsFragment.binding;
                                                                                                 if (errorBinding != null) {
-                                                                                                    ((TextInputEditText) errorBinding.postalCode).setError("Invalid postal code");
+                                                                                                    ((TextInputEditText) errorBinding.postalCodeEditText).setError("Invalid postal code");
                                                                                                     EditPersonalDetailsBinding focusBinding = editPersonalDetailsFragment.binding;
                                                                                                     if (focusBinding != null) {
-                                                                                                        ((TextInputEditText) focusBinding.postalCode).requestFocus();
+                                                                                                        ((TextInputEditText) focusBinding.postalCodeEditText).requestFocus();
                                                                                                         return;
                                                                                                     }
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -303,10 +302,10 @@ public final class PersonalDetailsClickListener2 implements View.OnClickListener
                                                                                             } else if (county.length() == 0) {
                                                                                                 EditPersonalDetailsBinding errorBinding = editPersonalDetailsFragment.binding;
                                                                                                 if (errorBinding != null) {
-                                                                                                    errorBinding.county.setError("County is required");
+                                                                                                    errorBinding.countyEditText.setError("County is required");
                                                                                                     EditPersonalDetailsBinding focusBinding = editPersonalDetailsFragment.binding;
                                                                                                     if (focusBinding != null) {
-                                                                                                        focusBinding.county.requestFocus();
+                                                                                                        focusBinding.countyEditText.requestFocus();
                                                                                                         return;
                                                                                                     }
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -319,10 +318,10 @@ public final class PersonalDetailsClickListener2 implements View.OnClickListener
                                                                                                 if (email.length() == 0 || !Pattern.compile("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+").matcher(email).matches()) {
                                                                                                     EditPersonalDetailsBinding errorBinding = editPersonalDetailsFragment.binding;
                                                                                                     if (errorBinding != null) {
-                                                                                                        errorBinding.email.setError("Invalid email address");
+                                                                                                        errorBinding.emailEditText.setError("Invalid email address");
                                                                                                         EditPersonalDetailsBinding focusBinding = editPersonalDetailsFragment.binding;
                                                                                                         if (focusBinding != null) {
-                                                                                                            focusBinding.email.requestFocus();
+                                                                                                            focusBinding.emailEditText.requestFocus();
                                                                                                             return;
                                                                                                         }
                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -334,10 +333,10 @@ public final class PersonalDetailsClickListener2 implements View.OnClickListener
                                                                                                 } else if (placeOfBirth.length() == 0) {
                                                                                                     EditPersonalDetailsBinding errorBinding = editPersonalDetailsFragment.binding;
                                                                                                     if (errorBinding != null) {
-                                                                                                        ((TextInputEditText) errorBinding.placeOfBirth).setError("Place of birth is required");
+                                                                                                        ((TextInputEditText) errorBinding.placeOfBirthEditText).setError("Place of birth is required");
                                                                                                         EditPersonalDetailsBinding focusBinding = editPersonalDetailsFragment.binding;
                                                                                                         if (focusBinding != null) {
-                                                                                                            ((TextInputEditText) focusBinding.placeOfBirth).requestFocus();
+                                                                                                            ((TextInputEditText) focusBinding.placeOfBirthEditText).requestFocus();
                                                                                                             return;
                                                                                                         }
                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -376,16 +375,16 @@ public final class PersonalDetailsClickListener2 implements View.OnClickListener
                                                                                                         progressBinding.progress.show();
                                                                                                         EditPersonalDetailsBinding buttonBinding = editPersonalDetailsFragment.binding;
                                                                                                         if (buttonBinding != null) {
-                                                                                                            buttonBinding.submitButton.setEnabled(false);
+                                                                                                            buttonBinding.btnNext.setEnabled(false);
                                                                                                             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(editPersonalDetailsFragment);
                                                                                                             // Static read kept for class initialization
-                                                                                                            DispatcherHolder defaultHolder = DispatcherProvider.defaultHolder;
+                                                                                                            CoroutineDispatcher defaultHolder = Dispatchers.getDefault();
                                                                                                             // The save runs in the fragment's lifecycle scope on
                                                                                                             // DefaultDispatcher, with the fragment's
                                                                                                             // backPressCallback added to the context.
                                                                                                             // SavingsLoanContinuation gets the fragment whose
                                                                                                             // member was just filled above.
-                                                                                                            CoroutineBuilders.launch(scope, CoroutineUtils.plus(DefaultDispatcher.INSTANCE, editPersonalDetailsFragment.backPressCallback), new SavingsLoanContinuation(editPersonalDetailsFragment, null), 2);
+                                                                                                            BuildersKt.launch(scope, Dispatchers.getDefault().plus(editPersonalDetailsFragment.backPressCallback), CoroutineStart.DEFAULT, new SavingsLoanContinuation(editPersonalDetailsFragment, null));
                                                                                                             return;
                                                                                                         }
                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -397,10 +396,10 @@ public final class PersonalDetailsClickListener2 implements View.OnClickListener
                                                                                             } else {
                                                                                                 EditPersonalDetailsBinding errorBinding = editPersonalDetailsFragment.binding;
                                                                                                 if (errorBinding != null) {
-                                                                                                    ((TextInputEditText) errorBinding.phoneNumber).setError("Invalid phone number");
+                                                                                                    ((TextInputEditText) errorBinding.phoneNumberEditText).setError("Invalid phone number");
                                                                                                     EditPersonalDetailsBinding focusBinding = editPersonalDetailsFragment.binding;
                                                                                                     if (focusBinding != null) {
-                                                                                                        ((TextInputEditText) focusBinding.phoneNumber).requestFocus();
+                                                                                                        ((TextInputEditText) focusBinding.phoneNumberEditText).requestFocus();
                                                                                                         return;
                                                                                                     }
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -414,10 +413,10 @@ public final class PersonalDetailsClickListener2 implements View.OnClickListener
                                                                                     } else {
                                                                                         EditPersonalDetailsBinding errorBinding = editPersonalDetailsFragment.binding;
                                                                                         if (errorBinding != null) {
-                                                                                            errorBinding.nationalId.setError("Invalid ID Number");
+                                                                                            errorBinding.idInput.setError("Invalid ID Number");
                                                                                             EditPersonalDetailsBinding focusBinding = editPersonalDetailsFragment.binding;
                                                                                             if (focusBinding != null) {
-                                                                                                focusBinding.nationalId.requestFocus();
+                                                                                                focusBinding.idInput.requestFocus();
                                                                                                 return;
                                                                                             }
                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -2,9 +2,9 @@ package app.ui.listeners;
 
 import app.adapters.FilterableStringAdapter;
 import app.adapters.SearchFilter;
-import common.Marker;
-import databinding.PersonalDetailsBinding;
-import search.SearchTextListener;
+import androidx.appcompat.widget.SearchView;
+import app.callbacks.ItemSelectedListener;
+import com.pelrano.pelrano.databinding.RegisterPersonalDetailsBinding;
 import com.pelrano.pelrano.ui.PersonalDetailsFragment;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Connects the county search sheet to the fragment. Typing filters the county list, and picking an
  * entry fills the search field.
  */
-public final class PersonalDetailsSearchListener implements SearchTextListener, Marker {
+public final class PersonalDetailsSearchListener implements ItemSelectedListener, SearchView.OnQueryTextListener {
    public final PersonalDetailsFragment fragment;
 
    public PersonalDetailsSearchListener(PersonalDetailsFragment fragment) {
@@ -21,7 +21,7 @@ public final class PersonalDetailsSearchListener implements SearchTextListener, 
    }
 
    @Override
-   public void onQueryTextChange(String query) {
+   public boolean onQueryTextChange(String query) {
       // A null query, or an adapter not yet created, leaves the list as it is instead of failing.
       if (query != null) {
          FilterableStringAdapter adapter = this.fragment.countyAdapter;
@@ -29,30 +29,32 @@ public final class PersonalDetailsSearchListener implements SearchTextListener, 
             new SearchFilter(adapter, 1).filter(query);
          }
       }
+      return false;
    }
 
    /**
     * Submitting filters exactly as typing does. It never picks an item.
     */
    @Override
-   public void onQueryTextSubmit(String query) {
+   public boolean onQueryTextSubmit(String query) {
       if (query != null) {
          FilterableStringAdapter adapter = this.fragment.countyAdapter;
          if (adapter != null) {
             new SearchFilter(adapter, 1).filter(query);
          }
       }
+      return false;
    }
 
    @Override
-   public void onItemPicked(String s) {
+   public void onItemSelected(String s) {
       Intrinsics.checkNotNullParameter(s, "s");
-      PersonalDetailsBinding binding = this.fragment.binding;
+      RegisterPersonalDetailsBinding binding = this.fragment.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
-      binding.searchField.setText((CharSequence)s);
+      binding.countyEditText.setText((CharSequence)s);
       if (this.fragment.bottomSheetDialog == null) {
          Intrinsics.throwUninitializedPropertyAccessException("botttomSheet");
       }

@@ -4,12 +4,20 @@ import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.b5_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelrano.pelrano.ui.SavingsHistoryFragment;
 
-import databinding.StkProgressLayoutBinding;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import com.pelrano.pelrano.databinding.BottomSheetPhoneAmtBinding;
+import com.pelrano.pelrano.databinding.FragmentSavingsHistoryBinding;
+import com.pelrano.pelrano.databinding.StkProgressLayoutBinding;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Kind 0 only opens the phone dialog. Any other kind validates the phone and amount fields, then
@@ -38,22 +46,22 @@ public final class PhonePaymentClickListener implements View.OnClickListener {
                 }
             default:
                 SavingsHistoryFragment savingsHistoryFragment = this.fragment;
-                a3.c_2 phoneBinding = savingsHistoryFragment.phoneBinding;
+                BottomSheetPhoneAmtBinding phoneBinding = savingsHistoryFragment.phoneBinding;
                 if (phoneBinding != null) {
-                    String phoneNumber = String.valueOf(((TextInputEditText) phoneBinding.r).getText());
-                    a3.c_2 phoneBinding2 = savingsHistoryFragment.phoneBinding;
+                    String phoneNumber = String.valueOf(((TextInputEditText) phoneBinding.phoneInput).getText());
+                    BottomSheetPhoneAmtBinding phoneBinding2 = savingsHistoryFragment.phoneBinding;
                     if (phoneBinding2 != null) {
-                        String amount = String.valueOf(((TextInputEditText) phoneBinding2.o).getText());
+                        String amount = String.valueOf(((TextInputEditText) phoneBinding2.amountInput).getText());
                         // The phone must be exactly 10 characters, all digits; a number with a
                         // leading '+' fails. On failure the error and focus go to the phone field,
                         // and the amount is not checked.
                         if (phoneNumber.length() == 0 || phoneNumber.length() != 10 || !TextUtils.isDigitsOnly(phoneNumber)) {
-                            a3.c_2 phoneBinding3 = savingsHistoryFragment.phoneBinding;
+                            BottomSheetPhoneAmtBinding phoneBinding3 = savingsHistoryFragment.phoneBinding;
                             if (phoneBinding3 != null) {
-                                ((TextInputEditText) phoneBinding3.r).setError("Invalid Phone Number");
-                                a3.c_2 phoneBinding4 = savingsHistoryFragment.phoneBinding;
+                                ((TextInputEditText) phoneBinding3.phoneInput).setError("Invalid Phone Number");
+                                BottomSheetPhoneAmtBinding phoneBinding4 = savingsHistoryFragment.phoneBinding;
                                 if (phoneBinding4 != null) {
-                                    ((TextInputEditText) phoneBinding4.r).requestFocus();
+                                    ((TextInputEditText) phoneBinding4.phoneInput).requestFocus();
                                     return;
                                 } else {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneBinding");
@@ -64,12 +72,12 @@ public final class PhonePaymentClickListener implements View.OnClickListener {
                                 throw null;
                             }
                         } else if (amount.length() == 0 || !TextUtils.isDigitsOnly(amount) || Integer.parseInt(amount) < 150) {
-                            a3.c_2 phoneBinding5 = savingsHistoryFragment.phoneBinding;
+                            BottomSheetPhoneAmtBinding phoneBinding5 = savingsHistoryFragment.phoneBinding;
                             if (phoneBinding5 != null) {
-                                ((TextInputEditText) phoneBinding5.o).setError("Invalid Amount.Amount must be 150 or more");
-                                a3.c_2 phoneBinding6 = savingsHistoryFragment.phoneBinding;
+                                ((TextInputEditText) phoneBinding5.amountInput).setError("Invalid Amount.Amount must be 150 or more");
+                                BottomSheetPhoneAmtBinding phoneBinding6 = savingsHistoryFragment.phoneBinding;
                                 if (phoneBinding6 != null) {
-                                    ((TextInputEditText) phoneBinding6.o).requestFocus();
+                                    ((TextInputEditText) phoneBinding6.amountInput).requestFocus();
                                     return;
                                 } else {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneBinding");
@@ -93,10 +101,10 @@ public final class PhonePaymentClickListener implements View.OnClickListener {
                                 } else if (!dialog3.isShowing()) {
                                     dialog3.show();
                                 }
-                                a3.c_2 historyBinding = savingsHistoryFragment.binding;
+                                FragmentSavingsHistoryBinding historyBinding = savingsHistoryFragment.binding;
                                 if (historyBinding != null) {
-                                    ((ExtendedFloatingActionButton) historyBinding.o).e(1);
-                                    m4.e_2 stkProgressDialog = savingsHistoryFragment.stkDialog;
+                                    ((ExtendedFloatingActionButton) historyBinding.add).hide();
+                                    BottomSheetDialog stkProgressDialog = savingsHistoryFragment.stkDialog;
                                     if (stkProgressDialog != null) {
                                         stkProgressDialog.setCancelable(false);
                                         StkProgressLayoutBinding stkProgressLayoutBinding = savingsHistoryFragment.stkBinding;
@@ -105,12 +113,12 @@ public final class PhonePaymentClickListener implements View.OnClickListener {
                                             // Keeps the low 24 bits of nanoTime, giving 0 to
                                             // 16777215; a nanoTime of 16777217 gives 1.
                                             long nanoTime = System.nanoTime() & 16777215;
-                                            androidx.lifecycle.q_2 lifecycleScope = androidx.lifecycle.o0_2.e(savingsHistoryFragment);
-                                            p8.f_2 defaultDispatcher = i8.d0_2.a;
+                                            LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(savingsHistoryFragment);
+                                            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                                             // The request coroutine is launched on lifecycleScope
                                             // with errorHandler passed along. phoneNumber and
                                             // amount are passed as the validated strings.
-                                            i8.w_2.k(lifecycleScope, b5_2.m(p8.e_2.p, savingsHistoryFragment.errorHandler), new PaymentRequestCoroutine(savingsHistoryFragment, phoneNumber, nanoTime, amount, null, 2), 2);
+                                            BuildersKt.launch(lifecycleScope, Dispatchers.getIO().plus(savingsHistoryFragment.errorHandler), CoroutineStart.DEFAULT, new SavingsPaymentCoroutine(savingsHistoryFragment, phoneNumber, nanoTime, amount, null, 2));
                                             return;
                                         }
                                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkBinding");

@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.widget.RadioGroup;
 
+import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.pelrano.pelrano.ui.NewClaimFragment;
 
 import java.util.Iterator;
@@ -24,7 +25,7 @@ public final class PlanSelectionListener implements RadioGroup.OnCheckedChangeLi
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        d5.a_2 selectedChip = (d5.a_2) group.findViewById(checkedId);
+        MaterialRadioButton selectedChip = (MaterialRadioButton) group.findViewById(checkedId);
         Object chipTag = selectedChip.getTag();
         CharSequence chipText = selectedChip.getText();
         Iterator iterator = fragment.dependents.iterator();

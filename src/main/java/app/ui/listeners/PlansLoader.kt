@@ -6,9 +6,11 @@ import com.pelrano.pelrano.utils.Preference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
 class PlansLoader(private val fragment: PlansFragment, private val caseIndex: Int) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
+    constructor(fragment: PlansFragment, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?, caseIndex: Int) : this(fragment, caseIndex)
     /**
      * caseIndex 0 loads the user's plan and needs a stored user. Any other value loads
      * contribution packages, which take no user id. Both hand results to Main.
@@ -21,12 +23,12 @@ class PlansLoader(private val fragment: PlansFragment, private val caseIndex: In
                         fragment.requireContext()
                     )!!.id.toInt()
                 )
-                scope.launch(Dispatchers.Main, block = CoroutineUpdate(fragment, res, 15))
+                scope.launch(Dispatchers.Main, block = CoroutineUpdate(fragment, res, null, 15) as suspend CoroutineScope.() -> Unit)
             }
 
             else -> {
                 val res = fragment.apiInterface.getContributionPackages()
-                scope.launch(Dispatchers.Main, block = CoroutineUpdate(fragment, res, 16))
+                scope.launch(Dispatchers.Main, block = CoroutineUpdate(fragment, res, null, 16) as suspend CoroutineScope.() -> Unit)
             }
         }
     }

@@ -2,38 +2,46 @@ package app.ui.listeners;
 
 import android.app.Dialog;
 
-import com.google.android.gms.internal.measurement.v3_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import com.pelrano.pelrano.ui.FarijiSupportFragment;
 
-import databinding.ClaimsBinding;
+import com.pelrano.pelrano.databinding.FragmentFarijiSupportBinding;
 
 /**
- * Both labels refresh the adapter and hide progress. Label 0 also clears paymentInProgress; any
- * other label reopens the plan selection dialog when it is closed.
+ * Both labels refresh a list and hide progress. Label 0 refreshes the contributions and clears
+ * paymentInProgress; any other label refreshes the plans and reopens the plan selection dialog
+ * when it is closed.
  */
-public final class ProgressHideCoroutine extends p7.h_2 implements x7.p_2 {
+public final class ProgressHideCoroutine extends SuspendLambda implements Function2 {
 
     public final int label;
     public final FarijiSupportFragment fragment;
 
-    public ProgressHideCoroutine(FarijiSupportFragment supportFragment, n7.c_2 continuation, int i) {
-        super(continuation);
+    public ProgressHideCoroutine(FarijiSupportFragment supportFragment, Continuation continuation, int i) {
+        super(2, continuation);
         this.label = i;
         this.fragment = supportFragment;
     }
 
     @Override
-    public final Object b(Object coroutineScope, Object continuation) {
+    public final Object invoke(Object coroutineScope, Object continuation) {
         switch (this.label) {
             case 0: {
-                ProgressHideCoroutine coroutine = (ProgressHideCoroutine) create((i8.s_2) coroutineScope, (n7.c_2) continuation);
-                j7.m_2 unit = j7.m_2.a;
+                ProgressHideCoroutine coroutine = (ProgressHideCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+                Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                ProgressHideCoroutine coroutine = (ProgressHideCoroutine) create((i8.s_2) coroutineScope, (n7.c_2) continuation);
-                j7.m_2 unit = j7.m_2.a;
+                ProgressHideCoroutine coroutine = (ProgressHideCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+                Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
@@ -46,7 +54,7 @@ public final class ProgressHideCoroutine extends p7.h_2 implements x7.p_2 {
      * branch.
      */
     @Override
-    public final n7.c_2 create(Object data, n7.c_2 factory) {
+    public final Continuation create(Object data, Continuation factory) {
 
         switch (this.label) {
             case 0:
@@ -58,17 +66,17 @@ public final class ProgressHideCoroutine extends p7.h_2 implements x7.p_2 {
 
     @Override
     public final Object invokeSuspend(Object progress) {
-        j7.m_2 unit = j7.m_2.a;
+        Unit unit = Unit.INSTANCE;
         FarijiSupportFragment fragment = this.fragment;
         switch (label) {
             case 0:
-                v3_2.D(progress);
-                r1.a0_2 adapter = fragment.adapter;
+                ResultKt.throwOnFailure(progress);
+                RecyclerView.Adapter adapter = fragment.contributionsAdapter;
                 if (adapter != null) {
-                    adapter.c();
-                    ClaimsBinding binding = fragment.binding;
+                    adapter.notifyDataSetChanged();
+                    FragmentFarijiSupportBinding binding = fragment.binding;
                     if (binding != null) {
-                        binding.progress.a();
+                        binding.progress.hide();
                         // The flag is cleared only after both adapter and binding are found. If
                         // either is null the code throws first and paymentInProgress stays set.
                         fragment.paymentInProgress = false;
@@ -82,17 +90,17 @@ public final class ProgressHideCoroutine extends p7.h_2 implements x7.p_2 {
                 }
                 return unit;
             default:
-                v3_2.D(progress);
-                r1.a0_2 pmAdapter = fragment.adapter;
+                ResultKt.throwOnFailure(progress);
+                RecyclerView.Adapter pmAdapter = fragment.adapter;
                 if(pmAdapter!=null){
-                    pmAdapter.c();
+                    pmAdapter.notifyDataSetChanged();
                 }else{
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                ClaimsBinding binding = fragment.binding;
+                FragmentFarijiSupportBinding binding = fragment.binding;
                 if (binding != null) {
-                    binding.progress.a();
+                    binding.progress.hide();
 
                     Dialog dialog = fragment.planSelectionDialog;
                     if (dialog != null) {

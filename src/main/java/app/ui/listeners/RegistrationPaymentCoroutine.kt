@@ -4,17 +4,18 @@ import com.pelrano.pelrano.ui.LoginFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
 class RegistrationPaymentCoroutine(
     private val targetFragment: LoginFragment,
     private val ref: String,
-    private val pay: Long
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+    private val pay: Long,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // The `!!` throws if email is null, so no payment request is sent then.
         val payment = targetFragment.apiInterface.initiateRegistrationPayment(ref, targetFragment.user.email!!, pay)
-        scope.launch(Dispatchers.Main) {
-            PaymentStatusCoroutine(payment, targetFragment, pay, 1)(this)
-        }
+        @Suppress("UNCHECKED_CAST")
+        scope.launch(Dispatchers.Main, block = PaymentStatusCoroutine(payment, targetFragment, pay, null, 1) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import android.os.Bundle;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -12,6 +14,29 @@ public final class ResetPasswordFragmentArgs {
     public ResetPasswordFragmentArgs(String phone, long otp) {
         this.otp = otp;
         this.phone = phone;
+    }
+
+    /** Reads the arguments of the reset screen; both are required. */
+    public static ResetPasswordFragmentArgs fromBundle(Bundle bundle) {
+        bundle.setClassLoader(ResetPasswordFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("phone")) {
+            throw new IllegalArgumentException("Required argument \"phone\" is missing and does not have an android:defaultValue");
+        }
+        String phone = bundle.getString("phone");
+        if (phone == null) {
+            throw new IllegalArgumentException("Argument \"phone\" is marked as non-null but was passed a null value.");
+        }
+        if (!bundle.containsKey("otp")) {
+            throw new IllegalArgumentException("Required argument \"otp\" is missing and does not have an android:defaultValue");
+        }
+        return new ResetPasswordFragmentArgs(phone, bundle.getLong("otp"));
+    }
+
+    public final Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putLong("otp", this.otp);
+        bundle.putString("phone", this.phone);
+        return bundle;
     }
 
     @Override

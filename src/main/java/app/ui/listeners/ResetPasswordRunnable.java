@@ -9,7 +9,9 @@ import com.pelrano.pelrano.models.ApiResponse;
 import com.pelrano.pelrano.ui.ResetPasswordFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import login.LoginFragmentBinding;
+import com.pelrano.pelrano.databinding.FragmentResetPasswordBinding;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import util.Toaster;
 
 /**
@@ -36,19 +38,19 @@ public final class ResetPasswordRunnable implements Runnable {
             case 0:
                 // The toast comes first, then the form is restored. The submit button is
                 // re-enabled so the user can submit again.
-                Toaster.show(resetPasswordFragment.G(), apiResponse.getMessage());
-                LoginFragmentBinding loginFragmentBinding = resetPasswordFragment.binding;
+                Toaster.show(resetPasswordFragment.requireActivity(), apiResponse.getMessage());
+                FragmentResetPasswordBinding loginFragmentBinding = resetPasswordFragment.binding;
                 if (loginFragmentBinding != null) {
-                    ((CircularProgressIndicator) loginFragmentBinding.progressIndicator).a();
-                    LoginFragmentBinding loginFragmentBinding2 = resetPasswordFragment.binding;
+                    ((CircularProgressIndicator) loginFragmentBinding.progress).hide();
+                    FragmentResetPasswordBinding loginFragmentBinding2 = resetPasswordFragment.binding;
                     if (loginFragmentBinding2 != null) {
-                        ((MaterialButton) loginFragmentBinding2.submitButton).setEnabled(true);
+                        ((MaterialButton) loginFragmentBinding2.logIn).setEnabled(true);
                         // Navigation happens only after the button is re-enabled. It uses the
                         // reset-to-login action with an empty Bundle.
-                        h1.e0_2 navController = r3.a_2.l(resetPasswordFragment);
+                        NavController navController = NavHostFragment.findNavController(resetPasswordFragment);
                         Bundle bundle = new Bundle();
                         navController.getClass();
-                        navController.l(R.id.action_resetPasswordFragment_to_loginFragment, bundle);
+                        navController.navigate(R.id.action_resetPasswordFragment_to_loginFragment, bundle);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -57,13 +59,13 @@ public final class ResetPasswordRunnable implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
-                Toaster.show(resetPasswordFragment.G(), apiResponse.getMessage());
-                LoginFragmentBinding loginFragmentBinding3 = resetPasswordFragment.binding;
+                Toaster.show(resetPasswordFragment.requireActivity(), apiResponse.getMessage());
+                FragmentResetPasswordBinding loginFragmentBinding3 = resetPasswordFragment.binding;
                 if (loginFragmentBinding3 != null) {
-                    ((CircularProgressIndicator) loginFragmentBinding3.progressIndicator).a();
-                    LoginFragmentBinding loginFragmentBinding4 = resetPasswordFragment.binding;
+                    ((CircularProgressIndicator) loginFragmentBinding3.progress).hide();
+                    FragmentResetPasswordBinding loginFragmentBinding4 = resetPasswordFragment.binding;
                     if (loginFragmentBinding4 != null) {
-                        ((MaterialButton) loginFragmentBinding4.submitButton).setEnabled(true);
+                        ((MaterialButton) loginFragmentBinding4.logIn).setEnabled(true);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

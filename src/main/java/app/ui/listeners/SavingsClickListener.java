@@ -4,23 +4,22 @@ import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.b5_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelrano.pelrano.R;
 import com.pelrano.pelrano.ui.SavingsFragment;
 
-import androidx.lifecycle.o0_2;
-import bindings.BottomSheetPhoneAmtBinding;
-import coroutines.CoroutineBuilders;
-import databinding.CommissionsBinding;
-import databinding.StkProgressLayoutBinding;
-import navigation.NavController;
-import progress.StkProgressDialog;
-import repository.MemberRepository;
-import routing.NavigationDispatcher;
+import androidx.lifecycle.LifecycleOwnerKt;
+import com.pelrano.pelrano.databinding.BottomSheetPhoneAmtBinding;
+import kotlinx.coroutines.BuildersKt;
+import com.pelrano.pelrano.databinding.FragmentSavingsBinding;
+import com.pelrano.pelrano.databinding.StkProgressLayoutBinding;
+import androidx.navigation.NavController;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.internal.Intrinsics;
-import scheduling.DefaultDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles several click actions of SavingsFragment in one listener; the action value chosen at
@@ -47,6 +46,8 @@ public final class SavingsClickListener implements View.OnClickListener {
         // to the shared navigate call after the switch.
         switch (i2) {
             case 0:
+                // The plain deposit goes to no particular saving type.
+                savingsFragment.isSpecialSavings = false;
                 Dialog dialog = savingsFragment.phoneDialog;
                 if (dialog != null) {
                     dialog.show();
@@ -124,10 +125,10 @@ public final class SavingsClickListener implements View.OnClickListener {
                             throw null;
                         }
                     }
-                    CommissionsBinding commissionsBinding = savingsFragment.binding;
+                    FragmentSavingsBinding commissionsBinding = savingsFragment.binding;
                     if (commissionsBinding != null) {
-                        ((ExtendedFloatingActionButton) commissionsBinding.submitButton).e(1);
-                        StkProgressDialog stkProgressDialog = savingsFragment.stkDialog;
+                        ((ExtendedFloatingActionButton) commissionsBinding.add).hide();
+                        BottomSheetDialog stkProgressDialog = savingsFragment.stkDialog;
                         if (stkProgressDialog == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
                             throw null;
@@ -140,14 +141,14 @@ public final class SavingsClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("stkBinding");
                             throw null;
                         }
-                        stkProgressLayoutBinding.messageText.setText("Initiating payment request.Please wait...");
+                        stkProgressLayoutBinding.statusText.setText("Initiating payment request.Please wait...");
                         // Masking keeps only the low 24 bits of nanoTime, so the value always lies
                         // between 0 and 16777215. For example, 0x12ABCDEF becomes 0xABCDEF.
                         long nanoTime = System.nanoTime() & 16777215L;
                         // Phone and amount are passed as the raw validated strings. The work runs
                         // on the default dispatcher, and failures go to the fragment's
                         // errorHandler.
-                        CoroutineBuilders.launch(o0_2.e(savingsFragment), b5_2.m(DefaultDispatcher.INSTANCE, savingsFragment.errorHandler), new SavingsPaymentCoroutine(savingsFragment, valueOf, nanoTime, valueOf2, null, 1), 2);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(savingsFragment), Dispatchers.getDefault().plus(savingsFragment.errorHandler), CoroutineStart.DEFAULT, new SavingsPaymentCoroutine(savingsFragment, valueOf, nanoTime, valueOf2, null, 1));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -155,14 +156,14 @@ public final class SavingsClickListener implements View.OnClickListener {
                     }
                 }
             case 2:
-                findNavController = MemberRepository.getNavController(savingsFragment);
+                findNavController = NavHostFragment.findNavController(savingsFragment);
                 i = R.id.action_savingsFragment_to_loginFragment;
                 break;
             default:
-                findNavController = MemberRepository.getNavController(savingsFragment);
+                findNavController = NavHostFragment.findNavController(savingsFragment);
                 i = R.id.action_savingsFragment_to_savingsHistoryFragment;
                 break;
         }
-        NavigationDispatcher.navigate(i, findNavController);
+        findNavController.navigate(i);
     }
 }

@@ -6,12 +6,17 @@ import com.pelrano.pelrano.utils.Preference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import app.ui.coroutines.FragmentUpdateContinuation
+import listeners.runBody
 
 class SavingsLoadCoroutine(
     private val targetFragment: SavingsFragment,
     private val operationType: Int
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(targetFragment: SavingsFragment, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?, operationType: Int) : this(targetFragment, operationType)
+
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // 0: saving account types, otherwise: the user's savings balance
         when (operationType) {
             0 -> {
@@ -35,7 +40,7 @@ class SavingsLoadCoroutine(
             else ->{
                 val wallet = targetFragment.apiInterface.getSavingsBalance(Preference.getUser(targetFragment.requireContext())!!.id.toInt())
                 scope.launch(Dispatchers.Main) {
-                    CoroutineUpdate(targetFragment, wallet, 18)(this)
+                    (CoroutineUpdate(targetFragment, wallet, null, 18) as suspend CoroutineScope.() -> Unit)(this)
                 }
 
             }
@@ -43,3 +48,6 @@ class SavingsLoadCoroutine(
     }
 
 }
+
+/** The savings table redrawn on Main: FragmentUpdateContinuation kind 10. */
+private suspend fun SavingsFragment.updateSavingsTable() = runBody(FragmentUpdateContinuation(this, null, 10))

@@ -7,6 +7,31 @@ import com.pelrano.pelrano.utils.Preference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import com.pelrano.pelrano.models.ApiResponse
+import listeners.runBody
+
+/**
+ * The STK-push request of a payment screen, built from Java as SavingsPaymentCoroutine(fragment,
+ * phone, orderId, amount, null, kind): kind 0 medical cover (the amount is the months), 1 savings,
+ * 2 savings history.
+ */
+class SavingsPaymentCoroutine(
+    private val fragment: Any,
+    private val phone: String,
+    private val orderId: Long,
+    private val amount: String,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+    private val kind: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> payAfyaContribution(scope, fragment as FarijiSupportFragment, phone, orderId, amount)
+            1 -> paySavings(scope, fragment as SavingsFragment, phone, orderId, amount)
+            else -> paySavingsHistory(scope, fragment as SavingsHistoryFragment, phone, orderId, amount)
+        }
+    }
+}
 
 fun payAfyaContribution(
     scope: CoroutineScope,
@@ -65,7 +90,7 @@ fun paySavings(
             if (response.success) {
                 fragment.handleResponseSuccess(response, documentNumber)
             } else {
-                fragment.handleResponseFailure()
+                fragment.handleResponseFailure(response)
             }
         }
     }
@@ -91,8 +116,15 @@ fun paySavingsHistory(
             if (response.success) {
                 fragment.handleResponseSuccess(response, documentNumber)
             } else {
-                fragment.handleResponseFailure()
+                fragment.handleResponseFailure(response)
             }
         }
     }
 }
+
+// The STK-push request's answer on Main: SavingsPaymentCoroutine2 kind 1 (savings) and
+// SavingsStatusCoroutine kind 1 (savings history) show it and, when accepted, start the status checks.
+private suspend fun SavingsFragment.handleResponseSuccess(response: ApiResponse, orderId: Long) = runBody(SavingsPaymentCoroutine2(response, this, orderId, null, 1))
+private suspend fun SavingsFragment.handleResponseFailure(response: ApiResponse) = runBody(SavingsPaymentCoroutine2(response, this, 0L, null, 1))
+private suspend fun SavingsHistoryFragment.handleResponseSuccess(response: ApiResponse, orderId: Long) = runBody(SavingsStatusCoroutine(response, this, orderId, null, 1))
+private suspend fun SavingsHistoryFragment.handleResponseFailure(response: ApiResponse) = runBody(SavingsStatusCoroutine(response, this, 0L, null, 1))

@@ -2,24 +2,23 @@ package app.ui.listeners;
 
 import android.app.Dialog;
 
-import com.google.android.gms.internal.measurement.v3_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.pelrano.pelrano.models.ApiResponse;
 import com.pelrano.pelrano.ui.SavingsFragment;
-import d7.CommissionsBinding;
-import d7.StkProgressLayoutBinding;
-import f.ProgressDialog;
-import i8.CoroutineScope;
-import j7.Unit;
-import m4.StkProgressDialog;
-import n7.Continuation;
-import o7.CoroutineSingletons;
-import p7.CoroutineImpl;
+import com.pelrano.pelrano.databinding.FragmentSavingsBinding;
+import com.pelrano.pelrano.databinding.StkProgressLayoutBinding;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.Toaster;
-import x7.SuspendFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SavingsPaymentCoroutine2 extends CoroutineImpl implements SuspendFunction {
+public final class SavingsPaymentCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ApiResponse response;
     public final SavingsFragment fragment;
     public final long amount;
@@ -27,11 +26,11 @@ public final class SavingsPaymentCoroutine2 extends CoroutineImpl implements Sus
     public final int variant;
 
     public SavingsPaymentCoroutine2(ApiResponse response, SavingsFragment fragment, long j, Continuation continuation, int i) {
+        super(2, continuation);
         this.variant = i;
         this.response = response;
         this.fragment = fragment;
         this.amount = j;
-        super(continuation);
     }
 
     @Override
@@ -71,10 +70,10 @@ public final class SavingsPaymentCoroutine2 extends CoroutineImpl implements Sus
         switch (this.variant) {
             case 0:
                 CoroutineSingletons localObject = CoroutineSingletons.COROUTINE_SUSPENDED;
-                v3_2.D(object);
+                ResultKt.throwOnFailure(object);
 
                 if (this.response.getSuccess()) {
-                    this.fragment.awaitingPayment = false;
+                    this.fragment.isSpecialSavings = false;
 
                     StkProgressLayoutBinding progressBinding = this.fragment.stkBinding;
 
@@ -84,9 +83,9 @@ public final class SavingsPaymentCoroutine2 extends CoroutineImpl implements Sus
                     }
 
 
-                    progressBinding.message.setText(this.response.getMessage());
+                    progressBinding.statusText.setText(this.response.getMessage());
 
-                    StkProgressDialog alertDialog = this.fragment.stkDialog;
+                    BottomSheetDialog alertDialog = this.fragment.stkDialog;
                     if (alertDialog == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
                         throw null;
@@ -98,7 +97,7 @@ public final class SavingsPaymentCoroutine2 extends CoroutineImpl implements Sus
                         Intrinsics.throwUninitializedPropertyAccessException("stkBinding");
                         throw null;
                     }
-                    progressBinding2.progressView.a();
+                    progressBinding2.progressIndicator.hide();
 
                     Dialog stkDialog = this.fragment.stkDialog;
                     if (stkDialog == null) {
@@ -107,7 +106,7 @@ public final class SavingsPaymentCoroutine2 extends CoroutineImpl implements Sus
                     }
 
                     if (stkDialog.isShowing()) {
-                        ProgressDialog dialog = this.fragment.stkDialog;
+                        BottomSheetDialog dialog = this.fragment.stkDialog;
                         if (dialog == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
                             throw null;
@@ -115,15 +114,15 @@ public final class SavingsPaymentCoroutine2 extends CoroutineImpl implements Sus
                         dialog.dismiss();
                     }
 
-                    Toaster.show(this.fragment.G(), "Savings deposited successfully.");
+                    Toaster.show(this.fragment.requireActivity(), "Savings deposited successfully.");
 
-                    CommissionsBinding binding = this.fragment.binding;
+                    FragmentSavingsBinding binding = this.fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    ((ExtendedFloatingActionButton) binding.fab).e(0);
+                    ((ExtendedFloatingActionButton) binding.add).show();
 
                     this.fragment.loadTotals();
                     this.fragment.loadSavingsIfOnline();
@@ -133,9 +132,9 @@ public final class SavingsPaymentCoroutine2 extends CoroutineImpl implements Sus
                         Intrinsics.throwUninitializedPropertyAccessException("stkBinding");
                         throw null;
                     }
-                    progressBinding.message.setText("Waiting for payment");
+                    progressBinding.statusText.setText("Waiting for payment");
 
-                    StkProgressDialog stkDialog = this.fragment.stkDialog;
+                    BottomSheetDialog stkDialog = this.fragment.stkDialog;
                     if (stkDialog == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
                         throw null;
@@ -148,7 +147,7 @@ public final class SavingsPaymentCoroutine2 extends CoroutineImpl implements Sus
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons localObject2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                v3_2.D(object);
+                ResultKt.throwOnFailure(object);
 
                 if (this.response.getSuccess()) {
                     StkProgressLayoutBinding progressBinding = this.fragment.stkBinding;
@@ -158,20 +157,20 @@ public final class SavingsPaymentCoroutine2 extends CoroutineImpl implements Sus
                         throw null;
                     }
 
-                    progressBinding.message.setText(this.response.getMessage());
+                    progressBinding.statusText.setText(this.response.getMessage());
 
                     SavingsFragment.loadSavingsForFragment(this.fragment, this.amount);
                 } else {
-                    this.fragment.awaitingPayment = false;
+                    this.fragment.isSpecialSavings = false;
 
                     StkProgressLayoutBinding progressBinding = this.fragment.stkBinding;
                     if (progressBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("stkBinding");
                         throw null;
                     }
-                    progressBinding.message.setText(this.response.getMessage());
+                    progressBinding.statusText.setText(this.response.getMessage());
 
-                    StkProgressDialog stkDialog = this.fragment.stkDialog;
+                    BottomSheetDialog stkDialog = this.fragment.stkDialog;
                     if (stkDialog == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
                         throw null;
@@ -183,15 +182,15 @@ public final class SavingsPaymentCoroutine2 extends CoroutineImpl implements Sus
                         Intrinsics.throwUninitializedPropertyAccessException("stkBinding");
                         throw null;
                     }
-                    progressBinding2.progressView.a();
+                    progressBinding2.progressIndicator.hide();
 
-                    CommissionsBinding binding2 = this.fragment.binding;
+                    FragmentSavingsBinding binding2 = this.fragment.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    ((ExtendedFloatingActionButton) binding2.fab).e(0);
+                    ((ExtendedFloatingActionButton) binding2.add).show();
 
                 }
                 return Unit.INSTANCE;

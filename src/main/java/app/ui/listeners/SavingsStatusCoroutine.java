@@ -1,12 +1,19 @@
 package app.ui.listeners;
 
-import com.google.android.gms.internal.measurement.v3_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.pelrano.pelrano.models.ApiResponse;
 import com.pelrano.pelrano.ui.SavingsHistoryFragment;
 
-import app.databinding.StkProgressLayoutBinding;
-import app.layouts.BottomSheetPhoneAmtBinding;
+import com.pelrano.pelrano.databinding.FragmentSavingsHistoryBinding;
+import com.pelrano.pelrano.databinding.StkProgressLayoutBinding;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import util.Toaster;
 
 /**
@@ -14,7 +21,7 @@ import util.Toaster;
  * opposite ways: in kind 0, success ends the wait and failure checks again; in kind 1, success
  * checks again and failure ends the wait.
  */
-public final class SavingsStatusCoroutine extends p7.h_2 implements x7.p_2 {
+public final class SavingsStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final SavingsHistoryFragment fragment;
     public final ApiResponse response;
@@ -24,8 +31,8 @@ public final class SavingsStatusCoroutine extends p7.h_2 implements x7.p_2 {
      * startTime is handed unchanged to every checkPaymentStatus call made from here, so a chain of
      * checks keeps the first value.
      */
-    public SavingsStatusCoroutine(ApiResponse apiResponse, SavingsHistoryFragment savingsHistoryFragment, long j, n7.c_2 continuation, int i) {
-        super(continuation);
+    public SavingsStatusCoroutine(ApiResponse apiResponse, SavingsHistoryFragment savingsHistoryFragment, long j, Continuation continuation, int i) {
+        super(2, continuation);
         this.kind = i;
         this.response = apiResponse;
         this.fragment = savingsHistoryFragment;
@@ -33,17 +40,17 @@ public final class SavingsStatusCoroutine extends p7.h_2 implements x7.p_2 {
     }
 
     @Override
-    public final Object b(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return ((SavingsStatusCoroutine) create((i8.s_2) obj, (n7.c_2) obj2)).invokeSuspend(j7.m_2.a);
+                return ((SavingsStatusCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((SavingsStatusCoroutine) create((i8.s_2) obj, (n7.c_2) obj2)).invokeSuspend(j7.m_2.a);
+                return ((SavingsStatusCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final n7.c_2 create(Object obj, n7.c_2 completionHandlerCallback) {
+    public final Continuation create(Object obj, Continuation completionHandlerCallback) {
         // Kind 0 is kept and any other kind becomes 1. After one copy, only the two behaviours in
         // invokeSuspend remain.
         switch (this.kind) {
@@ -58,8 +65,8 @@ public final class SavingsStatusCoroutine extends p7.h_2 implements x7.p_2 {
     public final Object invokeSuspend(Object obj) {
         switch (this.kind) {
             case 0:
-                o7.a_2 coroutineSingletons = o7.a_2.COROUTINE_SUSPENDED;
-                v3_2.D(obj);
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 boolean success = this.response.getSuccess();
                 SavingsHistoryFragment savingsHistoryFragment = this.fragment;
                 // On success the server message goes into statusText, and the dialog is made
@@ -72,7 +79,7 @@ public final class SavingsStatusCoroutine extends p7.h_2 implements x7.p_2 {
                         throw null;
                     }
                     stkProgressLayoutBinding.statusText.setText(this.response.getMessage());
-                    m4.e_2 stkProgressDialog = savingsHistoryFragment.stkDialog;
+                    BottomSheetDialog stkProgressDialog = savingsHistoryFragment.stkDialog;
                     if (stkProgressDialog == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
                         throw null;
@@ -83,14 +90,14 @@ public final class SavingsStatusCoroutine extends p7.h_2 implements x7.p_2 {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkBinding");
                         throw null;
                     }
-                    stkProgressLayoutBinding2.progressIndicator.a();
-                    m4.e_2 stkProgressDialog2 = savingsHistoryFragment.stkDialog;
+                    stkProgressLayoutBinding2.progressIndicator.hide();
+                    BottomSheetDialog stkProgressDialog2 = savingsHistoryFragment.stkDialog;
                     if (stkProgressDialog2 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
                         throw null;
                     }
                     if (stkProgressDialog2.isShowing()) {
-                        m4.e_2 stkProgressDialog3 = savingsHistoryFragment.stkDialog;
+                        BottomSheetDialog stkProgressDialog3 = savingsHistoryFragment.stkDialog;
                         if (stkProgressDialog3 == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
                             throw null;
@@ -99,15 +106,15 @@ public final class SavingsStatusCoroutine extends p7.h_2 implements x7.p_2 {
                     }
                     // This toast text is fixed; the server's own message was already written to
                     // statusText above.
-                    Toaster.show(savingsHistoryFragment.G(), "Savings deposited successfully.");
-                    BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding = savingsHistoryFragment.binding;
+                    Toaster.show(savingsHistoryFragment.requireActivity(), "Savings deposited successfully.");
+                    FragmentSavingsHistoryBinding bottomSheetPhoneAmtBinding = savingsHistoryFragment.binding;
                     if (bottomSheetPhoneAmtBinding == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ExtendedFloatingActionButton) bottomSheetPhoneAmtBinding.fab).e(0);
-                    // refreshSavings runs last, after the dialog and fab updates.
-                    savingsHistoryFragment.refreshSavings();
+                    ((ExtendedFloatingActionButton) bottomSheetPhoneAmtBinding.add).show();
+                    // The list reload runs last, after the dialog and fab updates.
+                    savingsHistoryFragment.loadTotals();
                 } else {
                     // When not yet successful, the dialog becomes cancelable so the user can close
                     // it during the next check. The progress indicator is left as it is.
@@ -117,7 +124,7 @@ public final class SavingsStatusCoroutine extends p7.h_2 implements x7.p_2 {
                         throw null;
                     }
                     stkProgressLayoutBinding3.statusText.setText("Waiting for payment");
-                    m4.e_2 stkProgressDialog4 = savingsHistoryFragment.stkDialog;
+                    BottomSheetDialog stkProgressDialog4 = savingsHistoryFragment.stkDialog;
                     if (stkProgressDialog4 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
                         throw null;
@@ -125,10 +132,10 @@ public final class SavingsStatusCoroutine extends p7.h_2 implements x7.p_2 {
                     stkProgressDialog4.setCancelable(true);
                     SavingsHistoryFragment.checkPaymentStatus(savingsHistoryFragment, this.startTime);
                 }
-                return j7.m_2.a;
+                return Unit.INSTANCE;
             default:
-                o7.a_2 coroutineSingletons2 = o7.a_2.COROUTINE_SUSPENDED;
-                v3_2.D(obj);
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 boolean success2 = this.response.getSuccess();
                 SavingsHistoryFragment savingsHistoryFragment2 = this.fragment;
                 // Kind 1 success only updates statusText and checks again. The dialog keeps
@@ -148,7 +155,7 @@ public final class SavingsStatusCoroutine extends p7.h_2 implements x7.p_2 {
                         throw null;
                     }
                     stkProgressLayoutBinding5.statusText.setText(this.response.getMessage());
-                    m4.e_2 stkProgressDialog5 = savingsHistoryFragment2.stkDialog;
+                    BottomSheetDialog stkProgressDialog5 = savingsHistoryFragment2.stkDialog;
                     if (stkProgressDialog5 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
                         throw null;
@@ -159,15 +166,15 @@ public final class SavingsStatusCoroutine extends p7.h_2 implements x7.p_2 {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkBinding");
                         throw null;
                     }
-                    stkProgressLayoutBinding6.progressIndicator.a();
-                    BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding2 = savingsHistoryFragment2.binding;
+                    stkProgressLayoutBinding6.progressIndicator.hide();
+                    FragmentSavingsHistoryBinding bottomSheetPhoneAmtBinding2 = savingsHistoryFragment2.binding;
                     if (bottomSheetPhoneAmtBinding2 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ExtendedFloatingActionButton) bottomSheetPhoneAmtBinding2.fab).e(0);
+                    ((ExtendedFloatingActionButton) bottomSheetPhoneAmtBinding2.add).show();
                 }
-                return j7.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,28 +8,33 @@ import android.os.Build;
 
 import androidx.core.content.FileProvider;
 
-import com.google.android.gms.internal.measurement.v3_2;
 import com.pelrano.pelrano.ui.UpdateFragment;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.Arrays;
-import java.util.Iterator;
-import java.util.Map;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Opens the package installer for a downloaded file through a content URI built from
  * providerAuthority.
  */
-public final class UpdateInstallCoroutine extends p7.h_2 implements x7.p_2 {
+public final class UpdateInstallCoroutine extends SuspendLambda implements Function2 {
     public final Context context;
     public final File file;
-    public final y7.m_2 installFlag;
+    public final Ref.BooleanRef installFlag;
     public final UpdateDownloadCallback resultCallback;
     public final UpdateFragment fragment;
 
-    public UpdateInstallCoroutine(UpdateFragment updateFragment, Context context, File file, y7.m_2 installFlag, UpdateDownloadCallback updateDownloadCallback, n7.c_2 continuation) {
-        super(continuation);
+    public UpdateInstallCoroutine(UpdateFragment updateFragment, Context context, File file, Ref.BooleanRef installFlag, UpdateDownloadCallback updateDownloadCallback, Continuation continuation) {
+        super(2, continuation);
         this.fragment = updateFragment;
         this.context = context;
         this.file = file;
@@ -38,19 +43,19 @@ public final class UpdateInstallCoroutine extends p7.h_2 implements x7.p_2 {
     }
 
     @Override
-    public final Object b(Object obj, Object obj2) {
-        return ((UpdateInstallCoroutine) create((i8.s_2) obj, (n7.c_2) obj2)).invokeSuspend(j7.m_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((UpdateInstallCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final n7.c_2 create(Object obj, n7.c_2 completionHandlerCallback) {
+    public final Continuation create(Object obj, Continuation completionHandlerCallback) {
         return new UpdateInstallCoroutine(this.fragment, this.context, this.file, this.installFlag, this.resultCallback, completionHandlerCallback);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        o7.a_2 coroutineSingletons = o7.a_2.COROUTINE_SUSPENDED;
-        v3_2.D(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         File file = this.file;
         // On API 26 and later, missing install permission opens the unknown-sources settings
         // screen. The install intent below is still started right after, without waiting for that
@@ -58,67 +63,23 @@ public final class UpdateInstallCoroutine extends p7.h_2 implements x7.p_2 {
         if (Build.VERSION.SDK_INT >= 26) {
             PackageManager packageManager = this.context.getPackageManager();
             if (!packageManager.canRequestPackageInstalls()) {
-                this.fragment.pickerLauncher.a(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES").setData(Uri.parse(String.format("package:%s", Arrays.copyOf(new Object[]{this.context.getPackageName()}, 1)))));
+                this.fragment.pickerLauncher.launch(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES").setData(Uri.parse(String.format("package:%s", Arrays.copyOf(new Object[]{this.context.getPackageName()}, 1)))));
             }
         }
         Intent intent = new Intent("android.intent.action.VIEW");
         UpdateFragment updateFragment = this.fragment;
         Context context = this.context;
-        c0.c_2 pathStrategy = FileProvider.c(context, updateFragment.providerAuthority);
-        Map.Entry rootEntry = null;
-        try {
-            String canonicalPath = file.getCanonicalPath();
-            Map map = pathStrategy.b;
-            // Pick the most specific configured root that contains the file
-            Iterator it = map.entrySet().iterator();
-            while (true) {
-                if (!it.hasNext()) {
-                    break;
-                }
-                Map.Entry entry = (Map.Entry) it.next();
-                String path = ((File) entry.getValue()).getPath();
-                if (c0.c_2.a(canonicalPath, path)) {
-                    // A later root replaces the current one only when its path is strictly longer,
-                    // so among equal-length matches the first found is kept. For example, roots
-                    // /data/files and /data/files/updates both match /data/files/updates/app.apk,
-                    // and the second is chosen.
-                    if (rootEntry == null) {
-                        rootEntry = entry;
-                    } else {
-                        String entryPath = ((File) entry.getValue()).getPath();
-                        String rootPath = ((File) rootEntry.getValue()).getPath();
-                        if (entryPath.length() > rootPath.length()) {
-                            rootEntry = entry;
-                        }
-                    }
-                }
-            }
-            if (rootEntry == null) {
-                throw new IllegalArgumentException(m1.a_2.s("Failed to find configured root that contains ", canonicalPath));
-            }
-            String rootDir = ((File) rootEntry.getValue()).getPath();
-            // Removes the root and its separator. Root /data/files/updates and file
-            // /data/files/updates/app.apk give app.apk. A root ending in "/" already includes the
-            // separator, so only its length is removed.
-            String substring = rootDir.endsWith("/") ? canonicalPath.substring(rootDir.length()) : canonicalPath.substring(rootDir.length() + 1);
-            // The root name and the path are encoded separately, and "/" is kept in the path so
-            // subfolders stay as path segments.
-            String str = Uri.encode((String) rootEntry.getKey()) + '/' + Uri.encode(substring, "/");
-            Uri.Builder builder = new Uri.Builder();
-            builder.scheme("content").authority(pathStrategy.a).encodedPath(str);
-            intent.setDataAndType(builder.build(), "application/vnd.android.package-archive");
-            intent.setFlags(268435456);
-            intent.addFlags(1);
-            context.startActivity(intent);
-            // The flag and callback are set only after startActivity returns; if it throws,
-            // neither is set.
-            this.installFlag.n = true;
-            this.resultCallback.b(Boolean.TRUE, null);
-            return j7.m_2.a;
-        } catch (IOException e) {
-            // An IOException from getCanonicalPath becomes an IllegalArgumentException, the same
-            // type thrown when no root contains the file.
-            throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
-        }
+        // The content Uri of the file under the provider's cache root (res/xml/provider_paths.xml).
+        // A file outside every configured root throws IllegalArgumentException.
+        Uri uri = FileProvider.getUriForFile(context, updateFragment.providerAuthority, file);
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        intent.setFlags(268435456);
+        intent.addFlags(1);
+        context.startActivity(intent);
+        // The flag and callback are set only after startActivity returns; if it throws,
+        // neither is set.
+        this.installFlag.element = true;
+        this.resultCallback.invoke(Boolean.TRUE, null);
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,27 @@
 package app.ui.listeners;
 
-import com.google.android.gms.internal.measurement.v3_2;
 import com.pelrano.pelrano.ui.UpdateFragment;
 
-import databinding.StkProgressLayoutBinding;
+import com.pelrano.pelrano.databinding.FragmentUpdateBinding;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Writes a download status line on the update screen.
  */
-public final class UpdateStatusCoroutine extends p7.h_2 implements x7.p_2 {
+public final class UpdateStatusCoroutine extends SuspendLambda implements Function2 {
     public final boolean complete;
     public final UpdateFragment fragment;
     public final String message;
 
 
-    public UpdateStatusCoroutine(boolean update, UpdateFragment supportActivity, String str, n7.c_2 continuation) {
-        super(continuation);
+    public UpdateStatusCoroutine(boolean update, UpdateFragment supportActivity, String str, Continuation continuation) {
+        super(2, continuation);
         this.complete = update;
         this.fragment = supportActivity;
         this.message = str;
@@ -26,23 +32,23 @@ public final class UpdateStatusCoroutine extends p7.h_2 implements x7.p_2 {
      * Unit.
      */
     @Override
-    public final Object b(Object coroutineScope, Object continuation) {
-        UpdateStatusCoroutine coroutine = (UpdateStatusCoroutine) create((i8.s_2) coroutineScope, (n7.c_2) continuation);
-        j7.m_2 unit = j7.m_2.a;
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        UpdateStatusCoroutine coroutine = (UpdateStatusCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final n7.c_2 create(Object data, n7.c_2 factory) {
+    public final Continuation create(Object data, Continuation factory) {
         return  new UpdateStatusCoroutine(this.complete, this.fragment, this.message, factory);
 
     }
 
     @Override
     public final Object invokeSuspend(Object updateStatus) {
-        j7.m_2 unit = j7.m_2.a;
-        v3_2.D(updateStatus);
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(updateStatus);
          boolean isComplete = this.complete;
          UpdateFragment updateFragment = this.fragment;
          String statusMessage = this.message;
@@ -50,17 +56,17 @@ public final class UpdateStatusCoroutine extends p7.h_2 implements x7.p_2 {
         // Otherwise the caller's message is shown as given. A null binding throws instead of
         // dropping the update.
         if (isComplete) {
-            StkProgressLayoutBinding binding = updateFragment.binding;
+            FragmentUpdateBinding binding = updateFragment.binding;
             if (binding != null) {
-                binding.statusText.setText("Download Complete,Please click Update to install");
+                binding.forgot3.setText("Download Complete,Please click Update to install");
             } else {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            StkProgressLayoutBinding binding2 = updateFragment.binding;
+            FragmentUpdateBinding binding2 = updateFragment.binding;
             if (binding2 != null) {
-                binding2.statusText.setText(statusMessage);
+                binding2.forgot3.setText(statusMessage);
             } else {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

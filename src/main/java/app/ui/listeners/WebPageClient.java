@@ -8,6 +8,8 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.fragment.app.Fragment;
+
 import com.pelrano.pelrano.ui.AboutFragment;
 import com.pelrano.pelrano.ui.TermsFragment;
 
@@ -17,9 +19,9 @@ import com.pelrano.pelrano.ui.TermsFragment;
  */
 public final class WebPageClient extends WebViewClient {
     public final int kind;
-    public final a1.b0_2 fragment;
+    public final Fragment fragment;
 
-    public WebPageClient(int i, a1.b0_2 baseFragment) {
+    public WebPageClient(int i, Fragment baseFragment) {
         this.kind = i;
         this.fragment = baseFragment;
     }
@@ -31,7 +33,7 @@ public final class WebPageClient extends WebViewClient {
         switch (kind) {
             case 0:
                 if (((AboutFragment) fragment).progressIndicator != null) {
-                    ((AboutFragment) fragment).progressIndicator.a();
+                    ((AboutFragment) fragment).progressIndicator.hide();
                     return;
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progress");
@@ -41,7 +43,7 @@ public final class WebPageClient extends WebViewClient {
                 // The Terms branch falls out of the switch instead of returning. Nothing follows
                 // the switch, so the effect is the same.
                 if(((TermsFragment)fragment).progressIndicator !=null){
-                    ((TermsFragment)fragment).progressIndicator.a();
+                    ((TermsFragment)fragment).progressIndicator.hide();
                 }else{
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progress");
                     throw null;
@@ -57,7 +59,7 @@ public final class WebPageClient extends WebViewClient {
         switch (kind) {
             case 0:
                 if (((AboutFragment) fragment).progressIndicator != null) {
-                    ((AboutFragment) fragment).progressIndicator.c();
+                    ((AboutFragment) fragment).progressIndicator.show();
                     return;
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progress");
@@ -68,7 +70,7 @@ public final class WebPageClient extends WebViewClient {
 
             if(((TermsFragment)fragment).progressIndicator !=null){
 
-                ((TermsFragment)fragment).progressIndicator.c();
+                ((TermsFragment)fragment).progressIndicator.show();
 
                 return;
             }else{
@@ -109,17 +111,17 @@ public final class WebPageClient extends WebViewClient {
                 // ACTION_VIEW and returns true, so the WebView does not load it. Otherwise false
                 // lets the WebView load it. A null request becomes the string "null", which takes
                 // the external path.
-                if (h8.e_2.R(string, "mainsite.example", 0, 6) <= -1) {
+                if (string.indexOf("mainsite.example") <= -1) {
                     Intent router = new Intent(Intent.ACTION_VIEW, request != null ? request.getUrl() : null);
-                    ((AboutFragment) fragment).N(router);
+                    ((AboutFragment) fragment).startActivity(router);
                     return true;
                 }
                 return false;
             default:
                 String string2 = String.valueOf(request != null ? request.getUrl() : null);
-                if (h8.e_2.R(string2, "mainsite.example", 0, 6) <= -1) {
+                if (string2.indexOf("mainsite.example") <= -1) {
                     Intent router = new Intent(Intent.ACTION_VIEW, request != null ? request.getUrl() : null);
-                    ((TermsFragment) fragment).N(router);
+                    ((TermsFragment) fragment).startActivity(router);
                     return true;
                 }
                 return false;

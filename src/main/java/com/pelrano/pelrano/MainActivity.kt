@@ -19,9 +19,9 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
 
-import com.pelrano.pelrano.data.RetrofitFactory
 import com.pelrano.pelrano.databinding.ActivityMainBinding
 import com.pelrano.pelrano.interfaces.ApiInterface
+import factories.RetrofitFactoryCompanion
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -50,8 +50,7 @@ class MainActivity : AppCompatActivity() {
             binding.root,
             MultiHandler(0)
         )
-        val retrofitFactory = RetrofitFactory
-        apiInterface = retrofitFactory.getOrCreate(this)
+        apiInterface = RetrofitFactoryCompanion.create(this)
         setSupportActionBar(binding.toolbar)
 
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment
@@ -76,7 +75,7 @@ class MainActivity : AppCompatActivity() {
         }
         // Runs on the IO dispatcher off the main thread; lifecycleScope cancels it when the
         // activity is destroyed.
-        lifecycleScope.launch(Dispatchers.IO, block = ApiSuspendLambda(this, null, 0))
+        lifecycleScope.launch(Dispatchers.IO) { ApiSuspendLambda(this@MainActivity, null, 0).run(this) }
     }
 
     companion object {

@@ -69,7 +69,7 @@ interface ApiInterface {
      * no-cache makes any HTTP cache revalidate with the server, so a stored reply cannot hide a
      * newer release.
      */
-    @Headers({"Cache-Control: no-cache"})
+    @Headers("Cache-Control: no-cache")
     @GET("/api/update/check/{version}")
     suspend fun checkForUpdates(@Path("version") version: Int): ApiResponse
 

@@ -13,18 +13,14 @@ import com.pelrano.pelrano.models.User;
 import com.pelrano.pelrano.utils.Preference;
 
 
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineStart;
-import coroutines.Dispatchers;
-import coroutines.LazyStandaloneCoroutine;
-import coroutines.StandaloneCoroutine;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
-import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
-
-import scheduling.DefaultDispatcher;
-import scheduling.IoDispatcher;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,8 +38,8 @@ public final class FcmService extends FirebaseMessagingService {
         // class sends it later.
         if (this.user != null) {
             // Starts a standalone coroutine on the IO dispatcher that sends the new token
-            DefaultDispatcher defaultDispatcher = Dispatchers.Default;
-            CoroutineContext io = IoDispatcher.INSTANCE;
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            CoroutineContext io = Dispatchers.getIO();
             // The coroutine gets a context with no parent job, so destroying the service does not
             // cancel the token upload.
             ApiSuspendLambda block = new ApiSuspendLambda(this, token, null, 1);
@@ -51,20 +47,9 @@ public final class FcmService extends FirebaseMessagingService {
             // (2 & 1) is 0, so appended is always the IO context, never the empty one.
             CoroutineContext appended = (2 & 1) != 0 ? empty : io;
             CoroutineStart start = CoroutineStart.DEFAULT;
-            CoroutineContext context = CoroutineBuilders.foldCopies(empty, appended, true);
-            DefaultDispatcher fallback = Dispatchers.Default;
-            if (context != fallback && context.get(ContinuationInterceptor.Key) == null) {
-                context = context.plus(fallback);
-            }
-            StandaloneCoroutine coroutine;
-            // CoroutineStart.DEFAULT is not lazy, so the non-lazy branch always runs and the block
-            // starts at once.
-            if (start.isLazy()) {
-                coroutine = new LazyStandaloneCoroutine(context, block);
-            } else {
-                coroutine = new StandaloneCoroutine(context, true, 1);
-            }
-            start.invoke(block, coroutine, coroutine);
+            // GlobalScope.launch(Dispatchers.IO): the scope's empty context plus IO. CoroutineStart
+            // DEFAULT is not lazy, so the block starts at once.
+            BuildersKt.launch(GlobalScope.INSTANCE, appended, start, block);
         }
     }
 

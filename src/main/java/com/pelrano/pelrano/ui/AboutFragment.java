@@ -2,7 +2,7 @@ package com.pelrano.pelrano.ui;
 
 import app.core.BaseFragment;
 
-import bindings.BottomNavigationWithRecyclerBinding;
+import com.pelrano.pelrano.databinding.FragmentAboutBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,21 +21,19 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows a remote page in a WebView, with a progress indicator from the same binding.
  */
 public final class AboutFragment extends BaseFragment {
-    public BottomNavigationWithRecyclerBinding binding;
+    public FragmentAboutBinding binding;
     public CircularProgressIndicator progressIndicator;
     public WebView webView;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        BottomNavigationWithRecyclerBinding inflatedBinding = BottomNavigationWithRecyclerBinding.inflate(inflater, viewGroup);
+        FragmentAboutBinding inflatedBinding = FragmentAboutBinding.inflate(inflater, viewGroup);
         this.binding = inflatedBinding;
-        // The binding's second child is cast to WebView and its first to
-        // CircularProgressIndicator. A layout with other view types there throws
-        // ClassCastException.
-        WebView webView = (WebView) inflatedBinding.secondChild;
+        // The binding's webView is the WebView and its progress the CircularProgressIndicator.
+        WebView webView = (WebView) inflatedBinding.webView;
         this.webView = webView;
-        this.progressIndicator = (CircularProgressIndicator) inflatedBinding.firstChild;
+        this.progressIndicator = (CircularProgressIndicator) inflatedBinding.progress;
         webView.getSettings().setJavaScriptEnabled(true);
         WebView webView2 = this.webView;
         // webView was assigned just above, so this check and the ones below always pass. They
@@ -84,7 +82,7 @@ public final class AboutFragment extends BaseFragment {
         // The page is requested on every onCreateView, so coming back to this screen reloads it
         // over the network.
         webView8.loadUrl("https://portal.example/app/about");
-        BottomNavigationWithRecyclerBinding bottomNavigationWithRecyclerBinding2 = this.binding;
+        FragmentAboutBinding bottomNavigationWithRecyclerBinding2 = this.binding;
         if (bottomNavigationWithRecyclerBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -16,12 +16,16 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import coil.load
 import com.pelrano.pelrano.R
-import com.pelrano.pelrano.data.RetrofitFactory
 import com.pelrano.pelrano.databinding.FragmentAccountBinding
 import com.pelrano.pelrano.interfaces.ApiInterface
 import com.pelrano.pelrano.models.Member
 import com.pelrano.pelrano.models.User
 import com.pelrano.pelrano.utils.Preference
+import app.api.ApiCallTask
+import app.api.ApiSuspendLambda
+import app.api.ResultHandler
+import app.ui.listeners.FragmentErrorHandler
+import factories.RetrofitFactoryCompanion
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,12 +37,12 @@ import java.io.File
 
 class AccountFragment : Fragment() {
 
-    private lateinit var binding: FragmentAccountBinding
-    private lateinit var currentUser: User
-    private lateinit var currentMember: Member
-    private lateinit var apiInterface: ApiInterface
+    lateinit var binding: FragmentAccountBinding
+    lateinit var currentUser: User
+    lateinit var currentMember: Member
+    lateinit var apiInterface: ApiInterface
 
-    private suspend fun uploadAvatar(uri: Uri?) {
+    suspend fun uploadAvatar(uri: Uri?) {
 
         val context: Context = requireContext()
         var file: File? = null
@@ -151,15 +155,17 @@ class AccountFragment : Fragment() {
      * Activity Result API requires before the fragment is started. The picker hands back a null
      * URI when the user cancels.
      */
-    private val imagePicker: ActivityResultLauncher<String> = registerForActivityResult(
+    @JvmField
+    val imagePicker: ActivityResultLauncher<String> = registerForActivityResult(
         ActivityResultContracts.GetContent()
     ) { uri ->
-        lifecycleScope.launch { uploadAvatar(uri) }
+        // ApiSuspendLambda kind 2 uploads; ResultHandler kind 2 reports the outcome on the UI thread.
+        lifecycleScope.launch(Dispatchers.IO + exceptionHandler) { ApiSuspendLambda(this@AccountFragment, uri, null, 2).run(this) }
+            .invokeOnCompletion { ResultHandler(2, this@AccountFragment).invoke(it) }
     }
 
-    private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-        throwable.printStackTrace()
-    }
+    // FragmentErrorHandler kind 0: prints the error, then TaskRunner 13 hides progress and toasts.
+    private val exceptionHandler: CoroutineExceptionHandler = FragmentErrorHandler(this)
 
     override
     fun onCreate(savedInstanceState: Bundle?) {
@@ -182,10 +188,11 @@ class AccountFragment : Fragment() {
 
         // The API client is only set up once the view is created, so uploads depend on that having
         // happened.
-        apiInterface = RetrofitFactory.create(requireContext()) as ApiInterface
-        // With no avatar the view keeps its layout image.
+        apiInterface = RetrofitFactoryCompanion.create(requireContext()) as ApiInterface
+        // With no avatar the view keeps its layout image. The storage host is a setting: the system
+        // property pelrano.storage.url overrides the default.
         if (currentUser.avatar != null)
-            binding.userAvatar.load("https://admin.example/storage/${currentUser.avatar}") {
+            binding.userAvatar.load("${System.getProperty("pelrano.storage.url", "https://admin.example/storage/")}${currentUser.avatar}") {
                 crossfade(true)
             }
 
@@ -196,9 +203,15 @@ class AccountFragment : Fragment() {
         binding.progress.show()
 
         lifecycleScope.launch(Dispatchers.IO + exceptionHandler) {
-
+            ApiCallTask(this@AccountFragment, null, 1).run(this)
         }
 
         return binding.root
+    }
+
+    companion object {
+        /** Static form of [uploadAvatar] for ApiSuspendLambda kind 2 and AccountFragmentContinuation. */
+        @JvmStatic
+        suspend fun uploadAvatar(fragment: AccountFragment, uri: Uri?) = fragment.uploadAvatar(uri)
     }
 }

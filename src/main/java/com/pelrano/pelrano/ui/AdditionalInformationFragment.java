@@ -2,7 +2,7 @@ package com.pelrano.pelrano.ui;
 
 import app.core.BaseFragment;
 
-import bindings.BottomSheetPhoneAmtBinding;
+import com.pelrano.pelrano.databinding.FragmentAdditionalInformationBinding;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -12,13 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import factories.RetrofitFactoryCompanion;
 
-import com.google.android.gms.internal.measurement.b5_2;
-import com.google.android.gms.internal.measurement.y3_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
@@ -33,14 +32,13 @@ import app.ui.listeners.AdditionalInformationFragmentArgs;
 import app.ui.listeners.FragmentApiCoroutine;
 import app.ui.listeners.FragmentErrorHandler;
 
-import coroutines.Dispatchers;
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-
-import scheduling.DefaultDispatcher;
-import scheduling.IoDispatcher;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,9 +46,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Needs a non-null "member" argument and starts its data load each time the view is created.
  */
 public final class AdditionalInformationFragment extends BaseFragment {
-    public BottomSheetPhoneAmtBinding binding;
+    public FragmentAdditionalInformationBinding binding;
     public ApiInterface apiInterface;
-    public ArrayList itemList;
+    public ArrayList plans;
     public Member member;
     public final FragmentErrorHandler activityResultObserver = new FragmentErrorHandler(this);
 
@@ -88,64 +86,62 @@ public final class AdditionalInformationFragment extends BaseFragment {
         int id = R.id.nameLayout;
         // nameLayout and relationLayout only have to be present; they are not stored in the
         // binding.
-        if (((TextInputLayout) y3_2.h(viewInflate, R.id.nameLayout)) != null) {
+        if (((TextInputLayout) ViewBindings.findChildViewById(viewInflate, R.id.nameLayout)) != null) {
             id = R.id.progress;
-            CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) y3_2.h(viewInflate, R.id.progress);
+            CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(viewInflate, R.id.progress);
             if (circularProgressIndicator != null) {
                 id = R.id.referralNumberEditText;
-                TextInputEditText textInputEditText = (TextInputEditText) y3_2.h(viewInflate, R.id.referralNumberEditText);
+                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(viewInflate, R.id.referralNumberEditText);
                 if (textInputEditText != null) {
                     id = R.id.register;
-                    MaterialButton materialButton = (MaterialButton) y3_2.h(viewInflate, R.id.register);
+                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(viewInflate, R.id.register);
                     if (materialButton != null) {
                         id = R.id.relationLayout;
-                        if (((TextInputLayout) y3_2.h(viewInflate, R.id.relationLayout)) != null) {
+                        if (((TextInputLayout) ViewBindings.findChildViewById(viewInflate, R.id.relationLayout)) != null) {
                             id = R.id.subscriptionPlanEditText;
-                            TextInputEditText textInputEditText2 = (TextInputEditText) y3_2.h(viewInflate, R.id.subscriptionPlanEditText);
+                            TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(viewInflate, R.id.subscriptionPlanEditText);
                             if (textInputEditText2 != null) {
-                                // Later casts read firstChild as the progress indicator,
-                                // thirdChild as the register button and fourthChild as the plan
-                                // field, so this argument order must stay.
-                                this.binding = new BottomSheetPhoneAmtBinding((RelativeLayout) viewInflate, circularProgressIndicator, textInputEditText, materialButton, textInputEditText2);
+                                // The generated binding takes every view with an id from the layout.
+                                this.binding = FragmentAdditionalInformationBinding.bind(viewInflate);
                                 // A new empty list is made on each onCreateView.
-                                this.itemList = new ArrayList<>();
+                                this.plans = new ArrayList<>();
                                 RetrofitFactoryCompanion companion = RetrofitFactory.Companion;
                                 Context context = requireContext();
                                 companion.getClass();
                                 this.apiInterface = (ApiInterface) RetrofitFactoryCompanion.create(context);
-                                BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding = this.binding;
+                                FragmentAdditionalInformationBinding bottomSheetPhoneAmtBinding = this.binding;
                                 if (bottomSheetPhoneAmtBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((MaterialButton) bottomSheetPhoneAmtBinding.thirdChild).setOnClickListener(new AdditionalInformationClickListener(this, 0));
-                                BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding2 = this.binding;
+                                ((MaterialButton) bottomSheetPhoneAmtBinding.register).setOnClickListener(new AdditionalInformationClickListener(this, 0));
+                                FragmentAdditionalInformationBinding bottomSheetPhoneAmtBinding2 = this.binding;
                                 if (bottomSheetPhoneAmtBinding2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((TextInputEditText) bottomSheetPhoneAmtBinding2.fourthChild).setOnClickListener(new AdditionalInformationClickListener(this, 1));
+                                ((TextInputEditText) bottomSheetPhoneAmtBinding2.subscriptionPlanEditText).setOnClickListener(new AdditionalInformationClickListener(this, 1));
                                 // Both click listeners are attached before the register button is
                                 // disabled, so the plan field can still be tapped while loading.
-                                BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding3 = this.binding;
+                                FragmentAdditionalInformationBinding bottomSheetPhoneAmtBinding3 = this.binding;
                                 if (bottomSheetPhoneAmtBinding3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((MaterialButton) bottomSheetPhoneAmtBinding3.thirdChild).setEnabled(false);
-                                BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding4 = this.binding;
+                                ((MaterialButton) bottomSheetPhoneAmtBinding3.register).setEnabled(false);
+                                FragmentAdditionalInformationBinding bottomSheetPhoneAmtBinding4 = this.binding;
                                 if (bottomSheetPhoneAmtBinding4 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((CircularProgressIndicator) bottomSheetPhoneAmtBinding4.firstChild).c();
-                                q_2 lifecycleScope = o0_2.e(this);
-                                DefaultDispatcher defaultDispatcher = Dispatchers.Default;
-                                IoDispatcher io = IoDispatcher.INSTANCE;
+                                ((CircularProgressIndicator) bottomSheetPhoneAmtBinding4.progress).show();
+                                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
+                                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                                CoroutineDispatcher io = Dispatchers.getIO();
                                 // Launched on every onCreateView, so recreating the view sends the
                                 // request again.
-                                CoroutineBuilders.launch(lifecycleScope, b5_2.m(io, this.activityResultObserver), new FragmentApiCoroutine(this, null, 0), 2);
-                                BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding5 = this.binding;
+                                BuildersKt.launch(lifecycleScope, io.plus(this.activityResultObserver), CoroutineStart.DEFAULT, new FragmentApiCoroutine(this, null, 0));
+                                FragmentAdditionalInformationBinding bottomSheetPhoneAmtBinding5 = this.binding;
                                 if (bottomSheetPhoneAmtBinding5 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;

@@ -9,7 +9,8 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.y3_2;
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -31,31 +32,31 @@ public final class AfyaSupportFragment extends BaseFragment {
         // Checks stop at the first null, and id always holds the view being checked, so the
         // exception names the first missing view.
         int id = R.id.check;
-        if (((ShapeableImageView) y3_2.h(inflate, R.id.check)) != null) {
+        if (((ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.check)) != null) {
             id = R.id.contributionList;
-            if (((RecyclerView) y3_2.h(inflate, R.id.contributionList)) != null) {
+            if (((RecyclerView) ViewBindings.findChildViewById(inflate, R.id.contributionList)) != null) {
                 id = R.id.makePayment;
-                if (((MaterialButton) y3_2.h(inflate, R.id.makePayment)) != null) {
+                if (((MaterialButton) ViewBindings.findChildViewById(inflate, R.id.makePayment)) != null) {
                     id = R.id.myContributions;
-                    if (((MaterialTextView) y3_2.h(inflate, R.id.myContributions)) != null) {
+                    if (((MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.myContributions)) != null) {
                         id = R.id.paidCard;
-                        if (((RelativeLayout) y3_2.h(inflate, R.id.paidCard)) != null) {
+                        if (((RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.paidCard)) != null) {
                             id = R.id.paidStatusCard;
-                            if (((MaterialCardView) y3_2.h(inflate, R.id.paidStatusCard)) != null) {
+                            if (((MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.paidStatusCard)) != null) {
                                 id = R.id.paidText;
-                                if (((MaterialTextView) y3_2.h(inflate, R.id.paidText)) != null) {
+                                if (((MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.paidText)) != null) {
                                     id = R.id.paidTextH;
-                                    if (((MaterialTextView) y3_2.h(inflate, R.id.paidTextH)) != null) {
+                                    if (((MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.paidTextH)) != null) {
                                         id = R.id.pendingCard;
-                                        if (((RelativeLayout) y3_2.h(inflate, R.id.pendingCard)) != null) {
+                                        if (((RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.pendingCard)) != null) {
                                             id = R.id.pendingH;
-                                            if (((MaterialTextView) y3_2.h(inflate, R.id.pendingH)) != null) {
+                                            if (((MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.pendingH)) != null) {
                                                 id = R.id.pendingText;
-                                                if (((MaterialTextView) y3_2.h(inflate, R.id.pendingText)) != null) {
+                                                if (((MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.pendingText)) != null) {
                                                     id = R.id.progress;
-                                                    if (((CircularProgressIndicator) y3_2.h(inflate, R.id.progress)) != null) {
+                                                    if (((CircularProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.progress)) != null) {
                                                         id = R.id.warning;
-                                                        if (((ShapeableImageView) y3_2.h(inflate, R.id.warning)) != null) {
+                                                        if (((ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.warning)) != null) {
                                                             // The layout root must be a RelativeLayout; any
                                                             // other root type throws ClassCastException.
                                                             RelativeLayout relativeLayout = (RelativeLayout) inflate;

@@ -15,8 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.BaseFragment;
 
-import com.google.android.gms.internal.measurement.b5_2;
-import com.google.android.gms.internal.measurement.y3_2;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -25,23 +26,23 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.pelrano.pelrano.R;
 import com.pelrano.pelrano.interfaces.ApiInterface;
+import com.pelrano.pelrano.models.ApiResponse;
+import com.pelrano.pelrano.models.Referral;
 
-import coroutines.CoroutineBuilders;
-
-import databinding.CommissionsBinding;
-
-import dialogs.StkProgressDialog;
-
-import dispatchers.DefaultDispatcher;
+import com.pelrano.pelrano.databinding.BottomSheetPhoneAmtBinding;
+import com.pelrano.pelrano.databinding.FragmentCommissionBinding;
 
 import factories.RetrofitFactoryCompanion;
 
 import java.util.ArrayList;
 
 import app.ui.listeners.CommissionsLoader;
+import app.api.CoroutineUpdate;
 import app.ui.listeners.FragmentErrorHandler;
 
-import sheets.BottomSheetPhoneAmtBinding;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Screen with a referral commission list and a withdrawal bottom sheet. Creating its view starts
@@ -49,21 +50,29 @@ import sheets.BottomSheetPhoneAmtBinding;
  */
 public final class CommissionsFragment extends BaseFragment {
 
-    public CommissionsBinding binding;
+    public FragmentCommissionBinding binding;
 
     public BottomSheetPhoneAmtBinding phoneAmtBinding;
 
-    public StkProgressDialog bottomSheet;
+    public BottomSheetDialog bottomSheet;
 
-    public ArrayList commissions;
+    public ArrayList<Referral> commissions;
 
     public ReferralLoanAdapter adapter;
 
     public ApiInterface apiInterface;
 
-    public final FragmentErrorHandler handler = new FragmentErrorHandler(this);
+    public final FragmentErrorHandler errorHandler = new FragmentErrorHandler(this);
 
     public int itemCount;
+
+    /**
+     * The withdrawal's reply (ApiCallTask kind 2 hands it over on Main): the message is shown,
+     * progress hidden and the withdraw button enabled again (CoroutineUpdate kind 7).
+     */
+    public final void onResponse(ApiResponse response) {
+        new CoroutineUpdate(this, response, null, 7).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
 
     /**
      * Every view looked up below must be present. If one is missing, this throws instead of
@@ -76,62 +85,57 @@ public final class CommissionsFragment extends BaseFragment {
         // view that came back null. A new required view needs its own update placed before its
         // lookup.
         int missingId = R.id.balance;
-        MaterialTextView balance = (MaterialTextView) y3_2.h(view, R.id.balance);
+        MaterialTextView balance = ViewBindings.findChildViewById(view, R.id.balance);
         if (balance != null) {
             missingId = R.id.balanceText;
-            MaterialTextView balanceText = (MaterialTextView) y3_2.h(view, R.id.balanceText);
+            MaterialTextView balanceText = ViewBindings.findChildViewById(view, R.id.balanceText);
             if (balanceText != null) {
                 missingId = R.id.contributionList;
-                RecyclerView contributionList = (RecyclerView) y3_2.h(view, R.id.contributionList);
+                RecyclerView contributionList = ViewBindings.findChildViewById(view, R.id.contributionList);
                 if (contributionList != null) {
                     missingId = R.id.myContributions;
-                    MaterialTextView myContributions = (MaterialTextView) y3_2.h(view, R.id.myContributions);
+                    MaterialTextView myContributions = ViewBindings.findChildViewById(view, R.id.myContributions);
                     if (myContributions != null) {
                         missingId = R.id.noData;
-                        ShapeableImageView noData = (ShapeableImageView) y3_2.h(view, R.id.noData);
+                        ShapeableImageView noData = ViewBindings.findChildViewById(view, R.id.noData);
                         if (noData != null) {
                             missingId = R.id.paidCard;
-                            RelativeLayout paidCard = (RelativeLayout) y3_2.h(view, R.id.paidCard);
+                            RelativeLayout paidCard = ViewBindings.findChildViewById(view, R.id.paidCard);
                             if (paidCard != null) {
                                 missingId = R.id.paidStatusCard;
-                                MaterialCardView paidStatusCard = (MaterialCardView) y3_2.h(view, R.id.paidStatusCard);
+                                MaterialCardView paidStatusCard = ViewBindings.findChildViewById(view, R.id.paidStatusCard);
                                 if (paidStatusCard != null) {
                                     missingId = R.id.progress;
-                                    CircularProgressIndicator progress = (CircularProgressIndicator) y3_2.h(view, R.id.progress);
+                                    CircularProgressIndicator progress = ViewBindings.findChildViewById(view, R.id.progress);
                                     if (progress != null) {
                                         missingId = R.id.withdrawbtn;
-                                        MaterialButton withdrawButton = (MaterialButton) y3_2.h(view, R.id.withdrawbtn);
+                                        MaterialButton withdrawButton = ViewBindings.findChildViewById(view, R.id.withdrawbtn);
                                         if (withdrawButton != null) {
                                             // The layout root must be a RelativeLayout or this
                                             // cast throws ClassCastException.
                                             RelativeLayout root = (RelativeLayout) view;
-                                            // balanceText, myContributions, paidCard and
-                                            // paidStatusCard are required to exist but are not
-                                            // kept in the binding.
-                                            CommissionsBinding commissionsBinding = new CommissionsBinding();
-                                            commissionsBinding.root = root;
-                                            commissionsBinding.balance = balance;
-                                            commissionsBinding.contributionList = contributionList;
-                                            commissionsBinding.noData = noData;
-                                            commissionsBinding.progress = progress;
-                                            commissionsBinding.withdrawButton = withdrawButton;
+                                            // The arguments follow fragment_commission's document
+                                            // order.
+                                            FragmentCommissionBinding commissionsBinding = new FragmentCommissionBinding(root,
+                                                    paidStatusCard, paidCard, balanceText, balance, withdrawButton,
+                                                    myContributions, contributionList, noData, progress);
                                             this.binding = commissionsBinding;
                                             // The phone/amount sheet layout is reused here and
                                             // relabelled for withdrawals by the hint and button
                                             // text below.
-                                            this.phoneAmtBinding = BottomSheetPhoneAmtBinding.inflatePhoneAmt(LayoutInflater.from(requireContext()));
-                                            bottomSheet = new StkProgressDialog(requireContext());
+                                            this.phoneAmtBinding = BottomSheetPhoneAmtBinding.inflate(LayoutInflater.from(requireContext()));
+                                            bottomSheet = new BottomSheetDialog(requireContext());
                                             bottomSheet.setContentView((RelativeLayout) phoneAmtBinding.root);
-                                            ((TextInputLayout) phoneAmtBinding.inputLayout).setHint("Amount To Withdraw");
-                                            ((MaterialButton) phoneAmtBinding.submitButton).setText("Withdraw Funds");
+                                            ((TextInputLayout) phoneAmtBinding.amountLayout).setHint("Amount To Withdraw");
+                                            ((MaterialButton) phoneAmtBinding.submit).setText("Withdraw Funds");
                                             // Must be assigned before the adapter below is
                                             // constructed with it.
                                             commissions = new ArrayList();
                                             ((RecyclerView) binding.contributionList).setHasFixedSize(true);
                                             // Return value intentionally unused.
                                             requireContext();
-                                            ((RecyclerView) binding.contributionList).setLayoutManager(new LinearLayoutManager(1));
-                                            ((RecyclerView) binding.contributionList).g(new SpacingDecoration());
+                                            ((RecyclerView) binding.contributionList).setLayoutManager(new LinearLayoutManager(requireContext()));
+                                            ((RecyclerView) binding.contributionList).addItemDecoration(new SpacingDecoration());
                                             Context context = requireContext();
                                             adapter = new ReferralLoanAdapter(context, commissions);
                                             ((RecyclerView) binding.contributionList).setAdapter(adapter);
@@ -142,11 +146,11 @@ public final class CommissionsFragment extends BaseFragment {
                                             // which is cancelled when the fragment is destroyed.
                                             // They differ only in the int passed to
                                             // CommissionsLoader (0 here, 1 below).
-                                            CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), b5_2.m(DefaultDispatcher.INSTANCE, this.handler), new CommissionsLoader(this, null, 0), 2);
-                                            ((CircularProgressIndicator) binding.progress).c();
+                                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getDefault().plus(this.errorHandler), CoroutineStart.DEFAULT, new CommissionsLoader(this, null, 0));
+                                            ((CircularProgressIndicator) binding.progress).show();
                                             // Launching does not wait for the first loader, so the
                                             // two may finish in either order.
-                                            CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), b5_2.m(DefaultDispatcher.INSTANCE, this.handler), new CommissionsLoader(this, null, 1), 2);
+                                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getDefault().plus(this.errorHandler), CoroutineStart.DEFAULT, new CommissionsLoader(this, null, 1));
                                             return (RelativeLayout) binding.root;
                                         }
                                     }

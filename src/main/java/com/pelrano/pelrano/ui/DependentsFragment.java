@@ -10,18 +10,18 @@ import android.widget.RelativeLayout;
 
 import app.core.BaseFragment;
 
-import com.google.android.gms.internal.measurement.y3_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelrano.pelrano.R;
 import com.pelrano.pelrano.models.Member;
 
-import databinding.FragmentDependentsBinding;
+import com.pelrano.pelrano.databinding.FragmentDependentsBinding;
 
-import dialogs.StkProgressDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import forms.BottomSheetDependentsBinding;
+import com.pelrano.pelrano.databinding.BottomSheetDependentsBinding;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public final class DependentsFragment extends BaseFragment {
 
     public BottomSheetDependentsBinding newDependentsBinding;
 
-    public StkProgressDialog bottomSheet;
+    public BottomSheetDialog bottomSheet;
 
     public final ArrayList dependents;
 
@@ -90,30 +90,30 @@ public final class DependentsFragment extends BaseFragment {
         // the error message.
         View view = inflater.inflate(R.layout.fragment_dependents, group, false);
         int missingId = R.id.addDependent;
-        ExtendedFloatingActionButton addDependent = (ExtendedFloatingActionButton) y3_2.h(view, R.id.addDependent);
+        ExtendedFloatingActionButton addDependent = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(view, R.id.addDependent);
         if (addDependent != null) {
             missingId = R.id.btnNext;
-            MaterialButton btnNext = (MaterialButton) y3_2.h(view, R.id.btnNext);
+            MaterialButton btnNext = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnNext);
             if (btnNext != null) {
                 missingId = R.id.dependentsLayout;
-                LinearLayout dependentsLayout = (LinearLayout) y3_2.h(view, R.id.dependentsLayout);
+                LinearLayout dependentsLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.dependentsLayout);
                 if (dependentsLayout != null) {
                     missingId = R.id.previousButton;
-                    MaterialButton previousButton = (MaterialButton) y3_2.h(view, R.id.previousButton);
+                    MaterialButton previousButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.previousButton);
                     if (previousButton != null) {
                         // The root view is cast to RelativeLayout, so the layout root must stay
                         // one.
                         this.binding = new FragmentDependentsBinding((RelativeLayout) view, addDependent, btnNext, dependentsLayout, previousButton);
-                        bottomSheet = new StkProgressDialog(requireContext());
+                        bottomSheet = new BottomSheetDialog(requireContext());
                         newDependentsBinding = BottomSheetDependentsBinding.inflate(LayoutInflater.from(requireContext()));
                         bottomSheet.setContentView((RelativeLayout) newDependentsBinding.root);
                         // Each control gets its own DependentsClickListener, distinguished only by
                         // its int. The values 0–6 are each used exactly once.
                         binding.addDependent.setOnClickListener(new DependentsClickListener(this, 0));
                         ((MaterialButton) newDependentsBinding.saveButton).setOnClickListener(new DependentsClickListener(this, 1));
-                        ((TextInputEditText) newDependentsBinding.firstPickerInput).setOnClickListener(new DependentsClickListener(this, 2));
-                        ((TextInputEditText) newDependentsBinding.secondPickerInput).setOnClickListener(new DependentsClickListener(this, 3));
-                        ((TextInputEditText) newDependentsBinding.thirdPickerInput).setOnClickListener(new DependentsClickListener(this, 4));
+                        ((TextInputEditText) newDependentsBinding.dobInput).setOnClickListener(new DependentsClickListener(this, 2));
+                        ((TextInputEditText) newDependentsBinding.relationInput).setOnClickListener(new DependentsClickListener(this, 3));
+                        ((TextInputEditText) newDependentsBinding.typeInput).setOnClickListener(new DependentsClickListener(this, 4));
                         binding.btnNext.setOnClickListener(new DependentsClickListener(this, 5));
                         binding.previousButton.setOnClickListener(new DependentsClickListener(this, 6));
                         RelativeLayout root = binding.root;

@@ -12,8 +12,7 @@ import app.api.ApiCallTask;
 
 import app.core.BaseFragment;
 
-import com.google.android.gms.internal.measurement.b5_2;
-import com.google.android.gms.internal.measurement.y3_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -22,17 +21,18 @@ import com.pelrano.pelrano.R;
 import com.pelrano.pelrano.interfaces.ApiInterface;
 import com.pelrano.pelrano.models.Member;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import databinding.DependentsBinding;
+import com.pelrano.pelrano.databinding.FragmentEditDependentsBinding;
 
-import dialogs.StkProgressDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import dispatchers.DefaultDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import factories.RetrofitFactoryCompanion;
 
-import forms.BottomSheetDependentsBinding;
+import com.pelrano.pelrano.databinding.BottomSheetDependentsBinding;
 
 import java.util.ArrayList;
 
@@ -45,11 +45,11 @@ import app.ui.listeners.FragmentErrorHandler;
  */
 public final class EditDependentsFragment extends BaseFragment {
 
-    public DependentsBinding binding;
+    public FragmentEditDependentsBinding binding;
 
     public BottomSheetDependentsBinding newDependentsBinding;
 
-    public StkProgressDialog bottomSheet;
+    public BottomSheetDialog bottomSheet;
 
     public ApiInterface apiInterface;
 
@@ -76,38 +76,37 @@ public final class EditDependentsFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_edit_dependents, group, false);
         // missingId is updated before each lookup, so the exception names the first missing view.
         int missingId = R.id.addDependent;
-        ExtendedFloatingActionButton addDependent = (ExtendedFloatingActionButton) y3_2.h(view, R.id.addDependent);
+        ExtendedFloatingActionButton addDependent = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(view, R.id.addDependent);
         if (addDependent != null) {
             missingId = R.id.btnNext;
-            MaterialButton btnNext = (MaterialButton) y3_2.h(view, R.id.btnNext);
+            MaterialButton btnNext = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnNext);
             if (btnNext != null) {
                 missingId = R.id.dependentsLayout;
-                LinearLayout dependentsLayout = (LinearLayout) y3_2.h(view, R.id.dependentsLayout);
+                LinearLayout dependentsLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.dependentsLayout);
                 if (dependentsLayout != null) {
                     missingId = R.id.progress;
-                    CircularProgressIndicator progress = (CircularProgressIndicator) y3_2.h(view, R.id.progress);
+                    CircularProgressIndicator progress = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.progress);
                     if (progress != null) {
-                        // addDependent is stored in the binding as addButton.
-                        this.binding = new DependentsBinding((RelativeLayout) view, addDependent, btnNext, dependentsLayout, progress);
-                        this.bottomSheet = new StkProgressDialog(requireContext());
+                        this.binding = new FragmentEditDependentsBinding((RelativeLayout) view, addDependent, btnNext, dependentsLayout, progress);
+                        this.bottomSheet = new BottomSheetDialog(requireContext());
                         this.newDependentsBinding = BottomSheetDependentsBinding.inflate(LayoutInflater.from(requireContext()));
                         bottomSheet.setContentView((RelativeLayout) newDependentsBinding.root);
                         // Listener ints run 0–5. There is no 6 because this layout has no previous
                         // button.
-                        binding.addButton.setOnClickListener(new EditDependentsClickListener(this, 0));
+                        binding.addDependent.setOnClickListener(new EditDependentsClickListener(this, 0));
                         // Must be assigned before the ApiCallTask launch at the end of this block.
                         apiInterface = (ApiInterface) RetrofitFactoryCompanion.create(requireContext());
                         ((MaterialButton) newDependentsBinding.saveButton).setOnClickListener(new EditDependentsClickListener(this, 1));
-                        ((TextInputEditText) newDependentsBinding.firstPickerInput).setOnClickListener(new EditDependentsClickListener(this, 2));
-                        ((TextInputEditText) newDependentsBinding.secondPickerInput).setOnClickListener(new EditDependentsClickListener(this, 3));
-                        ((TextInputEditText) newDependentsBinding.thirdPickerInput).setOnClickListener(new EditDependentsClickListener(this, 4));
+                        ((TextInputEditText) newDependentsBinding.dobInput).setOnClickListener(new EditDependentsClickListener(this, 2));
+                        ((TextInputEditText) newDependentsBinding.relationInput).setOnClickListener(new EditDependentsClickListener(this, 3));
+                        ((TextInputEditText) newDependentsBinding.typeInput).setOnClickListener(new EditDependentsClickListener(this, 4));
                         binding.btnNext.setOnClickListener(new EditDependentsClickListener(this, 5));
-                        binding.progress.c();
-                        binding.addButton.e(1);
+                        binding.progress.show();
+                        binding.addDependent.hide();
                         // Launched last, so every field above is already set. Selector 3 is used
                         // here and 4 in EditNextOfKinFragment. The lifecycle scope cancels the
                         // task when the fragment is destroyed.
-                        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), b5_2.m(DefaultDispatcher.INSTANCE, this.handler), new ApiCallTask(this, null, 3), 2);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getDefault().plus(this.handler), CoroutineStart.DEFAULT, new ApiCallTask(this, null, 3));
                         RelativeLayout root = binding.root;
                         return root;
                     }

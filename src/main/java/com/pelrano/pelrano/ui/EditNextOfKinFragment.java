@@ -12,8 +12,7 @@ import app.api.ApiCallTask;
 
 import app.core.BaseFragment;
 
-import com.google.android.gms.internal.measurement.b5_2;
-import com.google.android.gms.internal.measurement.y3_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -21,13 +20,14 @@ import com.pelrano.pelrano.R;
 import com.pelrano.pelrano.interfaces.ApiInterface;
 import com.pelrano.pelrano.models.Member;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import databinding.DependentsBinding;
+import com.pelrano.pelrano.databinding.FragmentEditNextOfKinBinding;
 
-import dialogs.StkProgressDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import dispatchers.DefaultDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import factories.RetrofitFactoryCompanion;
 
@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import app.ui.listeners.FragmentErrorHandler;
 import app.ui.listeners.NextOfKinClickHandler;
 
-import sheets.BottomSheetPhoneAmtBinding;
+import com.pelrano.pelrano.databinding.BottomSheetNextOfKinBinding;
 
 /**
  * Next-of-kin counterpart of EditDependentsFragment. It reuses DependentsBinding and fills its
@@ -44,13 +44,13 @@ import sheets.BottomSheetPhoneAmtBinding;
  */
 public final class EditNextOfKinFragment extends BaseFragment {
 
-    public DependentsBinding binding;
+    public FragmentEditNextOfKinBinding binding;
 
-    public StkProgressDialog bottomSheet;
+    public BottomSheetDialog bottomSheet;
 
     public Member member;
 
-    public BottomSheetPhoneAmtBinding newNextOfKinBinding;
+    public BottomSheetNextOfKinBinding newNextOfKinBinding;
 
     public ApiInterface apiInterface;
 
@@ -72,33 +72,32 @@ public final class EditNextOfKinFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_edit_next_of_kin, group, false);
         // missingId is updated before each lookup, so the exception names the first missing view.
         int missingId = R.id.addNextOfKin;
-        ExtendedFloatingActionButton addNextOfKin = (ExtendedFloatingActionButton) y3_2.h(view, R.id.addNextOfKin);
+        ExtendedFloatingActionButton addNextOfKin = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(view, R.id.addNextOfKin);
         if (addNextOfKin != null) {
             missingId = R.id.btnNext;
-            MaterialButton btnNext = (MaterialButton) y3_2.h(view, R.id.btnNext);
+            MaterialButton btnNext = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnNext);
             if (btnNext != null) {
                 missingId = R.id.dependentsLayout;
-                LinearLayout dependentsLayout = (LinearLayout) y3_2.h(view, R.id.dependentsLayout);
+                LinearLayout dependentsLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.dependentsLayout);
                 if (dependentsLayout != null) {
                     missingId = R.id.progress;
-                    CircularProgressIndicator progress = (CircularProgressIndicator) y3_2.h(view, R.id.progress);
+                    CircularProgressIndicator progress = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.progress);
                     if (progress != null) {
-                        // addNextOfKin occupies the binding's addButton slot.
-                        this.binding = new DependentsBinding((RelativeLayout) view, addNextOfKin, btnNext, dependentsLayout, progress);
-                        this.bottomSheet = new StkProgressDialog(requireContext());
-                        this.newNextOfKinBinding = BottomSheetPhoneAmtBinding.inflateNextOfKin(LayoutInflater.from(requireContext()));
+                        this.binding = new FragmentEditNextOfKinBinding((RelativeLayout) view, addNextOfKin, btnNext, dependentsLayout, progress);
+                        this.bottomSheet = new BottomSheetDialog(requireContext());
+                        this.newNextOfKinBinding = BottomSheetNextOfKinBinding.inflate(LayoutInflater.from(requireContext()));
                         bottomSheet.setContentView((RelativeLayout) newNextOfKinBinding.root);
                         // Listener ints run 0–2: add, save and next.
-                        binding.addButton.setOnClickListener(new NextOfKinClickHandler(this, 0));
+                        binding.addNextOfKin.setOnClickListener(new NextOfKinClickHandler(this, 0));
                         // Assigned before the ApiCallTask launch below.
                         apiInterface = (ApiInterface) RetrofitFactoryCompanion.create(requireContext());
                         ((MaterialButton) newNextOfKinBinding.saveButton).setOnClickListener(new NextOfKinClickHandler(this, 1));
                         binding.btnNext.setOnClickListener(new NextOfKinClickHandler(this, 2));
-                        binding.progress.c();
-                        binding.addButton.e(1);
+                        binding.progress.show();
+                        binding.addNextOfKin.hide();
                         // Launched after all fields are set. Selector 4 distinguishes this from
                         // the dependents task (3). It is cancelled with the fragment's lifecycle.
-                        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), b5_2.m(DefaultDispatcher.INSTANCE, this.handler), new ApiCallTask(this, null, 4), 2);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getDefault().plus(this.handler), CoroutineStart.DEFAULT, new ApiCallTask(this, null, 4));
                         RelativeLayout root = binding.root;
                         return root;
                     }

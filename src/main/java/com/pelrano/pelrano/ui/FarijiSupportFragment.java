@@ -2,9 +2,7 @@ package com.pelrano.pelrano.ui;
 
 import app.core.BaseFragment;
 
-import common.ClickHandler;
-
-import sheets.BottomSheetPhoneAmtBinding;
+import core.FragmentCallback;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -14,14 +12,15 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.adapters.ContributionPlanAdapter;
 import app.adapters.SpacingDecoration;
 
-import com.google.android.gms.internal.measurement.b5_2;
-import com.google.android.gms.internal.measurement.y3_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -30,31 +29,32 @@ import com.google.android.material.textview.MaterialTextView;
 import com.pelrano.pelrano.R;
 import com.pelrano.pelrano.data.RetrofitFactory;
 import com.pelrano.pelrano.interfaces.ApiInterface;
+import com.pelrano.pelrano.models.ApiResponse;
+import com.pelrano.pelrano.models.Contribution;
+import com.pelrano.pelrano.models.MedicalPlan;
 import com.pelrano.pelrano.utils.Preference;
 
-import databinding.ClaimsBinding;
-import databinding.StkProgressLayoutBinding;
+import com.pelrano.pelrano.databinding.FragmentFarijiSupportBinding;
+import com.pelrano.pelrano.databinding.MedicalPlansSheetBinding;
+import com.pelrano.pelrano.databinding.PhoneMonthsLayoutBinding;
+import com.pelrano.pelrano.databinding.StkProgressLayoutBinding;
 
-import helpers.ContributionsAtCoroutine;
+import app.ui.listeners.TransactionStatusCoroutine;
 import app.ui.listeners.ContributionLoaderCoroutine;
-import helpers.CoversLoaderCoroutine;
+import app.ui.listeners.CoversLoaderCoroutine;
 import app.ui.listeners.FragmentErrorHandler;
 import app.ui.listeners.PaginationScrollListener;
 import app.ui.listeners.PaymentClickListener;
+import app.ui.listeners.ProgressHideCoroutine;
+import app.ui.listeners.SupportResponseCoroutine;
 
 import java.util.ArrayList;
-
-import inputs.PhoneInputLayoutBinding;
-
-import dialogs.StkProgressDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-
-import navigation.ViewExtensionsKt;
 
 import util.Toaster;
 
@@ -63,17 +63,19 @@ import util.Toaster;
  * sheet and payment dialogs. Page numbering starts at 1.
  */
 public final class FarijiSupportFragment extends BaseFragment {
-    public ClaimsBinding binding;
+    public FragmentFarijiSupportBinding binding;
     public ApiInterface apiInterface;
-    public ArrayList contributions;
+    public ArrayList<Contribution> contributions;
     public int page;
-    public ArrayList covers;
+    public ArrayList<MedicalPlan> covers;
     public boolean paymentInProgress;
     public final FragmentErrorHandler coroutineHelper;
     public ContributionPlanAdapter adapter;
-    public BottomSheetPhoneAmtBinding planSelection;
-    public StkProgressDialog planSelectionDialog, dialog, stkDialog;
-    public PhoneInputLayoutBinding phoneInputLayoutBinding;
+    /** The contributions list's adapter, which ProgressHideCoroutine 0 refreshes. */
+    public ContributionPlanAdapter contributionsAdapter;
+    public MedicalPlansSheetBinding planSelection;
+    public BottomSheetDialog planSelectionDialog, dialog, stkDialog;
+    public PhoneMonthsLayoutBinding phoneInputLayoutBinding;
     public StkProgressLayoutBinding stkProgressLayoutBinding;
     
     /**
@@ -94,15 +96,15 @@ public final class FarijiSupportFragment extends BaseFragment {
      * dispatcher and coroutineHelper.
      */
     public static final void loadContributionsAt(final FarijiSupportFragment fragment, final long paymentId) {
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), b5_2.m(Dispatchers.getIO(), fragment.coroutineHelper), CoroutineStart.DEFAULT, new ContributionsAtCoroutine(fragment, paymentId, null, 0));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO().plus(fragment.coroutineHelper), CoroutineStart.DEFAULT, new TransactionStatusCoroutine(fragment, paymentId, null, 0));
     }
     
     /**
      * Covers load on the IO dispatcher within the lifecycle scope, the same way as contributions.
      */
     public final void loadCovers() {
-        this.binding.progress.c();
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), b5_2.m(Dispatchers.getIO(), this.coroutineHelper), CoroutineStart.DEFAULT, new CoversLoaderCoroutine(this, null, 0));
+        this.binding.progress.show();
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO().plus(this.coroutineHelper), CoroutineStart.DEFAULT, new CoversLoaderCoroutine(this, null, 0));
     }
     
     /**
@@ -112,16 +114,71 @@ public final class FarijiSupportFragment extends BaseFragment {
     public final void fetchPage(final int page) {
         if (!Preference.Companion.isLoggedIn(this.requireContext())) {
             Toaster.show(this.requireActivity(), "You are not logged in");
-            ViewExtensionsKt.findNavController(this).navigate(R.id.action_medicalCoverFragment_to_loginFragment, new Bundle());
+            NavHostFragment.findNavController(this).navigate(R.id.action_medicalCoverFragment_to_loginFragment, new Bundle());
         }
         else {
             // Every page request also reloads the covers, not only the contributions.
             this.loadCovers();
-            this.binding.progress.c();
+            this.binding.progress.show();
             // The flag is set before the coroutine is launched, so it is already true while the
             // request is running.
             this.paymentInProgress = true;
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), b5_2.m(Dispatchers.getIO(), this.coroutineHelper), CoroutineStart.DEFAULT, new ContributionLoaderCoroutine(this, page, null, 0));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO().plus(this.coroutineHelper), CoroutineStart.DEFAULT, new ContributionLoaderCoroutine(this, page, null, 0));
+        }
+    }
+
+    /**
+     * The plan subscription's reply (ApiCallTask kind 5, on Main): the message is shown and, on
+     * success, the cover status is checked again (SupportResponseCoroutine 1).
+     */
+    public final void onResponse(final ApiResponse response) {
+        new SupportResponseCoroutine(this, response, null, 1).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
+    /**
+     * Called with false once a page of contributions is in: the list is refreshed, progress
+     * hidden and scrolling may load the next page again (ProgressHideCoroutine 0).
+     */
+    public final void showProgress(final boolean show) {
+        if (show) {
+            this.binding.progress.show();
+        } else {
+            new ProgressHideCoroutine(this, null, 0).invokeSuspend(kotlin.Unit.INSTANCE);
+        }
+    }
+
+    /**
+     * The payment request was accepted: its message is shown while the order is watched until
+     * it is paid.
+     */
+    public final void handleResponseSuccess(final ApiResponse response, final long orderId) {
+        this.stkProgressLayoutBinding.statusText.setText(response.getMessage());
+        loadContributionsAt(this, orderId);
+    }
+
+    /** The payment request was refused: the STK dialog stops and may be closed. */
+    public final void handleResponseFailure() {
+        this.stkProgressLayoutBinding.statusText.setText("Payment request failed.Please try again");
+        this.stkDialog.setCancelable(true);
+        this.stkProgressLayoutBinding.progressIndicator.hide();
+    }
+
+    /**
+     * One look at the order (TransactionStatusCoroutine kind 0). Paid: the message is shown, the
+     * dialog closed, the cover status and the contributions reloaded. Not yet: "Waiting for
+     * payment" and another look.
+     */
+    public final void onPaymentStatus(final ApiResponse response, final long orderId) {
+        if (response.getSuccess()) {
+            this.stkProgressLayoutBinding.statusText.setText(response.getMessage());
+            this.stkDialog.setCancelable(true);
+            this.stkProgressLayoutBinding.progressIndicator.hide();
+            this.stkDialog.dismiss();
+            this.fetchPage(this.page);
+        } else {
+            this.stkProgressLayoutBinding.statusText.setText("Waiting for payment");
+            this.stkDialog.setCancelable(true);
+            loadContributionsAt(this, orderId);
         }
     }
     
@@ -133,74 +190,80 @@ public final class FarijiSupportFragment extends BaseFragment {
         final View inflate = layoutInflater.inflate(R.layout.fragment_fariji_support, viewGroup, false);
         // Each required child view is looked up in turn; missingId holds the one currently being checked.
         int missingId = R.id.check;
-        // Some views (check, myContributions, paidStatusCard, paidTextH, pendingH, warning) are
-        // only required to exist. They are not passed into the binding.
-        if ((ShapeableImageView)y3_2.h(inflate, R.id.check) != null) {
+        final ShapeableImageView check;
+        if ((check = ViewBindings.findChildViewById(inflate, R.id.check)) != null) {
             missingId = R.id.contributionList;
-            final RecyclerView recyclerView = (RecyclerView)y3_2.h(inflate, R.id.contributionList);
+            final RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, R.id.contributionList);
             if (recyclerView != null) {
                 missingId = R.id.makePayment;
-                final MaterialButton materialButton = (MaterialButton)y3_2.h(inflate, R.id.makePayment);
+                final MaterialButton materialButton = ViewBindings.findChildViewById(inflate, R.id.makePayment);
                 if (materialButton != null) {
                     missingId = R.id.myContributions;
-                    if ((MaterialTextView)y3_2.h(inflate, R.id.myContributions) != null) {
+                    final MaterialTextView myContributions;
+                    if ((myContributions = ViewBindings.findChildViewById(inflate, R.id.myContributions)) != null) {
                         missingId = R.id.paidCard;
-                        final RelativeLayout relativeLayout2 = (RelativeLayout)y3_2.h(inflate, R.id.paidCard);
+                        final RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(inflate, R.id.paidCard);
                         if (relativeLayout2 != null) {
                             missingId = R.id.paidStatusCard;
-                            if ((MaterialCardView)y3_2.h(inflate, R.id.paidStatusCard) != null) {
+                            final MaterialCardView paidStatusCard;
+                            if ((paidStatusCard = ViewBindings.findChildViewById(inflate, R.id.paidStatusCard)) != null) {
                                 missingId = R.id.paidText;
-                                final MaterialTextView materialTextView = (MaterialTextView)y3_2.h(inflate, R.id.paidText);
+                                final MaterialTextView materialTextView = ViewBindings.findChildViewById(inflate, R.id.paidText);
                                 if (materialTextView != null) {
                                     missingId = R.id.paidTextH;
-                                    if ((MaterialTextView)y3_2.h(inflate, R.id.paidTextH) != null) {
+                                    final MaterialTextView paidTextH;
+                                    if ((paidTextH = ViewBindings.findChildViewById(inflate, R.id.paidTextH)) != null) {
                                         missingId = R.id.pendingCard;
-                                        final RelativeLayout relativeLayout3 = (RelativeLayout)y3_2.h(inflate, R.id.pendingCard);
+                                        final RelativeLayout relativeLayout3 = ViewBindings.findChildViewById(inflate, R.id.pendingCard);
                                         if (relativeLayout3 != null) {
                                             missingId = R.id.pendingH;
-                                            if ((MaterialTextView)y3_2.h(inflate, R.id.pendingH) != null) {
+                                            final MaterialTextView pendingH;
+                                            if ((pendingH = ViewBindings.findChildViewById(inflate, R.id.pendingH)) != null) {
                                                 missingId = R.id.pendingText;
-                                                final MaterialTextView materialTextView2 = (MaterialTextView)y3_2.h(inflate, R.id.pendingText);
+                                                final MaterialTextView materialTextView2 = ViewBindings.findChildViewById(inflate, R.id.pendingText);
                                                 if (materialTextView2 != null) {
                                                     missingId = R.id.progress;
-                                                    final CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator)y3_2.h(inflate, R.id.progress);
+                                                    final CircularProgressIndicator circularProgressIndicator = ViewBindings.findChildViewById(inflate, R.id.progress);
                                                     if (circularProgressIndicator != null) {
                                                         missingId = R.id.selectPlan;
-                                                        final MaterialButton materialButton2 = (MaterialButton)y3_2.h(inflate, R.id.selectPlan);
+                                                        final MaterialButton materialButton2 = ViewBindings.findChildViewById(inflate, R.id.selectPlan);
                                                         if (materialButton2 != null) {
                                                             missingId = R.id.warning;
-                                                            if ((ShapeableImageView)y3_2.h(inflate, R.id.warning) != null) {
+                                                            final ShapeableImageView warning;
+                                                            if ((warning = ViewBindings.findChildViewById(inflate, R.id.warning)) != null) {
                                                                 // The layout's root must be a RelativeLayout, or
                                                                 // this cast throws ClassCastException.
                                                                 final RelativeLayout relativeLayout = (RelativeLayout)inflate;
-                                                                this.binding = new ClaimsBinding(relativeLayout, recyclerView, materialButton, relativeLayout2, materialTextView, relativeLayout3, materialTextView2, circularProgressIndicator, materialButton2);
+                                                                // The arguments follow fragment_fariji_support's
+                                                                // document order.
+                                                                this.binding = new FragmentFarijiSupportBinding(relativeLayout, paidStatusCard, relativeLayout2, check, paidTextH, materialTextView, relativeLayout3, warning, pendingH, materialTextView2, materialButton, materialButton2, myContributions, recyclerView, circularProgressIndicator);
                                                                 // The sheet is inflated without a parent and then
                                                                 // used as the content of planSelectionDialog.
-                                                                this.planSelection = BottomSheetPhoneAmtBinding.inflate(LayoutInflater.from(this.requireContext()), null);
-                                                                final StkProgressDialog planSelectionDialog = new StkProgressDialog(this.requireContext());
+                                                                this.planSelection = MedicalPlansSheetBinding.inflate(LayoutInflater.from(this.requireContext()), null);
+                                                                final BottomSheetDialog planSelectionDialog = new BottomSheetDialog(this.requireContext());
                                                                 this.planSelectionDialog = planSelectionDialog;
-                                                                final BottomSheetPhoneAmtBinding planSelection = this.planSelection;
+                                                                final MedicalPlansSheetBinding planSelection = this.planSelection;
                                                                 if (planSelection == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("planSelection");
                                                                     throw null;
                                                                 }
                                                                 planSelectionDialog.setContentView((RelativeLayout)planSelection.root);
-                                                                this.phoneInputLayoutBinding = PhoneInputLayoutBinding.inflate(LayoutInflater.from(this.requireContext()));
+                                                                this.phoneInputLayoutBinding = PhoneMonthsLayoutBinding.inflate(LayoutInflater.from(this.requireContext()));
                                                                 this.stkProgressLayoutBinding = StkProgressLayoutBinding.inflate(LayoutInflater.from(this.requireContext()));
-                                                                this.dialog = new StkProgressDialog(this.requireContext());
-                                                                this.stkDialog = new StkProgressDialog(this.requireContext());
-                                                                final StkProgressDialog dialog = this.dialog;
+                                                                this.dialog = new BottomSheetDialog(this.requireContext());
+                                                                this.stkDialog = new BottomSheetDialog(this.requireContext());
+                                                                final BottomSheetDialog dialog = this.dialog;
                                                                 if (dialog == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("dialog");
                                                                     throw null;
                                                                 }
-                                                                final PhoneInputLayoutBinding phoneInputLayoutBinding = this.phoneInputLayoutBinding;
+                                                                final PhoneMonthsLayoutBinding phoneInputLayoutBinding = this.phoneInputLayoutBinding;
                                                                 if (phoneInputLayoutBinding == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("phoneInputLayoutBinding");
                                                                     throw null;
                                                                 }
                                                                 dialog.setContentView((RelativeLayout)phoneInputLayoutBinding.root);
-                                                                final StkProgressDialog stkDialog = this.stkDialog;
+                                                                final BottomSheetDialog stkDialog = this.stkDialog;
                                                                 if (stkDialog == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
                                                                     throw null;
@@ -211,7 +274,7 @@ public final class FarijiSupportFragment extends BaseFragment {
                                                                     throw null;
                                                                 }
                                                                 stkDialog.setContentView(stkProgressLayoutBinding.root);
-                                                                final StkProgressDialog stkDialog2 = this.stkDialog;
+                                                                final BottomSheetDialog stkDialog2 = this.stkDialog;
                                                                 if (stkDialog2 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
                                                                     throw null;
@@ -220,7 +283,7 @@ public final class FarijiSupportFragment extends BaseFragment {
                                                                 // touching outside it. It closes only when code
                                                                 // dismisses it.
                                                                 stkDialog2.setCancelable(false);
-                                                                final StkProgressDialog stkDialog3 = this.stkDialog;
+                                                                final BottomSheetDialog stkDialog3 = this.stkDialog;
                                                                 if (stkDialog3 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
                                                                     throw null;
@@ -235,13 +298,13 @@ public final class FarijiSupportFragment extends BaseFragment {
                                                                 // apiInterface has to be assigned before fetchPage
                                                                 // below launches its coroutines.
                                                                 this.apiInterface = (ApiInterface)RetrofitFactory.Companion.create(this.requireContext());
-                                                                final BottomSheetPhoneAmtBinding planSelection2 = this.planSelection;
+                                                                final MedicalPlansSheetBinding planSelection2 = this.planSelection;
                                                                 if (planSelection2 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("planSelection");
                                                                     throw null;
                                                                 }
                                                                 ((RecyclerView)planSelection2.planList).setHasFixedSize(true);
-                                                                final BottomSheetPhoneAmtBinding planSelection3 = this.planSelection;
+                                                                final MedicalPlansSheetBinding planSelection3 = this.planSelection;
                                                                 if (planSelection3 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("planSelection");
                                                                     throw null;
@@ -252,20 +315,20 @@ public final class FarijiSupportFragment extends BaseFragment {
                                                                 // context.
                                                                 this.requireContext();
                                                                 // 1 = vertical orientation
-                                                                planList.setLayoutManager(new LinearLayoutManager(1));
-                                                                final BottomSheetPhoneAmtBinding planSelection4 = this.planSelection;
+                                                                planList.setLayoutManager(new LinearLayoutManager(this.requireContext()));
+                                                                final MedicalPlansSheetBinding planSelection4 = this.planSelection;
                                                                 if (planSelection4 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("planSelection");
                                                                     throw null;
                                                                 }
-                                                                ((RecyclerView)planSelection4.planList).g(new SpacingDecoration());
+                                                                ((RecyclerView)planSelection4.planList).addItemDecoration(new SpacingDecoration());
                                                                 final Context context = this.requireContext();
                                                                 final ArrayList covers = this.covers;
                                                                 if (covers == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("covers");
                                                                     throw null;
                                                                 }
-                                                                final ClickHandler clickHandler = new ClickHandler(18, this);
+                                                                final FragmentCallback clickHandler = new FragmentCallback(18, this);
                                                                 final ContributionPlanAdapter adapter = new ContributionPlanAdapter(1);
                                                                 adapter.context = context;
                                                                 // The adapter gets the same list object that the
@@ -273,30 +336,31 @@ public final class FarijiSupportFragment extends BaseFragment {
                                                                 // the adapter, but only while the field is not
                                                                 // reassigned.
                                                                 adapter.items = covers;
-                                                                adapter.listener = clickHandler;
+                                                                adapter.callback = clickHandler;
                                                                 this.adapter = adapter;
-                                                                final BottomSheetPhoneAmtBinding planSelection5 = this.planSelection;
+                                                                final MedicalPlansSheetBinding planSelection5 = this.planSelection;
                                                                 if (planSelection5 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("planSelection");
                                                                     throw null;
                                                                 }
                                                                 ((RecyclerView)planSelection5.planList).setAdapter(adapter);
                                                                 this.binding.contributionList.setHasFixedSize(true);
-                                                                this.binding.contributionList.g(new SpacingDecoration());
+                                                                this.binding.contributionList.addItemDecoration(new SpacingDecoration());
                                                                 // As above, this only throws when the fragment has
                                                                 // no context.
                                                                 this.requireContext();
-                                                                final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                                                                final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.requireContext());
                                                                 // This LinearLayoutManager instance is also passed
                                                                 // to the PaginationScrollListener below, so both
                                                                 // must stay the same object.
                                                                 this.binding.contributionList.setLayoutManager(linearLayoutManager);
                                                                 final ContributionPlanAdapter adapter2 = new ContributionPlanAdapter(this.requireActivity(), this.contributions);
+                                                                this.contributionsAdapter = adapter2;
                                                                 this.binding.contributionList.setAdapter(adapter2);
                                                                 // The first page is requested before the scroll
                                                                 // listener is attached.
                                                                 this.fetchPage(this.page);
-                                                                this.binding.contributionList.h(new PaginationScrollListener(linearLayoutManager, this, 0));
+                                                                this.binding.contributionList.addOnScrollListener(new PaginationScrollListener(linearLayoutManager, this, 0));
                                                                 this.binding.makePayment.setOnClickListener(new PaymentClickListener(this, 0));
                                                                 final RelativeLayout root = this.binding.root;
                                                                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");

@@ -1,9 +1,9 @@
 package com.pelrano.pelrano.ui;
 
 import app.core.BaseFragment;
-import fragment.FragmentViewLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
-import activity.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,15 +13,14 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.navigation.fragment.NavHostFragment;
 
-import builder.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
-import com.google.android.gms.internal.measurement.b5_2;
-import com.google.android.gms.internal.measurement.y3_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -34,39 +33,27 @@ import com.pelrano.pelrano.interfaces.ApiInterface;
 import com.pelrano.pelrano.models.User;
 import com.pelrano.pelrano.utils.Preference;
 
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import databinding.EditPersonalDetailsBinding;
+import com.pelrano.pelrano.databinding.FragmentHomeBinding;
 
-import dispatch.DefaultDispatcher;
-import dispatch.DispatcherHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import app.ui.listeners.FragmentErrorHandler;
 import app.ui.listeners.HomeDataCoroutine;
 import app.ui.listeners.HomeMenuProvider;
 import app.ui.listeners.HomeNavigationListener;
 
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import loader.ConnectionRequest;
-import loader.ImageLoadService;
-import loader.ImageLoaders;
-
-import menu.MenuLifecycleContainer;
-import menu.MenuLifecycleObserver;
-
-import menuhost.MenuProviderRegistry;
-
-import navigation.MemberRepository;
-
-import request.ImageRequests;
-import request.Request;
+import coil.Coil;
+import coil.ImageLoader;
 
 
 /**
@@ -79,7 +66,7 @@ public final class HomeFragment extends BaseFragment {
     * Set only in onCreateView2. A read before that throws UninitializedPropertyAccessException
     * naming "binding".
     */
-   public EditPersonalDetailsBinding binding;
+   public FragmentHomeBinding binding;
    /**
     * One handler per fragment instance, passed to every coroutine launched in onCreateView2.
     */
@@ -109,141 +96,118 @@ public final class HomeFragment extends BaseFragment {
       // The checks run in this order, so when several views are missing only the first one in this
       // sequence is reported. Views that are checked but not kept (images, text layouts, dv1, dv2)
       // only have to exist; the binding never holds them.
-      if ((ShapeableImageView) y3_2.h(view, R.id.aboutImage) != null) {
+      if ((ShapeableImageView) ViewBindings.findChildViewById(view, R.id.aboutImage) != null) {
          id = R.id.aboutLayout;
-         RelativeLayout aboutLayout = (RelativeLayout) y3_2.h(view, R.id.aboutLayout);
+         RelativeLayout aboutLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.aboutLayout);
          if (aboutLayout != null) {
             id = R.id.afyaImage;
-            if ((ShapeableImageView) y3_2.h(view, R.id.afyaImage) != null) {
+            if ((ShapeableImageView) ViewBindings.findChildViewById(view, R.id.afyaImage) != null) {
                id = R.id.afyaLayout;
-               RelativeLayout afyaLayout = (RelativeLayout) y3_2.h(view, R.id.afyaLayout);
+               RelativeLayout afyaLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.afyaLayout);
                if (afyaLayout != null) {
                   id = R.id.badge;
-                  if ((ShapeableImageView) y3_2.h(view, R.id.badge) != null) {
+                  if ((ShapeableImageView) ViewBindings.findChildViewById(view, R.id.badge) != null) {
                      id = R.id.claimBtn;
-                     MaterialButton claimBtn = (MaterialButton) y3_2.h(view, R.id.claimBtn);
+                     MaterialButton claimBtn = (MaterialButton) ViewBindings.findChildViewById(view, R.id.claimBtn);
                      if (claimBtn != null) {
                         id = R.id.claimLayout;
-                        if ((TextInputLayout) y3_2.h(view, R.id.claimLayout) != null) {
+                        if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.claimLayout) != null) {
                            id = R.id.claimText;
-                           if ((MaterialTextView) y3_2.h(view, R.id.claimText) != null) {
+                           if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.claimText) != null) {
                               id = R.id.claims;
-                              TextInputEditText claims = (TextInputEditText) y3_2.h(view, R.id.claims);
+                              TextInputEditText claims = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.claims);
                               if (claims != null) {
                                  id = R.id.commissions;
-                                 TextInputEditText commissions = (TextInputEditText) y3_2.h(view, R.id.commissions);
+                                 TextInputEditText commissions = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.commissions);
                                  if (commissions != null) {
                                     id = R.id.commissionsLayout;
-                                    if ((TextInputLayout) y3_2.h(view, R.id.commissionsLayout) != null) {
+                                    if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.commissionsLayout) != null) {
                                        id = R.id.commissionsText;
-                                       if ((MaterialTextView) y3_2.h(view, R.id.commissionsText) != null) {
+                                       if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.commissionsText) != null) {
                                           id = R.id.contributionLayout;
-                                          if ((RelativeLayout) y3_2.h(view, R.id.contributionLayout) != null) {
+                                          if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.contributionLayout) != null) {
                                              id = R.id.contributons;
-                                             TextInputEditText contributons = (TextInputEditText) y3_2.h(view, R.id.contributons);
+                                             TextInputEditText contributons = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.contributons);
                                              if (contributons != null) {
                                                 id = R.id.contributonsLayout;
-                                                if ((TextInputLayout) y3_2.h(view, R.id.contributonsLayout) != null) {
+                                                if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.contributonsLayout) != null) {
                                                    id = R.id.contributonsText;
-                                                   if ((MaterialTextView) y3_2.h(view, R.id.contributonsText) != null) {
+                                                   if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.contributonsText) != null) {
                                                       id = R.id.dv1;
-                                                      if (y3_2.h(view, R.id.dv1) != null) {
+                                                      if (ViewBindings.findChildViewById(view, R.id.dv1) != null) {
                                                          id = R.id.dv2;
-                                                         if (y3_2.h(view, R.id.dv2) != null) {
+                                                         if (ViewBindings.findChildViewById(view, R.id.dv2) != null) {
                                                             id = R.id.empowermentImage;
-                                                            if ((ShapeableImageView) y3_2.h(view, R.id.empowermentImage) != null) {
+                                                            if ((ShapeableImageView) ViewBindings.findChildViewById(view, R.id.empowermentImage) != null) {
                                                                id = R.id.empowermentLayout;
-                                                               RelativeLayout empowermentLayout = (RelativeLayout) y3_2.h(view, R.id.empowermentLayout);
+                                                               RelativeLayout empowermentLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.empowermentLayout);
                                                                if (empowermentLayout != null) {
                                                                   id = R.id.faqsImage;
-                                                                  if ((ShapeableImageView) y3_2.h(view, R.id.faqsImage) != null) {
+                                                                  if ((ShapeableImageView) ViewBindings.findChildViewById(view, R.id.faqsImage) != null) {
                                                                      id = R.id.faqsLayout;
-                                                                     RelativeLayout faqsLayout = (RelativeLayout) y3_2.h(view, R.id.faqsLayout);
+                                                                     RelativeLayout faqsLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.faqsLayout);
                                                                      if (faqsLayout != null) {
                                                                         id = R.id.loanText;
-                                                                        if ((MaterialTextView) y3_2.h(view, R.id.loanText) != null) {
+                                                                        if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.loanText) != null) {
                                                                            id = R.id.loans;
-                                                                           TextInputEditText loans = (TextInputEditText) y3_2.h(view, R.id.loans);
+                                                                           TextInputEditText loans = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.loans);
                                                                            if (loans != null) {
                                                                               id = R.id.loans2Text;
-                                                                              if ((MaterialTextView) y3_2.h(view, R.id.loans2Text) != null) {
+                                                                              if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.loans2Text) != null) {
                                                                                  id = R.id.loansLayout;
-                                                                                 if ((TextInputLayout) y3_2.h(view, R.id.loansLayout) != null) {
+                                                                                 if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.loansLayout) != null) {
                                                                                     id = R.id.mLoanLayout;
-                                                                                    if ((TextInputLayout) y3_2.h(view, R.id.mLoanLayout) != null) {
+                                                                                    if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.mLoanLayout) != null) {
                                                                                        // The root of fragment_home must be a
                                                                                        // RelativeLayout, or this cast throws
                                                                                        // ClassCastException before any later view is
                                                                                        // checked.
                                                                                        RelativeLayout mainLayout = (RelativeLayout) view;
                                                                                        id = R.id.monthlyImage;
-                                                                                       if ((ShapeableImageView) y3_2.h(view, R.id.monthlyImage) != null) {
+                                                                                       if ((ShapeableImageView) ViewBindings.findChildViewById(view, R.id.monthlyImage) != null) {
                                                                                           id = R.id.monthlyLayout;
-                                                                                          RelativeLayout monthlyLayout = (RelativeLayout) y3_2.h(view, R.id.monthlyLayout);
+                                                                                          RelativeLayout monthlyLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.monthlyLayout);
                                                                                           if (monthlyLayout != null) {
                                                                                              id = R.id.myLoan;
-                                                                                             TextInputEditText myLoan = (TextInputEditText) y3_2.h(view, R.id.myLoan);
+                                                                                             TextInputEditText myLoan = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.myLoan);
                                                                                              if (myLoan != null) {
                                                                                                 id = R.id.progress;
-                                                                                                CircularProgressIndicator progress = (CircularProgressIndicator) y3_2.h(view, R.id.progress);
+                                                                                                CircularProgressIndicator progress = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.progress);
                                                                                                 if (progress != null) {
                                                                                                    id = R.id.registerImage;
-                                                                                                   ShapeableImageView registerImage = (ShapeableImageView) y3_2.h(view, R.id.registerImage);
+                                                                                                   ShapeableImageView registerImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.registerImage);
                                                                                                    if (registerImage != null) {
                                                                                                       id = R.id.registerLayout;
-                                                                                                      RelativeLayout registerLayout = (RelativeLayout) y3_2.h(view, R.id.registerLayout);
+                                                                                                      RelativeLayout registerLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.registerLayout);
                                                                                                       if (registerLayout != null) {
                                                                                                          id = R.id.registerText;
-                                                                                                         MaterialTextView registerText = (MaterialTextView) y3_2.h(view, R.id.registerText);
+                                                                                                         MaterialTextView registerText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.registerText);
                                                                                                          if (registerText != null) {
                                                                                                             id = R.id.savingsImage;
-                                                                                                            if ((ShapeableImageView) y3_2.h(view, R.id.savingsImage) != null) {
+                                                                                                            if ((ShapeableImageView) ViewBindings.findChildViewById(view, R.id.savingsImage) != null) {
                                                                                                                id = R.id.savingsLayout;
-                                                                                                               RelativeLayout savingsLayout = (RelativeLayout) y3_2.h(view, R.id.savingsLayout);
+                                                                                                               RelativeLayout savingsLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.savingsLayout);
                                                                                                                if (savingsLayout != null) {
                                                                                                                   id = R.id.superAgentLayout;
-                                                                                                                  if ((RelativeLayout) y3_2.h(view, R.id.superAgentLayout) != null) {
+                                                                                                                  if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.superAgentLayout) != null) {
                                                                                                                      id = R.id.superLayout;
-                                                                                                                     RelativeLayout superLayout = (RelativeLayout) y3_2.h(view, R.id.superLayout);
+                                                                                                                     RelativeLayout superLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.superLayout);
                                                                                                                      if (superLayout != null) {
                                                                                                                         id = R.id.termsImage;
-                                                                                                                        if ((ShapeableImageView) y3_2.h(view, R.id.termsImage) != null) {
+                                                                                                                        if ((ShapeableImageView) ViewBindings.findChildViewById(view, R.id.termsImage) != null) {
                                                                                                                            id = R.id.termsLayout;
-                                                                                                                           RelativeLayout termsLayout = (RelativeLayout) y3_2.h(view, R.id.termsLayout);
+                                                                                                                           RelativeLayout termsLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.termsLayout);
                                                                                                                            if (termsLayout != null) {
                                                                                                                               id = R.id.withdrawalLayout;
-                                                                                                                              if ((TextInputLayout) y3_2.h(view, R.id.withdrawalLayout) != null) {
+                                                                                                                              if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.withdrawalLayout) != null) {
                                                                                                                                  id = R.id.withdrawalText;
-                                                                                                                                 if ((MaterialTextView) y3_2.h(view, R.id.withdrawalText) != null) {
+                                                                                                                                 if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.withdrawalText) != null) {
                                                                                                                                     id = R.id.withdrawals;
-                                                                                                                                    TextInputEditText withdrawals = (TextInputEditText) y3_2.h(view, R.id.withdrawals);
+                                                                                                                                    TextInputEditText withdrawals = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.withdrawals);
                                                                                                                                     if (withdrawals != null) {
-                                                                                                                                       // All twenty arguments are non-null at this point.
-                                                                                                                                       // Their order must match the constructor's parameter
-                                                                                                                                       // order, because several share a type and a swap
-                                                                                                                                       // would still compile.
-                                                                                                                                       this.binding = new EditPersonalDetailsBinding(
-                                                                                                                                          mainLayout,
-                                                                                                                                          aboutLayout,
-                                                                                                                                          afyaLayout,
-                                                                                                                                          claimBtn,
-                                                                                                                                          claims,
-                                                                                                                                          commissions,
-                                                                                                                                          contributons,
-                                                                                                                                          empowermentLayout,
-                                                                                                                                          faqsLayout,
-                                                                                                                                          loans,
-                                                                                                                                          monthlyLayout,
-                                                                                                                                          myLoan,
-                                                                                                                                          progress,
-                                                                                                                                          registerImage,
-                                                                                                                                          registerLayout,
-                                                                                                                                          registerText,
-                                                                                                                                          savingsLayout,
-                                                                                                                                          superLayout,
-                                                                                                                                          termsLayout,
-                                                                                                                                          withdrawals
-                                                                                                                                       );
+                                                                                                                                       // Every view checked above exists, so the generated
+                                                                                                                                       // binding of fragment_home finds them all.
+                                                                                                                                       this.binding = FragmentHomeBinding.bind(view);
                                                                                                                                        Preference.Companion
                                                                                                                                           .getClass();
                                                                                                                                        Context context = this.requireContext();
@@ -252,7 +216,7 @@ public final class HomeFragment extends BaseFragment {
                                                                                                                                        // logged-out user gets a fully built screen behind
                                                                                                                                        // the navigation.
                                                                                                                                        if (!Preference.Companion.isLoggedIn(context)) {
-                                                                                                                                          MemberRepository.findNavController(this)
+                                                                                                                                          NavHostFragment.findNavController(this)
                                                                                                                                              .navigate(
                                                                                                                                                 R.id.action_homeFragment_to_loginFragment,
                                                                                                                                                 new Bundle()
@@ -265,7 +229,7 @@ public final class HomeFragment extends BaseFragment {
                                                                                                                                        // UninitializedPropertyAccessException naming
                                                                                                                                        // "binding". The throw null after it only gives the
                                                                                                                                        // compiler a statement that ends the branch.
-                                                                                                                                       EditPersonalDetailsBinding binding = this.binding;
+                                                                                                                                       FragmentHomeBinding binding = this.binding;
                                                                                                                                        if (binding == null) {
                                                                                                                                           Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                           throw null;
@@ -306,12 +270,12 @@ public final class HomeFragment extends BaseFragment {
                                                                                                                                           // request data. The request is enqueued, so the
                                                                                                                                           // image arrives after this method has returned.
                                                                                                                                           Integer imageRes = R.drawable.account;
-                                                                                                                                          ImageLoadService imageLoader = ImageLoaders.get(imageView.getContext());
-                                                                                                                                          ImageRequestBuilder requestBuilder = new ImageRequestBuilder(imageView.getContext());
-                                                                                                                                          requestBuilder.data = imageRes;
-                                                                                                                                          ImageRequests.target(requestBuilder, imageView);
-                                                                                                                                          Request request = requestBuilder.build();
-                                                                                                                                          ((ConnectionRequest)imageLoader).enqueue(request);
+                                                                                                                                          ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+                                                                                                                                          ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView.getContext());
+                                                                                                                                          requestBuilder.data(imageRes);
+                                                                                                                                          requestBuilder.target(imageView);
+                                                                                                                                          ImageRequest request = requestBuilder.build();
+                                                                                                                                          imageLoader.enqueue(request);
                                                                                                                                           binding = this.binding;
                                                                                                                                           if (binding == null) {
                                                                                                                                              Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -377,12 +341,12 @@ public final class HomeFragment extends BaseFragment {
 
                                                                                                                                           ShapeableImageView imageView = (ShapeableImageView) binding.registerImage;
                                                                                                                                           Integer imageRes = R.drawable.registration;
-                                                                                                                                          ImageLoadService imageLoader = ImageLoaders.get(imageView.getContext());
-                                                                                                                                          ImageRequestBuilder requestBuilder = new ImageRequestBuilder(imageView.getContext());
-                                                                                                                                          requestBuilder.data = imageRes;
-                                                                                                                                          ImageRequests.target(requestBuilder, imageView);
-                                                                                                                                          Request request = requestBuilder.build();
-                                                                                                                                          ((ConnectionRequest)imageLoader).enqueue(request);
+                                                                                                                                          ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+                                                                                                                                          ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView.getContext());
+                                                                                                                                          requestBuilder.data(imageRes);
+                                                                                                                                          requestBuilder.target(imageView);
+                                                                                                                                          ImageRequest request = requestBuilder.build();
+                                                                                                                                          imageLoader.enqueue(request);
                                                                                                                                           binding = this.binding;
                                                                                                                                           if (binding == null) {
                                                                                                                                              Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -497,23 +461,22 @@ public final class HomeFragment extends BaseFragment {
                                                                                                                                           // Only the logged-in path calls c() on the progress
                                                                                                                                           // indicator before its launch. The logged-out path
                                                                                                                                           // leaves the indicator untouched.
-                                                                                                                                          binding.progress.c();
-                                                                                                                                          q_2 scope = o0_2.e(this);
-                                                                                                                                          DispatcherHolder dispatcherHolder = CoroutineDispatchers.DISPATCHER;
-                                                                                                                                          DefaultDispatcher dispatcher = DefaultDispatcher.INSTANCE;
+                                                                                                                                          binding.progress.show();
+                                                                                                                                          LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
+                                                                                                                                          CoroutineDispatcher dispatcherHolder = Dispatchers.getDefault();
+                                                                                                                                          CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                                                                                                                                           dispatcher.getClass();
                                                                                                                                           // HomeDataCoroutine index 0 runs only when logged
                                                                                                                                           // in. Each launch here gets a distinct index: 0 and
                                                                                                                                           // 2 run when logged in, and 4, 3, 7 and 5 run for
                                                                                                                                           // every user. Every launch shares the one observer
                                                                                                                                           // as its error handler.
-                                                                                                                                          CoroutineBuilders.launch(
+                                                                                                                                          BuildersKt.launch(
                                                                                                                                              scope,
-                                                                                                                                             b5_2.m(
-                                                                                                                                                dispatcher, handler
-                                                                                                                                             ),
-                                                                                                                                             new HomeDataCoroutine(this, null, 0),
-                                                                                                                                             2
+                                                                                                                                             dispatcher.plus(
+                                                                                                                                                handler
+                                                                                                                                             ), CoroutineStart.DEFAULT,
+                                                                                                                                             new HomeDataCoroutine(this, null, 0)
                                                                                                                                           );
                                                                                                                                        }
 
@@ -539,18 +502,17 @@ public final class HomeFragment extends BaseFragment {
 
                                                                                                                                           // c() is called again here, so a logged-in user hits
                                                                                                                                           // it twice before the two logged-in launches.
-                                                                                                                                          binding.progress.c();
-                                                                                                                                          q_2 scope = o0_2.e(this);
-                                                                                                                                          DispatcherHolder dispatcherHolder = CoroutineDispatchers.DISPATCHER;
-                                                                                                                                          DefaultDispatcher dispatcher = DefaultDispatcher.INSTANCE;
+                                                                                                                                          binding.progress.show();
+                                                                                                                                          LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
+                                                                                                                                          CoroutineDispatcher dispatcherHolder = Dispatchers.getDefault();
+                                                                                                                                          CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                                                                                                                                           dispatcher.getClass();
-                                                                                                                                          CoroutineBuilders.launch(
+                                                                                                                                          BuildersKt.launch(
                                                                                                                                              scope,
-                                                                                                                                             b5_2.m(
-                                                                                                                                                dispatcher, handler
-                                                                                                                                             ),
-                                                                                                                                             new HomeDataCoroutine(this, null, 2),
-                                                                                                                                             2
+                                                                                                                                             dispatcher.plus(
+                                                                                                                                                handler
+                                                                                                                                             ), CoroutineStart.DEFAULT,
+                                                                                                                                             new HomeDataCoroutine(this, null, 2)
                                                                                                                                           );
                                                                                                                                        }
 
@@ -558,50 +520,45 @@ public final class HomeFragment extends BaseFragment {
                                                                                                                                        // dispatcher variable set here is reused for them,
                                                                                                                                        // and the scope is fetched again for each later
                                                                                                                                        // launch.
-                                                                                                                                       q_2 scope = o0_2.e(this);
-                                                                                                                                       DispatcherHolder dispatcherHolder = CoroutineDispatchers.DISPATCHER;
-                                                                                                                                       DefaultDispatcher dispatcher = DefaultDispatcher.INSTANCE;
+                                                                                                                                       LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
+                                                                                                                                       CoroutineDispatcher dispatcherHolder = Dispatchers.getDefault();
+                                                                                                                                       CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                                                                                                                                        dispatcher.getClass();
-                                                                                                                                       CoroutineBuilders.launch(
+                                                                                                                                       BuildersKt.launch(
                                                                                                                                           scope,
-                                                                                                                                          b5_2.m(
-                                                                                                                                             dispatcher, handler
-                                                                                                                                          ),
-                                                                                                                                          new HomeDataCoroutine(this, null, 4),
-                                                                                                                                          2
+                                                                                                                                          dispatcher.plus(
+                                                                                                                                             handler
+                                                                                                                                          ), CoroutineStart.DEFAULT,
+                                                                                                                                          new HomeDataCoroutine(this, null, 4)
                                                                                                                                        );
-                                                                                                                                       CoroutineBuilders.launch(
-                                                                                                                                          o0_2.e(this),
-                                                                                                                                          b5_2.m(
-                                                                                                                                             dispatcher, handler
-                                                                                                                                          ),
-                                                                                                                                          new HomeDataCoroutine(this, null, 3),
-                                                                                                                                          2
+                                                                                                                                       BuildersKt.launch(
+                                                                                                                                          LifecycleOwnerKt.getLifecycleScope(this),
+                                                                                                                                          dispatcher.plus(
+                                                                                                                                             handler
+                                                                                                                                          ), CoroutineStart.DEFAULT,
+                                                                                                                                          new HomeDataCoroutine(this, null, 3)
                                                                                                                                        );
-                                                                                                                                       CoroutineBuilders.launch(
-                                                                                                                                          o0_2.e(this),
-                                                                                                                                          b5_2.m(
-                                                                                                                                             dispatcher, handler
-                                                                                                                                          ),
-                                                                                                                                          new HomeDataCoroutine(this, null, 7),
-                                                                                                                                          2
+                                                                                                                                       BuildersKt.launch(
+                                                                                                                                          LifecycleOwnerKt.getLifecycleScope(this),
+                                                                                                                                          dispatcher.plus(
+                                                                                                                                             handler
+                                                                                                                                          ), CoroutineStart.DEFAULT,
+                                                                                                                                          new HomeDataCoroutine(this, null, 7)
                                                                                                                                        );
-                                                                                                                                       CoroutineBuilders.launch(
-                                                                                                                                          o0_2.e(this),
-                                                                                                                                          b5_2.m(
-                                                                                                                                             dispatcher, handler
-                                                                                                                                          ),
-                                                                                                                                          new HomeDataCoroutine(this, null, 5),
-                                                                                                                                          2
+                                                                                                                                       BuildersKt.launch(
+                                                                                                                                          LifecycleOwnerKt.getLifecycleScope(this),
+                                                                                                                                          dispatcher.plus(
+                                                                                                                                             handler
+                                                                                                                                          ), CoroutineStart.DEFAULT,
+                                                                                                                                          new HomeDataCoroutine(this, null, 5)
                                                                                                                                        );
-                                                                                                                                       // The menu registry is read from the hosting
-                                                                                                                                       // activity.
-                                                                                                                                       HostActivity activity = this.requireActivity();
+                                                                                                                                       // The menu host is the hosting activity.
+                                                                                                                                       FragmentActivity activity = this.requireActivity();
                                                                                                                                        HomeMenuProvider menuProvider = new HomeMenuProvider(this);
                                                                                                                                        // The view lifecycle owner exists only between
                                                                                                                                        // onCreateView and onDestroyView. Registering the
                                                                                                                                        // menu outside that window fails with this message.
-                                                                                                                                       FragmentViewLifecycleOwner owner = this.viewLifecycleOwner;
+                                                                                                                                       LifecycleOwner owner = this.getViewLifecycleOwner();
                                                                                                                                        if (owner == null) {
                                                                                                                                           throw new IllegalStateException(
                                                                                                                                              "Can't access the Fragment View's LifecycleOwner for "
@@ -611,39 +568,14 @@ public final class HomeFragment extends BaseFragment {
                                                                                                                                        }
 
                                                                                                                                        // Registers the menu provider for the view's lifecycle, replacing an earlier registration
-                                                                                                                                       p_2 state = p_2.RESUMED;
+                                                                                                                                       Lifecycle.State state = Lifecycle.State.RESUMED;
                                                                                                                                        // RESUMED is handed to the new observer and must not
                                                                                                                                        // be null.
                                                                                                                                        Intrinsics.checkNotNullParameter(state, "state");
-                                                                                                                                       MenuProviderRegistry menuRegistry = activity.menuRegistry;
-                                                                                                                                       menuRegistry.getClass();
-                                                                                                                                       x_2 lifecycle = owner.getLifecycle();
-                                                                                                                                       HashMap containers = (HashMap) menuRegistry.providerContainers;
-                                                                                                                                       // Removal returns the container stored under an
-                                                                                                                                       // equal provider key, or null when there is none.
-                                                                                                                                       // This keeps at most one container per key in the
-                                                                                                                                       // map.
-                                                                                                                                       MenuLifecycleContainer previous = (MenuLifecycleContainer) containers.remove(menuProvider);
-                                                                                                                                       if (previous != null) {
-                                                                                                                                          // The old container's observer is passed to its
-                                                                                                                                          // lifecycle's f and then cleared, so the replaced
-                                                                                                                                          // container no longer holds it.
-                                                                                                                                          previous.lifecycle.f(previous.observer);
-                                                                                                                                          previous.observer = null;
-                                                                                                                                       }
-
-                                                                                                                                       // The new container pairs the view's lifecycle, not
-                                                                                                                                       // the fragment's, with the observer. The menu
-                                                                                                                                       // registration follows the view.
-                                                                                                                                       MenuLifecycleObserver lifecycleObserver = new MenuLifecycleObserver(menuRegistry, state, menuProvider);
-                                                                                                                                       containers.put(
-                                                                                                                                          menuProvider,
-                                                                                                                                          new MenuLifecycleContainer(
-                                                                                                                                             lifecycle,
-                                                                                                                                             lifecycleObserver
-                                                                                                                                          )
-                                                                                                                                       );
-                                                                                                                                       binding = this.binding;
+                                                                                                                                       // The menu is shown while the view is resumed and
+                                                                                                                                       // removed when the view is destroyed.
+                                                                                                                                       activity.addMenuProvider(menuProvider, owner, state);
+binding = this.binding;
                                                                                                                                        if (binding == null) {
                                                                                                                                           Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                           throw null;

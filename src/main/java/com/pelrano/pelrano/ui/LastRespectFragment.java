@@ -14,13 +14,16 @@ import android.widget.RelativeLayout;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.adapters.SpacingDecoration;
 
-import com.google.android.gms.internal.measurement.b5_2;
-import com.google.android.gms.internal.measurement.y3_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -29,41 +32,31 @@ import com.google.android.material.textview.MaterialTextView;
 import com.pelrano.pelrano.R;
 import com.pelrano.pelrano.data.RetrofitFactory;
 import com.pelrano.pelrano.interfaces.ApiInterface;
+import com.pelrano.pelrano.models.Contribution;
 import com.pelrano.pelrano.utils.Preference;
 
-import databinding.ClaimsBinding;
-import databinding.StkProgressLayoutBinding;
+import com.pelrano.pelrano.databinding.FragmentLastRespectBinding;
+import com.pelrano.pelrano.databinding.PhoneMonthsLayoutBinding;
+import com.pelrano.pelrano.databinding.StkProgressLayoutBinding;
 
-import compat.BaseDialog;
-import compat.HostActivity;
-
-import listeners.TransactionStatusCoroutine;
+import app.ui.coroutines.FragmentUpdateContinuation;
+import app.ui.listeners.TransactionStatusCoroutine;
 import app.ui.listeners.ContributionLoaderCoroutine;
 import app.ui.listeners.FragmentErrorHandler;
 import app.ui.listeners.PaginationScrollListener;
 import app.ui.listeners.LastRespectClickListener;
 import app.ui.listeners.PaymentInitiator;
 
-import nav.PageNavigator;
-
-
-import async.DispatcherRegistry;
-import async.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
-
-import phoneinput.PhoneInputLayoutBinding;
-
-import workers.DispatcherHolder;
-import workers.DefaultDispatcher;
 
 import app.adapters.ContributionPlanAdapter;
 
 import factories.RetrofitFactoryCompanion;
-
-import dialogs.StkProgressDialog;
-
-import repository.MemberRepository;
 
 import util.Toaster;
 
@@ -71,12 +64,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class LastRespectFragment extends BaseFragment {
 
-    public ClaimsBinding binding;
-    public ApiInterface apiInterface;
-    public StkProgressDialog dialog, stkDialog;
-    public PhoneInputLayoutBinding phoneInputLayoutBinding;
+    public FragmentLastRespectBinding binding;
+    public ApiInterface apiService;
+    public BottomSheetDialog dialog, stkDialog;
+    public PhoneMonthsLayoutBinding phoneInputLayoutBinding;
     public StkProgressLayoutBinding stkProgressLayoutBinding;
-    public final ArrayList contributions = new ArrayList<>();
+    public final ArrayList<Contribution> contributions = new ArrayList<>();
     public ContributionPlanAdapter adapter;
     /**
      * Page numbering starts at 1, and the first load in onCreateView uses this value.
@@ -100,13 +93,25 @@ public final class LastRespectFragment extends BaseFragment {
      */
     public static final void checkTransactionStatus(LastRespectFragment fragment, long transactionRef) {
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
-        DispatcherHolder defaultHolder = DispatcherRegistry.defaultDispatcher;
-        DefaultDispatcher dispatcher = DefaultDispatcher.instance;
+        CoroutineDispatcher defaultHolder = Dispatchers.getDefault();
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         FragmentErrorHandler errorHandler = fragment.coroutineErrorHandler;
         // Calling getClass() throws a NullPointerException here if the dispatcher instance is
         // null, before anything is launched.
         dispatcher.getClass();
-        CoroutineBuilders.launch(scope, b5_2.m(dispatcher, errorHandler), new TransactionStatusCoroutine(fragment, transactionRef, null, 1), 2);
+        BuildersKt.launch(scope, dispatcher.plus(errorHandler), CoroutineStart.DEFAULT, new TransactionStatusCoroutine(fragment, transactionRef, null, 1));
+    }
+
+    /**
+     * Called with false once a page of contributions is in: the list is refreshed, progress
+     * hidden and scrolling may load the next page again (FragmentUpdateContinuation 6).
+     */
+    public final void showProgress(boolean show) {
+        if (show) {
+            this.binding.progress.show();
+        } else {
+            new FragmentUpdateContinuation(this, null, 6).invokeSuspend(kotlin.Unit.INSTANCE);
+        }
     }
 
     @Override
@@ -122,56 +127,55 @@ public final class LastRespectFragment extends BaseFragment {
         // Each required view is checked in turn, and the chain stops at the first null. That
         // view's id goes into missingId, and control falls through to the throw after the chain.
         // Only a complete layout reaches the return inside the innermost branch.
-        if ((advancedPayment = (MaterialButton) y3_2.h(inflate, R.id.advancedPayment)) != null) {
+        if ((advancedPayment = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.advancedPayment)) != null) {
             i = R.id.check;
-            ShapeableImageView shapeableImageView = (ShapeableImageView) y3_2.h(inflate, R.id.check);
+            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.check);
             if (shapeableImageView != null) {
-                RecyclerView recyclerView = (RecyclerView) y3_2.h(inflate, R.id.contributionList);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.contributionList);
                 if (recyclerView != null) {
-                    MaterialButton mPayBtn = (MaterialButton) y3_2.h(inflate, R.id.makePayment);
+                    MaterialButton mPayBtn = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.makePayment);
                     if (mPayBtn != null) {
-                        MaterialTextView materialTextView = (MaterialTextView) y3_2.h(inflate, R.id.myContributions);
+                        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.myContributions);
                         if (materialTextView != null) {
-                            RelativeLayout relativeLayout = (RelativeLayout) y3_2.h(inflate, R.id.paidCard);
+                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.paidCard);
                             if (relativeLayout != null) {
-                                MaterialCardView paidStatusCard = (MaterialCardView) y3_2.h(inflate, R.id.paidStatusCard);
+                                MaterialCardView paidStatusCard = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.paidStatusCard);
                                 if (paidStatusCard != null) {
-                                    MaterialTextView paidText = (MaterialTextView) y3_2.h(inflate, R.id.paidText);
+                                    MaterialTextView paidText = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.paidText);
                                     if (paidText != null) {
-                                        MaterialTextView materialTextView2 = (MaterialTextView) y3_2.h(inflate, R.id.paidTextH);
+                                        MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.paidTextH);
                                         if (materialTextView2 != null) {
-                                            RelativeLayout pendingCard = (RelativeLayout) y3_2.h(inflate, R.id.pendingCard);
+                                            RelativeLayout pendingCard = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.pendingCard);
                                             if (pendingCard != null) {
-                                                MaterialTextView pendingH = (MaterialTextView) y3_2.h(inflate, R.id.pendingH);
+                                                MaterialTextView pendingH = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.pendingH);
                                                 if (pendingH != null) {
-                                                    MaterialTextView pendingText = (MaterialTextView) y3_2.h(inflate, R.id.pendingText);
+                                                    MaterialTextView pendingText = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.pendingText);
                                                     if (pendingText != null) {
-                                                        CircularProgressIndicator progress = (CircularProgressIndicator) y3_2.h(inflate, R.id.progress);
+                                                        CircularProgressIndicator progress = (CircularProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.progress);
                                                         if (progress != null) {
-                                                            ShapeableImageView warning = (ShapeableImageView) y3_2.h(inflate, R.id.warning);
+                                                            ShapeableImageView warning = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.warning);
                                                             if (warning != null) {
-                                                                // Several views checked above are not stored in the
-                                                                // binding. They must be present in the layout, but
-                                                                // this class does not keep them.
-                                                                this.binding = new ClaimsBinding((RelativeLayout) view, advancedPayment, recyclerView, mPayBtn, relativeLayout, paidText, pendingCard, pendingText, progress);
-                                                                this.phoneInputLayoutBinding = PhoneInputLayoutBinding.inflate(LayoutInflater.from(I()));
-                                                                this.stkProgressLayoutBinding = StkProgressLayoutBinding.inflate(LayoutInflater.from(I()));
-                                                                Context dialogContext = I();
+                                                                // The arguments follow fragment_last_respect's
+                                                                // document order.
+                                                                this.binding = new FragmentLastRespectBinding((RelativeLayout) view, paidStatusCard, relativeLayout, shapeableImageView, materialTextView2, paidText, advancedPayment, pendingCard, warning, pendingH, pendingText, mPayBtn, materialTextView, recyclerView, progress);
+                                                                this.phoneInputLayoutBinding = PhoneMonthsLayoutBinding.inflate(LayoutInflater.from(requireContext()));
+                                                                this.stkProgressLayoutBinding = StkProgressLayoutBinding.inflate(LayoutInflater.from(requireContext()));
+                                                                Context dialogContext = requireContext();
                                                                 // Two separate dialogs are used. dialog holds the
                                                                 // phone input layout and stkDialog holds the payment
                                                                 // progress layout. Both must exist before the
                                                                 // content views are set below.
-                                                                this.dialog = new StkProgressDialog(dialogContext);
-                                                                dialogContext = I();
-                                                                this.stkDialog = new StkProgressDialog(dialogContext);
-                                                                StkProgressDialog dialogRef = this.dialog;
+                                                                this.dialog = new BottomSheetDialog(dialogContext);
+                                                                dialogContext = requireContext();
+                                                                this.stkDialog = new BottomSheetDialog(dialogContext);
+                                                                BottomSheetDialog dialogRef = this.dialog;
 
                                                                 if (dialogRef == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("dialog");
                                                                     throw null;
                                                                 }
 
-                                                                PhoneInputLayoutBinding inputBinding = phoneInputLayoutBinding;
+                                                                PhoneMonthsLayoutBinding inputBinding = phoneInputLayoutBinding;
                                                                 if (inputBinding == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("phoneInputLayoutBinding");
                                                                     throw null;
@@ -209,11 +213,11 @@ public final class LastRespectFragment extends BaseFragment {
 
                                                                 dialogRef.setCanceledOnTouchOutside(false);
                                                                 RetrofitFactory.Companion.getClass();
-                                                                Context apiContext = I();
-                                                                // A new apiInterface is built each time the view is
+                                                                Context apiContext = requireContext();
+                                                                // A new apiService is built each time the view is
                                                                 // created.
-                                                                this.apiInterface = (ApiInterface) RetrofitFactoryCompanion.create(apiContext);
-                                                                ClaimsBinding bindingRef = this.binding;
+                                                                this.apiService = (ApiInterface) RetrofitFactoryCompanion.create(apiContext);
+                                                                FragmentLastRespectBinding bindingRef = this.binding;
                                                                 if (bindingRef == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
@@ -226,9 +230,9 @@ public final class LastRespectFragment extends BaseFragment {
                                                                     throw null;
                                                                 }
 
-                                                                bindingRef.contributionList.g(new SpacingDecoration());
-                                                                I();
-                                                                LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                                                                bindingRef.contributionList.addItemDecoration(new SpacingDecoration());
+                                                                requireContext();
+                                                                LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
                                                                 bindingRef = this.binding;
                                                                 if (bindingRef == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -236,7 +240,7 @@ public final class LastRespectFragment extends BaseFragment {
                                                                 }
 
                                                                 bindingRef.contributionList.setLayoutManager(layoutManager);
-                                                                HostActivity activity = G();
+                                                                FragmentActivity activity = requireActivity();
                                                                 ArrayList items = this.contributions;
                                                                 this.adapter = new ContributionPlanAdapter(activity, items);
                                                                 ContributionPlanAdapter contributionAdapter = this.adapter;
@@ -259,7 +263,7 @@ public final class LastRespectFragment extends BaseFragment {
 
                                                                 // The pagination listener gets the same layout
                                                                 // manager that the list uses, plus this fragment.
-                                                                bindingRef.contributionList.h(new PaginationScrollListener(layoutManager, this, 1));
+                                                                bindingRef.contributionList.addOnScrollListener(new PaginationScrollListener(layoutManager, this, 1));
 
                                                                 bindingRef = this.binding;
                                                                 if (bindingRef == null) {
@@ -342,45 +346,45 @@ public final class LastRespectFragment extends BaseFragment {
      */
     public final void loadPage(int i) {
         Preference.Companion companion = Preference.Companion;
-        Context context = I();
+        Context context = requireContext();
         companion.getClass();
         if (!Preference.Companion.isLoggedIn(context)) {
-            Toaster.show(G(), "You are not logged in");
-            PageNavigator navController = MemberRepository.navController(this);
+            Toaster.show(requireActivity(), "You are not logged in");
+            NavController navController = NavHostFragment.findNavController(this);
             Bundle bundle = new Bundle();
             navController.getClass();
             // An empty bundle is passed, so the login destination receives no arguments from here.
             navController.navigate(R.id.action_contributionsFragment_to_loginFragment, bundle);
         } else {
             // Show loading UI.
-            ClaimsBinding loadingBinding = binding;
+            FragmentLastRespectBinding loadingBinding = binding;
             if (loadingBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            loadingBinding.progress.c();
+            loadingBinding.progress.show();
 
             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-            DispatcherHolder defaultHolder = DispatcherRegistry.defaultDispatcher;
-            DefaultDispatcher dispatcher = DefaultDispatcher.instance;
+            CoroutineDispatcher defaultHolder = Dispatchers.getDefault();
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             dispatcher.getClass();
             FragmentErrorHandler errorHandler = coroutineErrorHandler;
             // Both coroutines below use the lifecycle scope, the same dispatcher and the same
             // error handler. A failure in either one reaches coroutineErrorHandler.
-            CoroutineBuilders.launch(scope, b5_2.m(dispatcher, errorHandler), new ApiSuspendLambda(this, null, 7), 2);
+            BuildersKt.launch(scope, dispatcher.plus(errorHandler), CoroutineStart.DEFAULT, new ApiSuspendLambda(this, null, 7));
 
             // Load Contributions Data
-            ClaimsBinding pageBinding = binding;
+            FragmentLastRespectBinding pageBinding = binding;
             if (pageBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            pageBinding.progress.c();
+            pageBinding.progress.show();
             // The flag is set before the launch, so it is already true when the loader coroutine
             // starts.
             loading = true;
-            CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), b5_2.m(dispatcher, errorHandler), new ContributionLoaderCoroutine(this, i, null, 1), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), dispatcher.plus(errorHandler), CoroutineStart.DEFAULT, new ContributionLoaderCoroutine(this, i, null, 1));
         }
     }
 
@@ -398,7 +402,7 @@ public final class LastRespectFragment extends BaseFragment {
         // The input dialog is closed first, so only the progress dialog stays on screen while the
         // request runs.
         if (inputDialog.isShowing()) {
-            BaseDialog shownDialog = this.dialog;
+            BottomSheetDialog shownDialog = this.dialog;
             if (shownDialog == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("dialog");
                 throw null;
@@ -411,7 +415,7 @@ public final class LastRespectFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("stkProgressLayoutBinding");
             throw null;
         }
-        progressBinding.progress.c();
+        progressBinding.progressIndicator.show();
 
         progressBinding = this.stkProgressLayoutBinding;
         if (progressBinding == null) {
@@ -420,7 +424,7 @@ public final class LastRespectFragment extends BaseFragment {
         }
         // The message is set before the dialog is shown, so the dialog never appears with older
         // text.
-        progressBinding.messageText.setText("Initiating payment request.Please wait...");
+        progressBinding.statusText.setText("Initiating payment request.Please wait...");
         Dialog progressDialog = this.stkDialog;
         if (progressDialog == null) {
             Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
@@ -443,12 +447,12 @@ public final class LastRespectFragment extends BaseFragment {
         // 16.8 ms.
         long transactionRef = System.nanoTime() & (long) 16777215;
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-        DispatcherHolder defaultHolder = DispatcherRegistry.defaultDispatcher;
-        DefaultDispatcher dispatcher = DefaultDispatcher.instance;
+        CoroutineDispatcher defaultHolder = Dispatchers.getDefault();
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         dispatcher.getClass();
         // The reference created above goes to the background block together with the phone number
         // and amount.
         PaymentInitiator backgroundSuspendBlock = new PaymentInitiator(this, phoneNumber, transactionRef, amount, null);
-        CoroutineBuilders.launch(scope, b5_2.m(dispatcher, coroutineErrorHandler), backgroundSuspendBlock, 2);
+        BuildersKt.launch(scope, dispatcher.plus(coroutineErrorHandler), CoroutineStart.DEFAULT, backgroundSuspendBlock);
     }
 }

@@ -3,13 +3,15 @@ package com.pelrano.pelrano.ui;
 import app.adapters.ReferralLoanAdapter;
 import app.adapters.SpacingDecoration;
 import app.core.BaseFragment;
-import core.IndexedCallback;
+import core.FragmentCallback;
 import app.ui.listeners.FragmentErrorHandler;
 import app.ui.listeners.LoanFetchCoroutine;
 import app.ui.listeners.LoansClickListener;
-import listeners.MakePaymentCoroutine;
+import listeners.PaymentStatusCheck;
 
-import sheets.BottomSheetPhoneAmtBinding;
+import com.pelrano.pelrano.databinding.BottomSheetPhoneAmtBinding;
+import com.pelrano.pelrano.databinding.FragmentLoansBinding;
+import com.pelrano.pelrano.databinding.LoanRequestLayoutBinding;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -17,14 +19,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import factories.RetrofitFactoryCompanion;
 
-import com.google.android.gms.internal.measurement.b5_2;
-import com.google.android.gms.internal.measurement.y3_2;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -38,17 +40,14 @@ import com.pelrano.pelrano.data.RetrofitFactory;
 import com.pelrano.pelrano.interfaces.ApiInterface;
 import com.pelrano.pelrano.models.Loan;
 
-import stk.StkProgressLayoutBinding;
+import com.pelrano.pelrano.databinding.StkProgressLayoutBinding;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 
-import compat.BottomSheetDependentsBinding;
-
-import dialogs.StkProgressDialog;
-
-import scheduling.DefaultDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,28 +59,28 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LoansFragment extends BaseFragment {
 
-    public BottomSheetDependentsBinding binding;
+    public FragmentLoansBinding binding;
     public BottomSheetPhoneAmtBinding phoneAndAmountBinding;
-    public BottomSheetPhoneAmtBinding amountInputBinding;
+    public LoanRequestLayoutBinding amountInputBinding;
     public StkProgressLayoutBinding stkBinding;
 
     public ReferralLoanAdapter adapter;
-    public ArrayList commissions;
-    public ApiInterface apiService;
+    public ArrayList<Loan> commissions;
+    public ApiInterface apiInterface;
     public Loan currentLoan;
 
-    public StkProgressDialog stkDialog;
-    public StkProgressDialog paymentDialog;
-    public StkProgressDialog amountDialog;
+    public BottomSheetDialog stkDialog;
+    public BottomSheetDialog paymentDialog;
+    public BottomSheetDialog amountDialog;
     public final FragmentErrorHandler exceptionHandler = new FragmentErrorHandler(this);
 
     /**
-     * Static, so it takes the fragment explicitly. It returns as soon as the coroutine is
-     * launched, and nothing thrown inside that coroutine reaches the caller. Any amount, zero or
-     * negative included, is passed on unchanged; there is no range check here.
+     * Checks whether the repayment of this loan is paid. Static, so it takes the fragment
+     * explicitly. It returns as soon as the coroutine is launched, and nothing thrown inside that
+     * coroutine reaches the caller.
      */
-    public static final void makePayment(LoansFragment fragment, long amount) {
-        CoroutineBuilders.launch(o0_2.e(fragment), b5_2.m(DefaultDispatcher.INSTANCE, fragment.exceptionHandler), new MakePaymentCoroutine(fragment, amount, null, 2), 2);
+    public static final void checkLoanPayment(LoansFragment fragment, long loanId) {
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getDefault().plus(fragment.exceptionHandler), CoroutineStart.DEFAULT, new PaymentStatusCheck(fragment, loanId, null, 2));
     }
 
     /**
@@ -90,15 +89,15 @@ public final class LoansFragment extends BaseFragment {
      * before this fetch starts.
      */
     public final void loadLoanData() {
-        BottomSheetDependentsBinding binding = this.binding;
+        FragmentLoansBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        ((CircularProgressIndicator) binding.fifth).c();
+        ((CircularProgressIndicator) binding.progress).show();
         // Returns before any data arrives. This fetch uses variant 2, unlike the variants 1 and 0
         // launched from onCreateView.
-        CoroutineBuilders.launch(o0_2.e(this), b5_2.m(DefaultDispatcher.INSTANCE, this.exceptionHandler), new LoanFetchCoroutine(this, null, 2), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getDefault().plus(this.exceptionHandler), CoroutineStart.DEFAULT, new LoanFetchCoroutine(this, null, 2));
     }
 
     /**
@@ -115,45 +114,45 @@ public final class LoansFragment extends BaseFragment {
         // the end names exactly that view. A new lookup must set id first, or a missing view would
         // be reported under the previous view's name.
         int id = R.id.balance;
-        MaterialTextView balancemtv = (MaterialTextView) y3_2.h(view, id);
+        MaterialTextView balancemtv = (MaterialTextView) ViewBindings.findChildViewById(view, id);
         if (balancemtv != null) {
             // balanceText, currentLoanText, myContributions, paidCard and paidStatusCard are never
             // kept in binding. A layout lacking any of them still fails here.
             id = R.id.balanceText;
-            MaterialTextView balanceText = (MaterialTextView) y3_2.h(view, id);
+            MaterialTextView balanceText = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (balanceText != null) {
                 id = R.id.contributionList;
-                RecyclerView contributionList = (RecyclerView) y3_2.h(view, id);
+                RecyclerView contributionList = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 if (contributionList != null) {
                     id = R.id.currentLoan;
-                    MaterialTextView currentLoan = (MaterialTextView) y3_2.h(view, id);
+                    MaterialTextView currentLoan = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                     if (currentLoan != null) {
                         id = R.id.currentLoanText;
-                        MaterialTextView currentLoanText = (MaterialTextView) y3_2.h(view, id);
+                        MaterialTextView currentLoanText = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                         if (currentLoanText != null) {
                             id = R.id.myContributions;
-                            MaterialTextView myContributions = (MaterialTextView) y3_2.h(view, id);
+                            MaterialTextView myContributions = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                             if (myContributions != null) {
                                 id = R.id.noData;
-                                ShapeableImageView noData = (ShapeableImageView) y3_2.h(view, id);
+                                ShapeableImageView noData = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
                                 if (noData != null) {
                                     id = R.id.paidCard;
-                                    RelativeLayout paidCard = (RelativeLayout) y3_2.h(view, id);
+                                    RelativeLayout paidCard = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                     if (paidCard != null) {
                                         id = R.id.paidStatusCard;
-                                        MaterialCardView paidStatusCard = (MaterialCardView) y3_2.h(view, id);
+                                        MaterialCardView paidStatusCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
                                         if (paidStatusCard != null) {
                                             id = R.id.progress;
-                                            CircularProgressIndicator progress = (CircularProgressIndicator) y3_2.h(view, id);
+                                            CircularProgressIndicator progress = (CircularProgressIndicator) ViewBindings.findChildViewById(view, id);
                                             if (progress != null) {
                                                 id = R.id.requestLoan;
-                                                MaterialButton requestloanbtn = (MaterialButton) y3_2.h(view, id);
+                                                MaterialButton requestloanbtn = (MaterialButton) ViewBindings.findChildViewById(view, id);
                                                 if (requestloanbtn != null) {
 
                                                     // The inflated view is cast to RelativeLayout, so
                                                     // fragment_loans must have one at its root, or this
                                                     // throws ClassCastException.
-                                                    this.binding = new BottomSheetDependentsBinding((RelativeLayout) view, balancemtv, contributionList, currentLoan, noData, progress, requestloanbtn);
+                                                    this.binding = FragmentLoansBinding.bind(view);
                                                     // Inflated with no parent because it becomes
                                                     // amountDialog's content below, which attaches it.
                                                     View requestView = LayoutInflater.from(this.requireContext())
@@ -163,26 +162,26 @@ public final class LoansFragment extends BaseFragment {
                                                     // view here is named from loan_request_layout and
                                                     // not from fragment_loans.
                                                     int requestId = R.id.amountInput;
-                                                    TextInputEditText amountInput = (TextInputEditText) y3_2.h(requestView, requestId);
+                                                    TextInputEditText amountInput = (TextInputEditText) ViewBindings.findChildViewById(requestView, requestId);
                                                     if (amountInput != null) {
                                                         requestId = R.id.logIn;
-                                                        MaterialButton requestButton = (MaterialButton) y3_2.h(requestView, requestId);
+                                                        MaterialButton requestButton = (MaterialButton) ViewBindings.findChildViewById(requestView, requestId);
                                                         if (requestButton != null) {
                                                             // passwordLayout and reasonLayout are required but
                                                             // not kept in the binding.
                                                             requestId = R.id.passwordLayout;
-                                                            TextInputLayout passwordLayout = (TextInputLayout) y3_2.h(requestView, requestId);
+                                                            TextInputLayout passwordLayout = (TextInputLayout) ViewBindings.findChildViewById(requestView, requestId);
                                                             if (passwordLayout != null) {
                                                                 requestId = R.id.reasonInput;
-                                                                TextInputEditText reasonInput = (TextInputEditText) y3_2.h(requestView, requestId);
+                                                                TextInputEditText reasonInput = (TextInputEditText) ViewBindings.findChildViewById(requestView, requestId);
                                                                 if (reasonInput != null) {
                                                                     requestId = R.id.reasonLayout;
-                                                                    TextInputLayout reasonLayout = (TextInputLayout) y3_2.h(requestView, requestId);
+                                                                    TextInputLayout reasonLayout = (TextInputLayout) ViewBindings.findChildViewById(requestView, requestId);
                                                                     if (reasonLayout != null) {
                                                                         requestId = R.id.terms;
-                                                                        MaterialCheckBox terms = (MaterialCheckBox) y3_2.h(requestView, requestId);
+                                                                        MaterialCheckBox terms = (MaterialCheckBox) ViewBindings.findChildViewById(requestView, requestId);
                                                                         if (terms != null) {
-                                                                            this.amountInputBinding = new BottomSheetPhoneAmtBinding((RelativeLayout) requestView, amountInput, requestButton, reasonInput, terms);
+                                                                            this.amountInputBinding = LoanRequestLayoutBinding.bind(requestView);
                                                                             // Both layouts are inflated before any dialog is
                                                                             // built, because the dialogs below take their roots
                                                                             // as content views.
@@ -193,7 +192,7 @@ public final class LoansFragment extends BaseFragment {
                                                                             Context context = this.requireContext();
                                                                             // Each fragment instance creates its own API service
                                                                             // from its current context.
-                                                                            this.apiService = (ApiInterface) RetrofitFactoryCompanion.create(context);
+                                                                            this.apiInterface = (ApiInterface) RetrofitFactoryCompanion.create(context);
 
                                                                             BottomSheetPhoneAmtBinding phoneBinding = this.phoneAndAmountBinding;
                                                                             if (phoneBinding == null) {
@@ -201,18 +200,18 @@ public final class LoansFragment extends BaseFragment {
                                                                                 phoneBinding = null;
                                                                             }
 
-                                                                            ((TextInputLayout) phoneBinding.second).setHint("Amount To Repay");
+                                                                            ((TextInputLayout) phoneBinding.amountLayout).setHint("Amount To Repay");
                                                                             phoneBinding = this.phoneAndAmountBinding;
                                                                             if (phoneBinding == null) {
                                                                                 Intrinsics.throwUninitializedPropertyAccessException("phoneAndAmountBinding");
                                                                                 phoneBinding = null;
                                                                             }
 
-                                                                            ((MaterialButton) phoneBinding.third).setText("Make Payment");
+                                                                            ((MaterialButton) phoneBinding.submit).setText("Make Payment");
                                                                             // Each dialog is stored in its field and used
                                                                             // through a local in the same statement, so the
                                                                             // field is never null once this line has run.
-                                                                            StkProgressDialog paymentDialog = this.paymentDialog = new StkProgressDialog(this.requireContext());
+                                                                            BottomSheetDialog paymentDialog = this.paymentDialog = new BottomSheetDialog(this.requireContext());
                                                                             phoneBinding = this.phoneAndAmountBinding;
                                                                             if (phoneBinding == null) {
                                                                                 Intrinsics.throwUninitializedPropertyAccessException("phoneAndAmountBinding");
@@ -220,7 +219,7 @@ public final class LoansFragment extends BaseFragment {
                                                                             }
 
                                                                             paymentDialog.setContentView((RelativeLayout) phoneBinding.root);
-                                                                            StkProgressDialog stkDialog = this.stkDialog = new StkProgressDialog(this.requireContext());
+                                                                            BottomSheetDialog stkDialog = this.stkDialog = new BottomSheetDialog(this.requireContext());
                                                                             StkProgressLayoutBinding stkBinding = this.stkBinding;
                                                                             if (stkBinding == null) {
                                                                                 Intrinsics.throwUninitializedPropertyAccessException("stkBinding");
@@ -228,8 +227,8 @@ public final class LoansFragment extends BaseFragment {
                                                                             }
 
                                                                             stkDialog.setContentView(stkBinding.root);
-                                                                            StkProgressDialog amountDialog = this.amountDialog = new StkProgressDialog(this.requireContext());
-                                                                            BottomSheetPhoneAmtBinding amountBinding = this.amountInputBinding;
+                                                                            BottomSheetDialog amountDialog = this.amountDialog = new BottomSheetDialog(this.requireContext());
+                                                                            LoanRequestLayoutBinding amountBinding = this.amountInputBinding;
                                                                             if (amountBinding == null) {
                                                                                 Intrinsics.throwUninitializedPropertyAccessException("amountInputBinding");
                                                                                 amountBinding = null;
@@ -240,32 +239,32 @@ public final class LoansFragment extends BaseFragment {
                                                                             // below, because that list is handed to it. It
                                                                             // starts empty.
                                                                             this.commissions = new ArrayList();
-                                                                            BottomSheetDependentsBinding sheetBinding = this.binding;
+                                                                            FragmentLoansBinding sheetBinding = this.binding;
                                                                             if (sheetBinding == null) {
                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                 sheetBinding = null;
                                                                             }
 
-                                                                            ((RecyclerView) sheetBinding.second).setHasFixedSize(true);
+                                                                            ((RecyclerView) sheetBinding.contributionList).setHasFixedSize(true);
                                                                             sheetBinding = this.binding;
                                                                             if (sheetBinding == null) {
                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                 sheetBinding = null;
                                                                             }
 
-                                                                            RecyclerView recyclerView = (RecyclerView) sheetBinding.second;
+                                                                            RecyclerView recyclerView = (RecyclerView) sheetBinding.contributionList;
                                                                             // Return value is not needed here.
                                                                             this.requireContext();
-                                                                            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                                                            recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
                                                                             sheetBinding = this.binding;
                                                                             if (sheetBinding == null) {
                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                 sheetBinding = null;
                                                                             }
 
-                                                                            ((RecyclerView) sheetBinding.second).g(new SpacingDecoration());
+                                                                            ((RecyclerView) sheetBinding.contributionList).addItemDecoration(new SpacingDecoration());
                                                                             Context adapterContext = this.requireContext();
-                                                                            ArrayList commissions = this.commissions;
+                                                                            ArrayList<Loan> commissions = this.commissions;
                                                                             if (commissions == null) {
                                                                                 Intrinsics.throwUninitializedPropertyAccessException("commissions");
                                                                                 commissions = null;
@@ -273,7 +272,7 @@ public final class LoansFragment extends BaseFragment {
 
                                                                             // Both the callback and commissions must be ready
                                                                             // before the adapter is built and set.
-                                                                            IndexedCallback callback = new IndexedCallback(19, this);
+                                                                            FragmentCallback callback = new FragmentCallback(19, this);
                                                                             this.adapter = new ReferralLoanAdapter(adapterContext, commissions, callback);
                                                                             sheetBinding = this.binding;
                                                                             if (sheetBinding == null) {
@@ -281,7 +280,7 @@ public final class LoansFragment extends BaseFragment {
                                                                                 sheetBinding = null;
                                                                             }
 
-                                                                            ((RecyclerView) sheetBinding.second).setAdapter(this.adapter);
+                                                                            ((RecyclerView) sheetBinding.contributionList).setAdapter(this.adapter);
                                                                             // Three buttons get a LoansClickListener, each with
                                                                             // its own index: 0 for the request sheet's button, 1
                                                                             // for requestLoan on this screen, and 2 for the
@@ -292,7 +291,7 @@ public final class LoansFragment extends BaseFragment {
                                                                                 amountBinding = null;
                                                                             }
 
-                                                                            ((MaterialButton) amountBinding.second).setOnClickListener(new LoansClickListener(this, 0));
+                                                                            ((MaterialButton) amountBinding.logIn).setOnClickListener(new LoansClickListener(this, 0));
 
 
                                                                             sheetBinding = this.binding;
@@ -301,22 +300,22 @@ public final class LoansFragment extends BaseFragment {
                                                                                 sheetBinding = null;
                                                                             }
 
-                                                                            ((MaterialButton) sheetBinding.sixth).setOnClickListener(new LoansClickListener(this, 1));
+                                                                            ((MaterialButton) sheetBinding.requestLoan).setOnClickListener(new LoansClickListener(this, 1));
                                                                             phoneBinding = this.phoneAndAmountBinding;
                                                                             if (phoneBinding == null) {
                                                                                 Intrinsics.throwUninitializedPropertyAccessException("phoneAndAmountBinding");
                                                                                 phoneBinding = null;
                                                                             }
 
-                                                                            ((MaterialButton) phoneBinding.third).setOnClickListener(new LoansClickListener(this, 2));
+                                                                            ((MaterialButton) phoneBinding.submit).setOnClickListener(new LoansClickListener(this, 2));
 
                                                                             // Three fetches start here: variant 1, then variant
                                                                             // 0, then variant 2 through loadLoanData. Since
                                                                             // launch returns at once, none of them waits for
                                                                             // another, and this order does not fix the order in
                                                                             // which they finish.
-                                                                            CoroutineBuilders.launch(o0_2.e(this), b5_2.m(DefaultDispatcher.INSTANCE, this.exceptionHandler), new LoanFetchCoroutine(this, null, 1), 2);
-                                                                            CoroutineBuilders.launch(o0_2.e(this), b5_2.m(DefaultDispatcher.INSTANCE, this.exceptionHandler), new LoanFetchCoroutine(this, null, 0), 2);
+                                                                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getDefault().plus(this.exceptionHandler), CoroutineStart.DEFAULT, new LoanFetchCoroutine(this, null, 1));
+                                                                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getDefault().plus(this.exceptionHandler), CoroutineStart.DEFAULT, new LoanFetchCoroutine(this, null, 0));
 
                                                                             this.loadLoanData();
                                                                             sheetBinding = this.binding;

@@ -3,9 +3,9 @@ package com.pelrano.pelrano.ui;
 import app.core.BaseFragment;
 import app.ui.listeners.FragmentErrorHandler;
 import app.ui.listeners.LoginClickListener;
-import listeners.MakePaymentCoroutine;
+import listeners.PaymentStatusCheck;
 
-import sheets.BottomNavigationWithRecyclerBinding;
+import com.pelrano.pelrano.databinding.ForgotPasswordLayoutBinding;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -13,14 +13,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import screens.FragmentLoginBinding;
+import com.pelrano.pelrano.databinding.FragmentLoginBinding;
 
 import factories.RetrofitFactoryCompanion;
 
-import com.google.android.gms.internal.measurement.b5_2;
-import com.google.android.gms.internal.measurement.y3_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -32,13 +31,14 @@ import com.pelrano.pelrano.data.RetrofitFactory;
 import com.pelrano.pelrano.interfaces.ApiInterface;
 import com.pelrano.pelrano.models.User;
 
-import stk.StkProgressLayoutBinding;
+import com.pelrano.pelrano.databinding.StkProgressLayoutBinding;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import dialogs.StkProgressDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import scheduling.DefaultDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,16 +49,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LoginFragment extends BaseFragment {
 
-    public ApiInterface apiService;
+    public ApiInterface apiInterface;
     public FragmentLoginBinding binding;
     /**
      * user starts as a non-null User built from placeholder arguments rather than null.
      */
-    public User user = new User(null, null, null, null, null, null, 0L, null, null, 511, null );;
-    public StkProgressDialog stkDialog;
-    public BottomNavigationWithRecyclerBinding forgotPasswordBinding;
-    public StkProgressLayoutBinding stkProgressBinding;
-    public StkProgressDialog forgotPasswordDialog;
+    public User user = new User();
+    public BottomSheetDialog stkDialog;
+    public ForgotPasswordLayoutBinding forgotPasswordBinding;
+    public StkProgressLayoutBinding stkProgressLayoutBinding;
+    public BottomSheetDialog forgotPasswordDialog;
     public final FragmentErrorHandler exceptionHandler = new FragmentErrorHandler(this);
 
     /**
@@ -73,44 +73,43 @@ public final class LoginFragment extends BaseFragment {
         // id is assigned before each lookup so the final exception names the view that was null.
         // Keep that order when adding a view.
         int id =  R.id.emailInput;
-        TextInputEditText emailInput = (TextInputEditText) y3_2.h(view, id);
+        TextInputEditText emailInput = (TextInputEditText) ViewBindings.findChildViewById(view, id);
         if (emailInput != null) {
             id = R.id.emailLayout;
-            TextInputLayout emailLayout = (TextInputLayout) y3_2.h(view, id);
+            TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (emailLayout != null) {
                 id = R.id.forgot;
-                MaterialTextView forgot = (MaterialTextView) y3_2.h(view, id);
+                MaterialTextView forgot = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                 if (forgot != null) {
                     id = R.id.logIn;
-                    MaterialButton logIn = (MaterialButton) y3_2.h(view, id);
+                    MaterialButton logIn = (MaterialButton) ViewBindings.findChildViewById(view, id);
                     if (logIn != null) {
-                        // logo and or are required but never kept in the binding.
                         id = R.id.logo;
-                        ShapeableImageView logo = (ShapeableImageView) y3_2.h(view, id);
+                        ShapeableImageView logo = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
                         if (logo != null) {
                             id = R.id.or;
-                            MaterialTextView or = (MaterialTextView) y3_2.h(view, id);
+                            MaterialTextView or = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                             if (or != null) {
                                 id = R.id.passwordInput;
-                                TextInputEditText passwordInput = (TextInputEditText) y3_2.h(view, id);
+                                TextInputEditText passwordInput = (TextInputEditText) ViewBindings.findChildViewById(view, id);
                                 if (passwordInput != null) {
                                     id = R.id.passwordLayout;
-                                    TextInputLayout passwordLayout = (TextInputLayout) y3_2.h(view, id);
+                                    TextInputLayout passwordLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                                     if (passwordLayout != null) {
                                         id = R.id.progress;
-                                        CircularProgressIndicator progress = (CircularProgressIndicator) y3_2.h(view, id);
+                                        CircularProgressIndicator progress = (CircularProgressIndicator) ViewBindings.findChildViewById(view, id);
                                         if (progress != null) {
                                             id = R.id.register;
-                                            MaterialButton register = (MaterialButton) y3_2.h(view, id);
+                                            MaterialButton register = (MaterialButton) ViewBindings.findChildViewById(view, id);
                                             if (register != null) {
 
                                                 // The inflated view is cast to RelativeLayout, so
                                                 // fragment_login must have one at its root, or this
                                                 // throws ClassCastException.
-                                                this.binding = new FragmentLoginBinding((RelativeLayout)view, emailInput, emailLayout, forgot, logIn, passwordInput, passwordLayout, progress, register);
+                                                this.binding = new FragmentLoginBinding((RelativeLayout)view, logo, emailLayout, emailInput, passwordLayout, passwordInput, forgot, logIn, or, register, progress);
                                                 // Inflated before stkDialog is built, because that
                                                 // dialog takes its root as content.
-                                                stkProgressBinding = StkProgressLayoutBinding.inflate(LayoutInflater.from(this.requireContext()));
+                                                stkProgressLayoutBinding = StkProgressLayoutBinding.inflate(LayoutInflater.from(this.requireContext()));
 
                                                 // No parent is given because the view becomes
                                                 // forgotPasswordDialog's content below, which
@@ -121,26 +120,25 @@ public final class LoginFragment extends BaseFragment {
 
                                                 // These lookups reuse id and overwrite the last
                                                 // fragment_login id, so a failure here is named from
-                                                // forgot_password_layout. Its passwordLayout is
-                                                // required but not kept.
+                                                // forgot_password_layout.
                                                 id = R.id.emailEditText;
-                                                TextInputEditText emailEditText = (TextInputEditText) y3_2.h(forgotView, id);
+                                                TextInputEditText emailEditText = (TextInputEditText) ViewBindings.findChildViewById(forgotView, id);
                                                 if (emailEditText != null) {
                                                     id = R.id.logIn;
-                                                    MaterialButton loginBtn = (MaterialButton) y3_2.h(forgotView, id);
+                                                    MaterialButton loginBtn = (MaterialButton) ViewBindings.findChildViewById(forgotView, id);
                                                     if (loginBtn != null) {
                                                         id = R.id.passwordLayout;
-                                                        TextInputLayout passwordLayout1 = (TextInputLayout) y3_2.h(forgotView, id);
+                                                        TextInputLayout passwordLayout1 = (TextInputLayout) ViewBindings.findChildViewById(forgotView, id);
                                                         if (passwordLayout1 != null) {
-                                                            this.forgotPasswordBinding = new BottomNavigationWithRecyclerBinding((RelativeLayout)forgotView, emailEditText, loginBtn, 12);
+                                                            this.forgotPasswordBinding = new ForgotPasswordLayoutBinding((RelativeLayout)forgotView, passwordLayout1, emailEditText, loginBtn);
                                                             RetrofitFactoryCompanion companion = RetrofitFactory.Companion;
                                                             Context context = this.requireContext();
                                                             // Each fragment instance creates its own API service
                                                             // from its current context.
-                                                            apiService = (ApiInterface) RetrofitFactoryCompanion.create(context);
-                                                            StkProgressDialog dialog = this.stkDialog = new StkProgressDialog(this.requireContext());
+                                                            apiInterface = (ApiInterface) RetrofitFactoryCompanion.create(context);
+                                                            BottomSheetDialog dialog = this.stkDialog = new BottomSheetDialog(this.requireContext());
 
-                                                            StkProgressLayoutBinding progressBinding = this.stkProgressBinding;
+                                                            StkProgressLayoutBinding progressBinding = this.stkProgressLayoutBinding;
                                                             if (progressBinding == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("stkProgressLayoutBinding");
                                                                 progressBinding = null;
@@ -166,9 +164,9 @@ public final class LoginFragment extends BaseFragment {
                                                             dialog.setCanceledOnTouchOutside(false);
                                                             // No cancel settings are applied to this dialog
                                                             // here, unlike stkDialog.
-                                                            StkProgressDialog forgotDialog = this.forgotPasswordDialog = new StkProgressDialog(this.requireContext());
+                                                            BottomSheetDialog forgotDialog = this.forgotPasswordDialog = new BottomSheetDialog(this.requireContext());
 
-                                                            BottomNavigationWithRecyclerBinding forgotBinding = this.forgotPasswordBinding;
+                                                            ForgotPasswordLayoutBinding forgotBinding = this.forgotPasswordBinding;
                                                             if (forgotBinding == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("forgotPasswordBinding");
                                                                 forgotBinding = null;
@@ -184,7 +182,7 @@ public final class LoginFragment extends BaseFragment {
                                                                 forgotBinding = null;
                                                             }
 
-                                                            ((MaterialButton) forgotBinding.second).setOnClickListener(new LoginClickListener(this, 0));
+                                                            ((MaterialButton) forgotBinding.logIn).setOnClickListener(new LoginClickListener(this, 0));
                                                             FragmentLoginBinding loginBinding = this.binding;
                                                             if (loginBinding == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -246,6 +244,6 @@ public final class LoginFragment extends BaseFragment {
      * caller. The amount is passed on unchanged, with no range check here.
      */
     public static final void requestStkPayment(LoginFragment fragment, long amount) {
-        CoroutineBuilders.launch(o0_2.e(fragment), b5_2.m(DefaultDispatcher.INSTANCE, fragment.exceptionHandler), new MakePaymentCoroutine(fragment, amount, null, 3), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getDefault().plus(fragment.exceptionHandler), CoroutineStart.DEFAULT, new PaymentStatusCheck(fragment, amount, null, 3));
     }
 }

@@ -1,9 +1,9 @@
 package com.pelrano.pelrano.ui;
 
 import app.core.BaseFragment;
-import core.DocumentPickerContract;
-import core.FilePickerLauncher;
-import core.ShowOtpErrorTask;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import app.ui.listeners.ClaimDocumentResultCallback;
 
 import app.api.ApiSuspendLambda;
 
@@ -20,10 +20,9 @@ import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.measurement.b5_2;
-import com.google.android.gms.internal.measurement.y3_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
@@ -33,20 +32,20 @@ import com.pelrano.pelrano.R;
 import com.pelrano.pelrano.data.RetrofitFactory;
 import com.pelrano.pelrano.interfaces.ApiInterface;
 
-import databinding.NewClaimBinding;
+import com.pelrano.pelrano.databinding.NewClaimLayoutBinding;
 
 import app.ui.listeners.ClaimSubmitClickListener;
 import app.ui.listeners.FragmentErrorHandler;
-import listeners.PermissionResultCallback;
+import app.ui.listeners.ClaimFileCallback;
 import app.ui.listeners.PlanSelectionListener;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import scheduling.IoDispatcher;
+import kotlin.collections.CollectionsKt;
 
-import collections.SharedEmptyList;
-
-import permissions.PermissionRequester;
+import utils.PermissionHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,16 +59,16 @@ import java.util.Map;
  * offered for selection.
  */
 public final class NewClaimFragment extends BaseFragment {
-    public ApiInterface apiService;
-    public NewClaimBinding binding;
-    public final FilePickerLauncher filePickerLauncher;
+    public ApiInterface apiInterface;
+    public NewClaimLayoutBinding binding;
+    public final ActivityResultLauncher<Intent> filePickerLauncher;
     public Uri nationalIdUri, birthCertificateUri, chiefLetterUri, burialPermitUri, invoiceUri;
     public int selectedDocumentIndex;
     /**
      * Starts as the shared empty list, so reading it before dependents load gives size 0, not
      * null.
      */
-    public List dependents = SharedEmptyList.INSTANCE;
+    public List dependents = CollectionsKt.emptyList();
     public Map dependentsByName;
     public final FragmentErrorHandler lifecycleHelper = new FragmentErrorHandler(this);
 
@@ -131,8 +130,8 @@ public final class NewClaimFragment extends BaseFragment {
      * registered before the fragment is created.
      */
     public NewClaimFragment() {
-        DocumentPickerContract contract = new DocumentPickerContract(3);
-        this.filePickerLauncher = registerForActivityResult(new ShowOtpErrorTask(7, this), contract);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+        this.filePickerLauncher = registerForActivityResult(contract, new ClaimDocumentResultCallback(7, this));
     }
 
     public final void openFilePicker() {
@@ -150,9 +149,9 @@ public final class NewClaimFragment extends BaseFragment {
         } else {
             permission = Manifest.permission.READ_EXTERNAL_STORAGE;
 
-            PermissionRequester.request(requireActivity(), new String[]{permission},
-                    new PermissionResultCallback(this, 0),
-                    new PermissionResultCallback(this, 1)
+            PermissionHelper.request(requireActivity(), new String[]{permission},
+                    new ClaimFileCallback(this, 0),
+                    new ClaimFileCallback(this, 1)
             );
         }
     }
@@ -165,53 +164,61 @@ public final class NewClaimFragment extends BaseFragment {
         int id = R.id.birthCertificateEditText;
         // Looks up every required view; a missing one ends in the exception below.
         bindViews: {
-            TextInputEditText birthCertificateEditText = (TextInputEditText) y3_2.h(view, id);
+            TextInputEditText birthCertificateEditText = ViewBindings.findChildViewById(view, id);
             if (birthCertificateEditText == null) break bindViews;
             id = R.id.birthCertificateLayout;
-            // The TextInputLayouts are required to exist but are not stored in the binding.
-            if ((TextInputLayout) y3_2.h(view, id) == null) break bindViews;
+            TextInputLayout birthCertificateLayout = ViewBindings.findChildViewById(view, id);
+            if (birthCertificateLayout == null) break bindViews;
             id = R.id.burialPermitEditText;
-            TextInputEditText burialPermitEditText = (TextInputEditText) y3_2.h(view, id);
+            TextInputEditText burialPermitEditText = ViewBindings.findChildViewById(view, id);
             if (burialPermitEditText == null) break bindViews;
             id = R.id.burialPlaceEditText;
-            TextInputEditText burialPlaceEditText = (TextInputEditText) y3_2.h(view, id);
+            TextInputEditText burialPlaceEditText = ViewBindings.findChildViewById(view, id);
             if (burialPlaceEditText == null) break bindViews;
             id = R.id.burialPlaceLayout;
-            if ((TextInputLayout) y3_2.h(view, id) == null) break bindViews;
+            TextInputLayout burialPlaceLayout = ViewBindings.findChildViewById(view, id);
+            if (burialPlaceLayout == null) break bindViews;
             id = R.id.chiefLetterEdittext;
-            TextInputEditText chiefLetterEdittext = (TextInputEditText) y3_2.h(view, id);
+            TextInputEditText chiefLetterEdittext = ViewBindings.findChildViewById(view, id);
             if (chiefLetterEdittext == null) break bindViews;
             id = R.id.chiefLetterLayout;
-            if ((TextInputLayout) y3_2.h(view, id) == null) break bindViews;
+            TextInputLayout chiefLetterLayout = ViewBindings.findChildViewById(view, id);
+            if (chiefLetterLayout == null) break bindViews;
             id = R.id.dependentsLayout;
-            RadioGroup dependentsLayout = (RadioGroup) y3_2.h(view, id);
+            RadioGroup dependentsLayout = ViewBindings.findChildViewById(view, id);
             if (dependentsLayout == null) break bindViews;
             id = R.id.invoiceEditText;
-            TextInputEditText invoiceEditText = (TextInputEditText) y3_2.h(view, id);
+            TextInputEditText invoiceEditText = ViewBindings.findChildViewById(view, id);
             if (invoiceEditText == null) break bindViews;
             id = R.id.invoiceLayout;
-            if ((TextInputLayout) y3_2.h(view, id) == null) break bindViews;
+            TextInputLayout invoiceLayout = ViewBindings.findChildViewById(view, id);
+            if (invoiceLayout == null) break bindViews;
             id = R.id.nameLayout;
-            if ((TextInputLayout) y3_2.h(view, id) == null) break bindViews;
+            TextInputLayout nameLayout = ViewBindings.findChildViewById(view, id);
+            if (nameLayout == null) break bindViews;
             id = R.id.nationalIdEditText;
-            TextInputEditText nationalIdEditText = (TextInputEditText) y3_2.h(view, id);
+            TextInputEditText nationalIdEditText = ViewBindings.findChildViewById(view, id);
             if (nationalIdEditText == null) break bindViews;
             id = R.id.nationalIdLayout;
-            if ((TextInputLayout) y3_2.h(view, id) == null) break bindViews;
+            TextInputLayout nationalIdLayout = ViewBindings.findChildViewById(view, id);
+            if (nationalIdLayout == null) break bindViews;
             id = R.id.progress;
-            CircularProgressIndicator progress = (CircularProgressIndicator) y3_2.h(view, id);
+            CircularProgressIndicator progress = ViewBindings.findChildViewById(view, id);
             if (progress == null) break bindViews;
             id = R.id.selectDependentTitle;
-            if ((MaterialTextView) y3_2.h(view, id) == null) break bindViews;
+            MaterialTextView selectDependentTitle = ViewBindings.findChildViewById(view, id);
+            if (selectDependentTitle == null) break bindViews;
             id = R.id.submit;
-            MaterialButton submit = (MaterialButton) y3_2.h(view, id);
+            MaterialButton submit = ViewBindings.findChildViewById(view, id);
             if (submit == null) break bindViews;
 
-            binding = new NewClaimBinding((RelativeLayout) view, birthCertificateEditText, burialPermitEditText,
-                    burialPlaceEditText, chiefLetterEdittext, dependentsLayout, invoiceEditText,
-                    nationalIdEditText, progress, submit);
+            // The arguments follow new_claim_layout's document order.
+            binding = new NewClaimLayoutBinding((RelativeLayout) view, nationalIdLayout, nationalIdEditText,
+                    birthCertificateLayout, birthCertificateEditText, nameLayout, burialPermitEditText,
+                    chiefLetterLayout, chiefLetterEdittext, invoiceLayout, invoiceEditText, burialPlaceLayout,
+                    burialPlaceEditText, selectDependentTitle, dependentsLayout, submit, progress);
             // A new API client is made each time the view is created.
-            apiService = (ApiInterface) RetrofitFactory.Companion.create(requireContext());
+            apiInterface = (ApiInterface) RetrofitFactory.Companion.create(requireContext());
             binding.submit.setOnClickListener(new ClaimSubmitClickListener(this, 5));
             binding.nationalIdEditText.setOnClickListener(new ClaimSubmitClickListener(this, 1));
             binding.chiefLetterEdittext.setOnClickListener(new ClaimSubmitClickListener(this, 3));
@@ -222,10 +229,10 @@ public final class NewClaimFragment extends BaseFragment {
             binding.submit.setEnabled(false);
             // Launched only after binding and apiService are assigned, because the lambda is given
             // this fragment.
-            CoroutineBuilders.launch(o0_2.e(this),
-                    b5_2.m(IoDispatcher.INSTANCE, lifecycleHelper),
-                    new ApiSuspendLambda(this, null, 9), 2);
-            return binding.rootView;
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this),
+                    Dispatchers.getIO().plus(lifecycleHelper), CoroutineStart.DEFAULT,
+                    new ApiSuspendLambda(this, null, 9));
+            return binding.root;
         }
         // getResourceName returns the full "package:type/entry" name.
         String resourceName = view.getResources().getResourceName(id);

@@ -2,7 +2,7 @@ package com.pelrano.pelrano.ui;
 
 import app.core.BaseFragment;
 
-import bindings.BottomSheetPhoneAmtBinding;
+import com.pelrano.pelrano.databinding.BottomSheetNextOfKinBinding;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -12,18 +12,18 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.internal.measurement.y3_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.pelrano.pelrano.R;
 import com.pelrano.pelrano.models.Member;
 
-import databinding.FragmentNextOfKinBinding;
+import com.pelrano.pelrano.databinding.FragmentNextOfKinBinding;
 
 import app.ui.listeners.NextOfKinClickListener;
 import app.ui.listeners.NextOfKinFragmentArgs;
 
-import dialogs.StkProgressDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -33,8 +33,8 @@ import java.util.ArrayList;
  */
 public final class NextOfKinFragment extends BaseFragment {
     public FragmentNextOfKinBinding binding;
-    public BottomSheetPhoneAmtBinding newNextOfKinBinding;
-    public StkProgressDialog bottomSheetDialog;
+    public BottomSheetNextOfKinBinding newNextOfKinBinding;
+    public BottomSheetDialog bottomSheetDialog;
     public Member member;
     /**
      * Final and created empty, so callers can hold a reference to it; it is never replaced.
@@ -71,31 +71,31 @@ public final class NextOfKinFragment extends BaseFragment {
         int id = R.id.addNextOfKin;
         // Looks up every required view; a missing one ends in the exception below.
         bindViews: {
-            ExtendedFloatingActionButton addNextOfKin = (ExtendedFloatingActionButton) y3_2.h(view, id);
+            ExtendedFloatingActionButton addNextOfKin = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(view, id);
             if (addNextOfKin == null) break bindViews;
             id = R.id.btnNext;
-            MaterialButton btnNext = (MaterialButton) y3_2.h(view, id);
+            MaterialButton btnNext = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (btnNext == null) break bindViews;
             id = R.id.dependentsLayout;
-            LinearLayout dependentsLayout = (LinearLayout) y3_2.h(view, id);
+            LinearLayout dependentsLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (dependentsLayout == null) break bindViews;
             id = R.id.previousButton;
-            MaterialButton previousButton = (MaterialButton) y3_2.h(view, id);
+            MaterialButton previousButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (previousButton == null) break bindViews;
 
             binding = new FragmentNextOfKinBinding((RelativeLayout) view, addNextOfKin, btnNext, dependentsLayout,
                     previousButton);
             // The bottom sheet and its content binding are rebuilt each time the view is created.
-            bottomSheetDialog = new StkProgressDialog(requireContext());
-            newNextOfKinBinding = BottomSheetPhoneAmtBinding.inflate(LayoutInflater.from(requireContext()));
-            bottomSheetDialog.setContentView((RelativeLayout) newNextOfKinBinding.rootView);
-            // The bottom sheet's btnBuy handler is attached along with the main buttons, so it
+            bottomSheetDialog = new BottomSheetDialog(requireContext());
+            newNextOfKinBinding = BottomSheetNextOfKinBinding.inflate(LayoutInflater.from(requireContext()));
+            bottomSheetDialog.setContentView((RelativeLayout) newNextOfKinBinding.root);
+            // The bottom sheet's save handler is attached along with the main buttons, so it
             // works the first time the sheet is shown.
             binding.addNextOfKin.setOnClickListener(new NextOfKinClickListener(this, 0));
-            ((MaterialButton) newNextOfKinBinding.btnBuy).setOnClickListener(new NextOfKinClickListener(this, 1));
+            ((MaterialButton) newNextOfKinBinding.saveButton).setOnClickListener(new NextOfKinClickListener(this, 1));
             binding.btnNext.setOnClickListener(new NextOfKinClickListener(this, 2));
             binding.previousButton.setOnClickListener(new NextOfKinClickListener(this, 3));
-            return binding.rootView;
+            return binding.root;
         }
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

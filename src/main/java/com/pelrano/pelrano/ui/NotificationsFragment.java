@@ -7,26 +7,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.NotificationAdapter;
 
-import com.google.android.gms.internal.measurement.b5_2;
-import com.google.android.gms.internal.measurement.y3_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.pelrano.pelrano.R;
 import com.pelrano.pelrano.data.RetrofitFactory;
 import com.pelrano.pelrano.interfaces.ApiInterface;
 
-import bindings.BottomNavigationWithRecyclerBinding;
+import com.pelrano.pelrano.databinding.FragmentNotificationsBinding;
+import com.pelrano.pelrano.models.Notification;
 
 import app.ui.listeners.FragmentErrorHandler;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import scheduling.IoDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import app.api.ApiSuspendLambda;
 
@@ -37,9 +38,9 @@ import java.util.ArrayList;
  * created.
  */
 public final class NotificationsFragment extends BaseFragment {
-    public BottomNavigationWithRecyclerBinding binding;
+    public FragmentNotificationsBinding binding;
     public ApiInterface apiService;
-    public ArrayList transactions;
+    public ArrayList<Notification> transactions;
     public NotificationAdapter transactionAdapter;
     public final FragmentErrorHandler lifecycleHelper = new FragmentErrorHandler(this);
 
@@ -49,25 +50,25 @@ public final class NotificationsFragment extends BaseFragment {
         int id = R.id.progressBar;
         // Looks up every required view; a missing one ends in the exception below.
         bindViews: {
-            CircularProgressIndicator progressBar = (CircularProgressIndicator) y3_2.h(view, id);
+            CircularProgressIndicator progressBar = (CircularProgressIndicator) ViewBindings.findChildViewById(view, id);
             if (progressBar == null) break bindViews;
             id = R.id.recycler;
-            RecyclerView recycler = (RecyclerView) y3_2.h(view, id);
+            RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recycler == null) break bindViews;
 
             RelativeLayout root = (RelativeLayout) view;
-            binding = new BottomNavigationWithRecyclerBinding(root, progressBar, recycler, 13);
+            binding = new FragmentNotificationsBinding(root, progressBar, recycler);
             // Created before the adapter, which is constructed with this list.
             transactions = new ArrayList<>();
             apiService = (ApiInterface) RetrofitFactory.Companion.create(requireContext());
-            ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(requireActivity()));
+            ((RecyclerView) binding.recycler).setLayoutManager(new LinearLayoutManager(requireActivity()));
             transactionAdapter = new NotificationAdapter(requireActivity(), transactions);
-            ((RecyclerView) binding.recyclerView).setAdapter(transactionAdapter);
+            ((RecyclerView) binding.recycler).setAdapter(transactionAdapter);
             // Started only after the adapter is attached, so loaded items have a place to go.
-            CoroutineBuilders.launch(o0_2.e(this),
-                    b5_2.m(IoDispatcher.INSTANCE, lifecycleHelper),
-                    new ApiSuspendLambda(this, null, 10), 2);
-            return (RelativeLayout) binding.rootView;
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this),
+                    Dispatchers.getIO().plus(lifecycleHelper), CoroutineStart.DEFAULT,
+                    new ApiSuspendLambda(this, null, 10));
+            return (RelativeLayout) binding.root;
         }
         String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
         throw new NullPointerException(message);

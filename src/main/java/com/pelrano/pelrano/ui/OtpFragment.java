@@ -1,7 +1,7 @@
 package com.pelrano.pelrano.ui;
 
 import app.core.BaseFragment;
-import core.PropertyState;
+import app.ui.listeners.OtpFragmentArgs;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.internal.measurement.y3_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -21,21 +21,19 @@ import com.pelrano.pelrano.data.RetrofitFactory;
 import com.pelrano.pelrano.interfaces.ApiInterface;
 import com.pelrano.pelrano.models.User;
 
-import databinding.CommissionsBinding;
+import com.pelrano.pelrano.databinding.FragmentOtpBinding;
 
-import f8.c_2;
+import kotlin.reflect.KProperty;
 
 import app.ui.listeners.FragmentErrorHandler;
 import app.ui.listeners.OtpClickListener;
 
-import nav.NavigationDispatcher;
-
-import session.SessionHelper;
-
-import y7.a_2;
-import y7.b_2;
+import kotlin.jvm.internal.CallableReference;
 import kotlin.jvm.internal.Intrinsics;
-import y7.j_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.Delegates;
+import kotlin.properties.ReadWriteProperty;
 
 /**
  * Shows the screen for entering the code sent to the user. The user and the expected code come
@@ -43,19 +41,19 @@ import y7.j_2;
  */
 public final class OtpFragment extends BaseFragment {
     public final FragmentErrorHandler ownerDelegate;
-    public final PropertyState otpState;
-    public ApiInterface apiService;
-    public CommissionsBinding binding;
+    public final ReadWriteProperty<Object, Long> otpState;
+    public ApiInterface apiInterface;
+    public FragmentOtpBinding binding;
     public User user;
     // Metadata of the delegated "otp" property, used in the uninitialized-access message
-    public static final c_2[] propertyRefs = {new j_2(a_2.n, OtpFragment.class, "otp", "getOtp()J", 0)};
+    public static final KProperty<?>[] propertyRefs = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(CallableReference.NO_RECEIVER, OtpFragment.class, "otp", "getOtp()J", 0))};
 
     /**
      * The code holder starts out empty, so getOtp throws until onCreate has stored the code from
      * the arguments.
      */
     public OtpFragment() {
-        this.otpState = new PropertyState(4);
+        this.otpState = Delegates.INSTANCE.notNull();
         this.ownerDelegate = new FragmentErrorHandler(this);
     }
 
@@ -64,17 +62,17 @@ public final class OtpFragment extends BaseFragment {
      * this throws IllegalStateException instead of returning a default such as 0.
      */
     public final long getOtp() {
-        c_2 property = propertyRefs[0];
-        PropertyState propertyState = this.otpState;
+        KProperty<?> property = propertyRefs[0];
+        ReadWriteProperty<Object, Long> propertyState = this.otpState;
         propertyState.getClass();
         Intrinsics.checkNotNullParameter(property, "property");
-        Long l = (Long) propertyState.value;
+        Long l = (Long) propertyState.getValue(this, property);
         if (l != null) {
             return l.longValue();
         }
         // The message names the property taken from propertyRefs, so it stays correct if the
         // property is renamed there.
-        throw new IllegalStateException(NavigationDispatcher.uninitializedMessage(new StringBuilder("Property "), ((b_2) property).q, " should be initialized before get."));
+        throw new IllegalStateException("Property " + property.getName() + " should be initialized before get.");
     }
 
     @Override
@@ -82,16 +80,16 @@ public final class OtpFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // requireArguments throws IllegalStateException when the fragment has no arguments, so
         // this screen cannot start without them.
-        this.user = SessionHelper.load(requireArguments()).user;
-        long j = SessionHelper.load(requireArguments()).otp;
+        this.user = OtpFragmentArgs.fromBundle(requireArguments()).user;
+        long j = OtpFragmentArgs.fromBundle(requireArguments()).otp;
         // The code is stored as a Long so that null can still mean "not set". Any view code that
         // calls getOtp must run after this line.
         Long valueOf = Long.valueOf(j);
-        c_2 property = propertyRefs[0];
-        PropertyState propertyState = this.otpState;
+        KProperty<?> property = propertyRefs[0];
+        ReadWriteProperty<Object, Long> propertyState = this.otpState;
         propertyState.getClass();
         Intrinsics.checkNotNullParameter(property, "property");
-        propertyState.value = valueOf;
+        propertyState.setValue(this, property, valueOf);
     }
 
     @Override
@@ -103,46 +101,40 @@ public final class OtpFragment extends BaseFragment {
         // i always holds the id of the lookup in progress. When a lookup returns null, control
         // falls through to the end with i still naming that view.
         int i = R.id.emailInput;
-        TextInputEditText textInputEditText = (TextInputEditText) y3_2.h(inflate, R.id.emailInput);
+        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.emailInput);
         if (textInputEditText != null) {
             i = R.id.emailLayout;
-            TextInputLayout textInputLayout = (TextInputLayout) y3_2.h(inflate, R.id.emailLayout);
+            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.emailLayout);
             if (textInputLayout != null) {
                 i = R.id.forgot;
-                MaterialTextView materialTextView = (MaterialTextView) y3_2.h(inflate, R.id.forgot);
+                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.forgot);
                 if (materialTextView != null) {
                     i = R.id.logIn;
-                    MaterialButton materialButton = (MaterialButton) y3_2.h(inflate, R.id.logIn);
+                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.logIn);
                     if (materialButton != null) {
                         i = R.id.logo;
-                        ShapeableImageView shapeableImageView = (ShapeableImageView) y3_2.h(inflate, R.id.logo);
+                        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.logo);
                         if (shapeableImageView != null) {
                             i = R.id.progress;
-                            CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) y3_2.h(inflate, R.id.progress);
+                            CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.progress);
                             if (circularProgressIndicator != null) {
                                 i = R.id.resend;
-                                MaterialButton materialButton2 = (MaterialButton) y3_2.h(inflate, R.id.resend);
+                                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.resend);
                                 if (materialButton2 != null) {
                                     // Every required view was found. The layout root must be a
                                     // RelativeLayout, or this cast throws ClassCastException.
                                     RelativeLayout relativeLayout = (RelativeLayout) inflate;
-                                    CommissionsBinding newBinding = new CommissionsBinding();
-                                    newBinding.root = relativeLayout;
-                                    newBinding.codeInput = textInputEditText;
-                                    newBinding.emailInput = materialTextView;
-                                    newBinding.logIn = materialButton;
-                                    newBinding.progress = circularProgressIndicator;
-                                    newBinding.resend = materialButton2;
+                                    FragmentOtpBinding newBinding = new FragmentOtpBinding(relativeLayout, shapeableImageView, materialTextView, textInputLayout, textInputEditText, materialButton, materialButton2, circularProgressIndicator);
                                     this.binding = newBinding;
                                     // A new service is created each time the view is created.
                                     // requireContext throws if the fragment is not attached.
-                                    this.apiService = (ApiInterface) RetrofitFactory.Companion.create(requireContext());
-                                    CommissionsBinding commissionsBinding = this.binding;
+                                    this.apiInterface = (ApiInterface) RetrofitFactory.Companion.create(requireContext());
+                                    FragmentOtpBinding commissionsBinding = this.binding;
                                     if (commissionsBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    MaterialTextView materialTextView2 = (MaterialTextView) commissionsBinding.emailInput;
+                                    MaterialTextView materialTextView2 = (MaterialTextView) commissionsBinding.forgot;
                                     // The user is set in onCreate, which always runs before
                                     // onCreateView, so the null branch is not reached in normal
                                     // use.
@@ -154,13 +146,14 @@ public final class OtpFragment extends BaseFragment {
                                     // The prompt states the code length as 6, so a change to the
                                     // code length must also change this text.
                                     materialTextView2.setText("Input the 6 digit code sent to " + user2.getPhone());
-                                    CommissionsBinding commissionsBinding2 = this.binding;
+                                    FragmentOtpBinding commissionsBinding2 = this.binding;
                                     if (commissionsBinding2 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((MaterialButton) commissionsBinding2.logIn).setOnClickListener(new OtpClickListener(this, 0));
-                                    CommissionsBinding commissionsBinding3 = this.binding;
+                                    ((MaterialButton) commissionsBinding2.resend).setOnClickListener(new OtpClickListener(this, 1));
+                                    FragmentOtpBinding commissionsBinding3 = this.binding;
                                     if (commissionsBinding3 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;

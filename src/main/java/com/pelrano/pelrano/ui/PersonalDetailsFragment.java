@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.FilterableStringAdapter;
 import app.adapters.SpacingDecoration;
 
-import com.google.android.gms.internal.measurement.y3_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -23,14 +23,14 @@ import com.google.android.material.textview.MaterialTextView;
 import com.pelrano.pelrano.R;
 import com.pelrano.pelrano.models.Member;
 
-import databinding.PersonalDetailsBinding;
+import com.pelrano.pelrano.databinding.RegisterPersonalDetailsBinding;
 
 import app.ui.listeners.PersonalDetailsClickListener;
 import app.ui.listeners.PersonalDetailsSearchListener;
 
-import dialogs.StkProgressDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import viewbinding.BottomNavigationWithRecyclerBinding;
+import com.pelrano.pelrano.databinding.BottomNavigationWithRecyclerBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,8 +40,8 @@ import kotlin.jvm.internal.Intrinsics;
  * in a bottom sheet.
  */
 public final class PersonalDetailsFragment extends BaseFragment {
-    public PersonalDetailsBinding binding;
-    public StkProgressDialog bottomSheetDialog;
+    public RegisterPersonalDetailsBinding binding;
+    public BottomSheetDialog bottomSheetDialog;
     public BottomNavigationWithRecyclerBinding bottomNavigationWithRecyclerBinding;
     public FilterableStringAdapter countyAdapter;
     /**
@@ -52,8 +52,7 @@ public final class PersonalDetailsFragment extends BaseFragment {
     public final Member member;
 
     public PersonalDetailsFragment() {
-        this.member = new Member(0L, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, 0, 0L, null, 16777215, null);
+        this.member = new Member();
     }
 
     @Override
@@ -65,146 +64,139 @@ public final class PersonalDetailsFragment extends BaseFragment {
         // skips every later one and reaches the error at the end with i2 still set to that id, so
         // the message names exactly the view that is absent.
         int i2 = R.id.btnNext;
-        MaterialButton materialButton = (MaterialButton) y3_2.h(inflate, R.id.btnNext);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnNext);
         if (materialButton != null) {
             i2 = R.id.countyEditText;
-            TextInputEditText textInputEditText = (TextInputEditText) y3_2.h(inflate, R.id.countyEditText);
+            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.countyEditText);
             if (textInputEditText != null) {
                 i2 = R.id.countyLayout;
                 // Every layout wrapper, and the info text, must be present for inflation to
                 // succeed, even though only the button and the seventeen edit texts are passed
                 // into the binding.
-                TextInputLayout textInputLayout = (TextInputLayout) y3_2.h(inflate, R.id.countyLayout);
+                TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.countyLayout);
                 if (textInputLayout != null) {
                     i2 = R.id.dateOfBirthEditText;
-                    TextInputEditText textInputEditText2 = (TextInputEditText) y3_2.h(inflate, R.id.dateOfBirthEditText);
+                    TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.dateOfBirthEditText);
                     if (textInputEditText2 != null) {
                         i2 = R.id.dateOfBirthLayout;
-                        TextInputLayout textInputLayout2 = (TextInputLayout) y3_2.h(inflate, R.id.dateOfBirthLayout);
+                        TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.dateOfBirthLayout);
                         if (textInputLayout2 != null) {
                             i2 = R.id.emailEditText;
-                            TextInputEditText textInputEditText3 = (TextInputEditText) y3_2.h(inflate, R.id.emailEditText);
+                            TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.emailEditText);
                             if (textInputEditText3 != null) {
                                 i2 = R.id.emailLayout;
-                                TextInputLayout textInputLayout3 = (TextInputLayout) y3_2.h(inflate, R.id.emailLayout);
+                                TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.emailLayout);
                                 if (textInputLayout3 != null) {
                                     i2 = R.id.fnameInput;
-                                    TextInputEditText textInputEditText4 = (TextInputEditText) y3_2.h(inflate, R.id.fnameInput);
+                                    TextInputEditText textInputEditText4 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.fnameInput);
                                     if (textInputEditText4 != null) {
                                         i2 = R.id.fnameLayout;
-                                        TextInputLayout textInputLayout4 = (TextInputLayout) y3_2.h(inflate, R.id.fnameLayout);
+                                        TextInputLayout textInputLayout4 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.fnameLayout);
                                         if (textInputLayout4 != null) {
                                             i2 = R.id.genderEditText;
-                                            TextInputEditText textInputEditText5 = (TextInputEditText) y3_2.h(inflate, R.id.genderEditText);
+                                            TextInputEditText textInputEditText5 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.genderEditText);
                                             if (textInputEditText5 != null) {
                                                 i2 = R.id.genderLayout;
-                                                TextInputLayout textInputLayout5 = (TextInputLayout) y3_2.h(inflate, R.id.genderLayout);
+                                                TextInputLayout textInputLayout5 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.genderLayout);
                                                 if (textInputLayout5 != null) {
                                                     i2 = R.id.idInput;
-                                                    TextInputEditText textInputEditText6 = (TextInputEditText) y3_2.h(inflate, R.id.idInput);
+                                                    TextInputEditText textInputEditText6 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.idInput);
                                                     if (textInputEditText6 != null) {
                                                         i2 = R.id.idLayout;
-                                                        TextInputLayout textInputLayout6 = (TextInputLayout) y3_2.h(inflate, R.id.idLayout);
+                                                        TextInputLayout textInputLayout6 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.idLayout);
                                                         if (textInputLayout6 != null) {
                                                             i2 = R.id.infoText;
                                                             // The lookup order has no effect on the result. It
                                                             // only decides which missing view is reported when
                                                             // several are absent: the first one in this
                                                             // sequence.
-                                                            MaterialTextView materialTextView = (MaterialTextView) y3_2.h(inflate, R.id.infoText);
+                                                            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.infoText);
                                                             if (materialTextView != null) {
                                                                 i2 = R.id.lastNameLayout;
-                                                                TextInputLayout textInputLayout7 = (TextInputLayout) y3_2.h(inflate, R.id.lastNameLayout);
+                                                                TextInputLayout textInputLayout7 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.lastNameLayout);
                                                                 if (textInputLayout7 != null) {
                                                                     i2 = R.id.lnameInput;
-                                                                    TextInputEditText textInputEditText7 = (TextInputEditText) y3_2.h(inflate, R.id.lnameInput);
+                                                                    TextInputEditText textInputEditText7 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.lnameInput);
                                                                     if (textInputEditText7 != null) {
                                                                         i2 = R.id.maritalStatusEditText;
-                                                                        TextInputEditText textInputEditText8 = (TextInputEditText) y3_2.h(inflate, R.id.maritalStatusEditText);
+                                                                        TextInputEditText textInputEditText8 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.maritalStatusEditText);
                                                                         if (textInputEditText8 != null) {
                                                                             i2 = R.id.maritalStatusLayout;
-                                                                            TextInputLayout textInputLayout8 = (TextInputLayout) y3_2.h(inflate, R.id.maritalStatusLayout);
+                                                                            TextInputLayout textInputLayout8 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.maritalStatusLayout);
                                                                             if (textInputLayout8 != null) {
                                                                                 i2 = R.id.mnameInput;
-                                                                                TextInputEditText textInputEditText9 = (TextInputEditText) y3_2.h(inflate, R.id.mnameInput);
+                                                                                TextInputEditText textInputEditText9 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.mnameInput);
                                                                                 if (textInputEditText9 != null) {
                                                                                     i2 = R.id.mnameLayout;
-                                                                                    TextInputLayout textInputLayout9 = (TextInputLayout) y3_2.h(inflate, R.id.mnameLayout);
+                                                                                    TextInputLayout textInputLayout9 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.mnameLayout);
                                                                                     if (textInputLayout9 != null) {
                                                                                         i2 = R.id.occupationEditText;
-                                                                                        TextInputEditText textInputEditText10 = (TextInputEditText) y3_2.h(inflate, R.id.occupationEditText);
+                                                                                        TextInputEditText textInputEditText10 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.occupationEditText);
                                                                                         if (textInputEditText10 != null) {
                                                                                             i2 = R.id.occupationLayout;
-                                                                                            TextInputLayout textInputLayout10 = (TextInputLayout) y3_2.h(inflate, R.id.occupationLayout);
+                                                                                            TextInputLayout textInputLayout10 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.occupationLayout);
                                                                                             if (textInputLayout10 != null) {
                                                                                                 i2 = R.id.phoneNumberEditText;
-                                                                                                TextInputEditText textInputEditText11 = (TextInputEditText) y3_2.h(inflate, R.id.phoneNumberEditText);
+                                                                                                TextInputEditText textInputEditText11 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.phoneNumberEditText);
                                                                                                 if (textInputEditText11 != null) {
                                                                                                     i2 = R.id.phoneNumberLayout;
-                                                                                                    TextInputLayout textInputLayout11 = (TextInputLayout) y3_2.h(inflate, R.id.phoneNumberLayout);
+                                                                                                    TextInputLayout textInputLayout11 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.phoneNumberLayout);
                                                                                                     if (textInputLayout11 != null) {
                                                                                                         i2 = R.id.placeOfBirthEditText;
-                                                                                                        TextInputEditText textInputEditText12 = (TextInputEditText) y3_2.h(inflate, R.id.placeOfBirthEditText);
+                                                                                                        TextInputEditText textInputEditText12 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.placeOfBirthEditText);
                                                                                                         if (textInputEditText12 != null) {
                                                                                                             i2 = R.id.placeOfBirthLayout;
-                                                                                                            TextInputLayout textInputLayout12 = (TextInputLayout) y3_2.h(inflate, R.id.placeOfBirthLayout);
+                                                                                                            TextInputLayout textInputLayout12 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.placeOfBirthLayout);
                                                                                                             if (textInputLayout12 != null) {
                                                                                                                 i2 = R.id.postalAddressEditText;
-                                                                                                                TextInputEditText textInputEditText13 = (TextInputEditText) y3_2.h(inflate, R.id.postalAddressEditText);
+                                                                                                                TextInputEditText textInputEditText13 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.postalAddressEditText);
                                                                                                                 if (textInputEditText13 != null) {
                                                                                                                     i2 = R.id.postalAddressLayout;
-                                                                                                                    TextInputLayout textInputLayout13 = (TextInputLayout) y3_2.h(inflate, R.id.postalAddressLayout);
+                                                                                                                    TextInputLayout textInputLayout13 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.postalAddressLayout);
                                                                                                                     if (textInputLayout13 != null) {
                                                                                                                         i2 = R.id.postalCodeEditText;
-                                                                                                                        TextInputEditText textInputEditText14 = (TextInputEditText) y3_2.h(inflate, R.id.postalCodeEditText);
+                                                                                                                        TextInputEditText textInputEditText14 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.postalCodeEditText);
                                                                                                                         if (textInputEditText14 != null) {
                                                                                                                             i2 = R.id.postalCodeLayout;
-                                                                                                                            TextInputLayout textInputLayout14 = (TextInputLayout) y3_2.h(inflate, R.id.postalCodeLayout);
+                                                                                                                            TextInputLayout textInputLayout14 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.postalCodeLayout);
                                                                                                                             if (textInputLayout14 != null) {
                                                                                                                                 i2 = R.id.residenceEditText;
-                                                                                                                                TextInputEditText textInputEditText15 = (TextInputEditText) y3_2.h(inflate, R.id.residenceEditText);
+                                                                                                                                TextInputEditText textInputEditText15 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.residenceEditText);
                                                                                                                                 if (textInputEditText15 != null) {
                                                                                                                                     i2 = R.id.residenceLayout;
-                                                                                                                                    TextInputLayout textInputLayout15 = (TextInputLayout) y3_2.h(inflate, R.id.residenceLayout);
+                                                                                                                                    TextInputLayout textInputLayout15 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.residenceLayout);
                                                                                                                                     if (textInputLayout15 != null) {
                                                                                                                                         i2 = R.id.townEditText;
-                                                                                                                                        TextInputEditText textInputEditText16 = (TextInputEditText) y3_2.h(inflate, R.id.townEditText);
+                                                                                                                                        TextInputEditText textInputEditText16 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.townEditText);
                                                                                                                                         if (textInputEditText16 != null) {
                                                                                                                                             i2 = R.id.townLayout;
-                                                                                                                                            TextInputLayout textInputLayout16 = (TextInputLayout) y3_2.h(inflate, R.id.townLayout);
+                                                                                                                                            TextInputLayout textInputLayout16 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.townLayout);
                                                                                                                                             if (textInputLayout16 != null) {
                                                                                                                                                 i2 = R.id.villageEditText;
-                                                                                                                                                TextInputEditText textInputEditText17 = (TextInputEditText) y3_2.h(inflate, R.id.villageEditText);
+                                                                                                                                                TextInputEditText textInputEditText17 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.villageEditText);
                                                                                                                                                 if (textInputEditText17 != null) {
                                                                                                                                                     i2 = R.id.villageLayout;
-                                                                                                                                                    TextInputLayout textInputLayout17 = (TextInputLayout) y3_2.h(inflate, R.id.villageLayout);
+                                                                                                                                                    TextInputLayout textInputLayout17 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.villageLayout);
                                                                                                                                                     if (textInputLayout17 != null) {
                                                                                                                                                         // Every required view was found. The layout root
                                                                                                                                                         // must be a RelativeLayout, or this cast throws
                                                                                                                                                         // ClassCastException.
                                                                                                                                                         RelativeLayout relativeLayout = (RelativeLayout) inflate;
-                                                                                                                                                        // The argument order must match the
-                                                                                                                                                        // PersonalDetailsBinding constructor. Every argument
-                                                                                                                                                        // after the button is a TextInputEditText, so
-                                                                                                                                                        // swapping two of them still compiles but silently
-                                                                                                                                                        // wires the wrong field. The order is: root, button,
-                                                                                                                                                        // then county, date of birth, email, first name,
-                                                                                                                                                        // gender, id, last name, marital status, middle
-                                                                                                                                                        // name, occupation, phone, place of birth, postal
-                                                                                                                                                        // address, postal code, residence, town, village.
-                                                                                                                                                        PersonalDetailsBinding personalDetailsBinding = new PersonalDetailsBinding(relativeLayout, materialButton, textInputEditText, textInputEditText2, textInputEditText3, textInputEditText4, textInputEditText5, textInputEditText6, textInputEditText7, textInputEditText8, textInputEditText9, textInputEditText10, textInputEditText11, textInputEditText12, textInputEditText13, textInputEditText14, textInputEditText15, textInputEditText16, textInputEditText17);
+                                                                                                                                                        // The generated binding takes every view with an id
+                                                                                                                                                        // from the layout (button, wrappers and all edit texts).
+                                                                                                                                                        RegisterPersonalDetailsBinding personalDetailsBinding = RegisterPersonalDetailsBinding.bind(relativeLayout);
                                                                                                                                                         this.binding = personalDetailsBinding;
                                                                                                                                                         // The bottom sheet and its list binding are rebuilt
                                                                                                                                                         // on every onCreateView. They belong to the current
                                                                                                                                                         // view and its context.
-                                                                                                                                                        StkProgressDialog stkProgressDialog = new StkProgressDialog(requireContext());
+                                                                                                                                                        BottomSheetDialog stkProgressDialog = new BottomSheetDialog(requireContext());
                                                                                                                                                         this.bottomSheetDialog = stkProgressDialog;
                                                                                                                                                         LayoutInflater from = LayoutInflater.from(requireContext());
                                                                                                                                                         // Inflated without a parent, so its root can be
                                                                                                                                                         // handed to the dialog as content below.
                                                                                                                                                         BottomNavigationWithRecyclerBinding bottomNavigationWithRecyclerBinding = BottomNavigationWithRecyclerBinding.inflate(from);
                                                                                                                                                         this.bottomNavigationWithRecyclerBinding = bottomNavigationWithRecyclerBinding;
-                                                                                                                                                        StkProgressDialog bottomSheet = this.bottomSheetDialog;
+                                                                                                                                                        BottomSheetDialog bottomSheet = this.bottomSheetDialog;
                                                                                                                                                         // The field was assigned just above, so this branch
                                                                                                                                                         // is not taken. The same holds for each later null
                                                                                                                                                         // check on a field set earlier in this method.
@@ -229,14 +221,14 @@ public final class PersonalDetailsFragment extends BaseFragment {
                                                                                                                                                         }
                                                                                                                                                         RecyclerView recyclerView = (RecyclerView) bottomNavigationWithRecyclerBinding3.recyclerView;
                                                                                                                                                         requireContext();
-                                                                                                                                                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                                                                                                                                        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
                                                                                                                                                         BottomNavigationWithRecyclerBinding bottomNavigationWithRecyclerBinding4 = this.bottomNavigationWithRecyclerBinding;
                                                                                                                                                         if (bottomNavigationWithRecyclerBinding4 == null) {
                                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("bottomNavigationWithRecyclerBinding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
-                                                                                                                                                        ((RecyclerView) bottomNavigationWithRecyclerBinding4.recyclerView).g(new SpacingDecoration());
-                                                                                                                                                        PersonalDetailsBinding personalDetailsBinding2 = this.binding;
+                                                                                                                                                        ((RecyclerView) bottomNavigationWithRecyclerBinding4.recyclerView).addItemDecoration(new SpacingDecoration());
+                                                                                                                                                        RegisterPersonalDetailsBinding personalDetailsBinding2 = this.binding;
                                                                                                                                                         if (personalDetailsBinding2 == null) {
                                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;
@@ -247,26 +239,26 @@ public final class PersonalDetailsFragment extends BaseFragment {
                                                                                                                                                         // in step with PersonalDetailsClickListener when
                                                                                                                                                         // adding a field.
                                                                                                                                                         personalDetailsBinding2.dateOfBirthEditText.setOnClickListener(new PersonalDetailsClickListener(this, 0));
-                                                                                                                                                        PersonalDetailsBinding personalDetailsBinding3 = this.binding;
+                                                                                                                                                        RegisterPersonalDetailsBinding personalDetailsBinding3 = this.binding;
                                                                                                                                                         if (personalDetailsBinding3 == null) {
                                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         personalDetailsBinding3.genderEditText.setOnClickListener(new PersonalDetailsClickListener(this, 1));
-                                                                                                                                                        PersonalDetailsBinding personalDetailsBinding4 = this.binding;
+                                                                                                                                                        RegisterPersonalDetailsBinding personalDetailsBinding4 = this.binding;
                                                                                                                                                         if (personalDetailsBinding4 == null) {
                                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         personalDetailsBinding4.maritalStatusEditText.setOnClickListener(new PersonalDetailsClickListener(this, 2));
-                                                                                                                                                        PersonalDetailsBinding personalDetailsBinding5 = this.binding;
+                                                                                                                                                        RegisterPersonalDetailsBinding personalDetailsBinding5 = this.binding;
                                                                                                                                                         if (personalDetailsBinding5 == null) {
                                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         // Tag 3 is the button that moves on from this step.
                                                                                                                                                         // The other tags are attached to input fields.
-                                                                                                                                                        personalDetailsBinding5.nextButton.setOnClickListener(new PersonalDetailsClickListener(this, 3));
+                                                                                                                                                        personalDetailsBinding5.btnNext.setOnClickListener(new PersonalDetailsClickListener(this, 3));
                                                                                                                                                         // The county names come from resources. The array
                                                                                                                                                         // order is the order in which the list first shows
                                                                                                                                                         // them.
@@ -285,7 +277,7 @@ public final class PersonalDetailsFragment extends BaseFragment {
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         ((RecyclerView) bottomNavigationWithRecyclerBinding5.recyclerView).setAdapter(filterableStringAdapter);
-                                                                                                                                                        PersonalDetailsBinding personalDetailsBinding6 = this.binding;
+                                                                                                                                                        RegisterPersonalDetailsBinding personalDetailsBinding6 = this.binding;
                                                                                                                                                         if (personalDetailsBinding6 == null) {
                                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;
@@ -300,7 +292,7 @@ public final class PersonalDetailsFragment extends BaseFragment {
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         ((SearchView) bottomNavigationWithRecyclerBinding6.searchView).setOnQueryTextListener(new PersonalDetailsSearchListener(this));
-                                                                                                                                                        PersonalDetailsBinding personalDetailsBinding7 = this.binding;
+                                                                                                                                                        RegisterPersonalDetailsBinding personalDetailsBinding7 = this.binding;
                                                                                                                                                         if (personalDetailsBinding7 == null) {
                                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;

@@ -4,7 +4,7 @@ import app.adapters.ContributionPlanAdapter;
 import app.adapters.CoroutineErrorHandler;
 import app.adapters.SpacingDecoration;
 import app.core.BaseFragment;
-import core.PlanCallback;
+import core.FragmentCallback;
 import app.ui.listeners.PlansLoader;
 
 import android.content.Context;
@@ -13,15 +13,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import factories.RetrofitFactoryCompanion;
 
-import com.google.android.gms.internal.measurement.b5_2;
-import com.google.android.gms.internal.measurement.y3_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -31,15 +30,15 @@ import com.pelrano.pelrano.data.RetrofitFactory;
 import com.pelrano.pelrano.interfaces.ApiInterface;
 import com.pelrano.pelrano.models.ContributionPackage;
 
-import coroutines.CoroutineBuilders;
-import coroutines.EmptyContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import i8.d0_2;
+import kotlinx.coroutines.CoroutineStart;
 
-import layouts.PhoneInputLayoutBinding;
+import com.pelrano.pelrano.databinding.FragmentPlansBinding;
 
-import dispatchers.DefaultDispatcher;
-import dispatchers.DispatcherHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 
@@ -50,16 +49,17 @@ import kotlin.jvm.internal.Intrinsics;
  * the background.
  */
 public final class PlansFragment extends BaseFragment {
-  public PhoneInputLayoutBinding binding;
+  public FragmentPlansBinding binding;
   public ArrayList<ContributionPackage> plans;
   public ContributionPlanAdapter adapter;
-  public ApiInterface api;
-  public ContributionPackage selectedPlan;
+  public ApiInterface apiInterface;
+  public ContributionPackage currentPlan;
   /**
    * Passed into the loader coroutine's context at launch. It is created once with the fragment and
-   * shared by every load that createView starts.
+   * shared by every load that onCreateView starts; it is keyed as an exception handler so the
+   * coroutine context finds it.
    */
-  public final CoroutineErrorHandler exceptionHandler = new CoroutineErrorHandler(EmptyContext.INSTANCE, 2);
+  public final CoroutineErrorHandler exceptionHandler = new CoroutineErrorHandler(CoroutineExceptionHandler.Key, 2);
 
   @Override
   public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
@@ -69,29 +69,27 @@ public final class PlansFragment extends BaseFragment {
     View view = layoutInflater.inflate(R.layout.fragment_plans, viewGroup, false);
     // Every required child view is checked; the id of the first missing one is reported below.
     int id = R.id.balance;
-    MaterialTextView findViewById = (MaterialTextView) y3_2.h(view, R.id.balance);
+    MaterialTextView findViewById = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.balance);
     if (findViewById != null) {
       id = R.id.balanceText;
-      if (((MaterialTextView) y3_2.h(view, R.id.balanceText)) != null) {
+      if (((MaterialTextView) ViewBindings.findChildViewById(view, R.id.balanceText)) != null) {
         id = R.id.myContributions;
-        if (((MaterialTextView) y3_2.h(view, R.id.myContributions)) != null) {
+        if (((MaterialTextView) ViewBindings.findChildViewById(view, R.id.myContributions)) != null) {
           id = R.id.noData;
-          if (((ShapeableImageView) y3_2.h(view, R.id.noData)) != null) {
+          if (((ShapeableImageView) ViewBindings.findChildViewById(view, R.id.noData)) != null) {
             id = R.id.paidCard;
-            if (((RelativeLayout) y3_2.h(view, R.id.paidCard)) != null) {
+            if (((RelativeLayout) ViewBindings.findChildViewById(view, R.id.paidCard)) != null) {
               id = R.id.paidStatusCard;
-              if (((MaterialCardView) y3_2.h(view, R.id.paidStatusCard)) != null) {
+              if (((MaterialCardView) ViewBindings.findChildViewById(view, R.id.paidStatusCard)) != null) {
                 id = R.id.planList;
-                RecyclerView recyclerView = (RecyclerView) y3_2.h(view, R.id.planList);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.planList);
                 if (recyclerView != null) {
                   id = R.id.progress;
-                  CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) y3_2.h(view, R.id.progress);
+                  CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.progress);
                   if (circularProgressIndicator != null) {
-                    // The layout root must be a RelativeLayout, or this cast throws. Only balance,
-                    // planList and progress are kept; the other views are only checked for
-                    // presence. In this binding, secondChild is the plan list and thirdChild is
-                    // the progress indicator.
-                    this.binding = new PhoneInputLayoutBinding((RelativeLayout) view, findViewById, recyclerView, circularProgressIndicator);
+                    // The layout root must be a RelativeLayout, or binding it throws. The binding
+                    // holds every view of fragment_plans.
+                    this.binding = FragmentPlansBinding.bind(view);
                     // The adapter is handed this same list instance, so the list must exist before
                     // the adapter is built.
                     this.plans = new ArrayList<>();
@@ -100,60 +98,60 @@ public final class PlansFragment extends BaseFragment {
                     companion.getClass();
                     // The loader receives this fragment, so api, plans, adapter and binding are
                     // all set before the launch below, which runs last.
-                    this.api = (ApiInterface) RetrofitFactoryCompanion.create(context);
-                    PhoneInputLayoutBinding phoneInputLayoutBinding = this.binding;
+                    this.apiInterface = (ApiInterface) RetrofitFactoryCompanion.create(context);
+                    FragmentPlansBinding phoneInputLayoutBinding = this.binding;
                     if (phoneInputLayoutBinding == null) {
                       Intrinsics.throwUninitializedPropertyAccessException("binding");
                       throw null;
                     }
-                    ((RecyclerView) phoneInputLayoutBinding.secondChild).setHasFixedSize(true);
-                    PhoneInputLayoutBinding phoneInputLayoutBinding2 = this.binding;
+                    ((RecyclerView) phoneInputLayoutBinding.planList).setHasFixedSize(true);
+                    FragmentPlansBinding phoneInputLayoutBinding2 = this.binding;
                     if (phoneInputLayoutBinding2 == null) {
                       Intrinsics.throwUninitializedPropertyAccessException("binding");
                       throw null;
                     }
-                    RecyclerView planList = (RecyclerView) phoneInputLayoutBinding2.secondChild;
+                    RecyclerView planList = (RecyclerView) phoneInputLayoutBinding2.planList;
                     getContext();
-                    planList.setLayoutManager(new LinearLayoutManager(1));
-                    PhoneInputLayoutBinding phoneInputLayoutBinding3 = this.binding;
+                    planList.setLayoutManager(new LinearLayoutManager(getContext()));
+                    FragmentPlansBinding phoneInputLayoutBinding3 = this.binding;
                     if (phoneInputLayoutBinding3 == null) {
                       Intrinsics.throwUninitializedPropertyAccessException("binding");
                       throw null;
                     }
-                    ((RecyclerView) phoneInputLayoutBinding3.secondChild).g(new SpacingDecoration());
+                    ((RecyclerView) phoneInputLayoutBinding3.planList).addItemDecoration(new SpacingDecoration());
                     Context context2 = getContext();
                     ArrayList<ContributionPackage> arrayList = plans;
                     if (arrayList == null) {
                       Intrinsics.throwUninitializedPropertyAccessException("plans");
                       throw null;
                     }
-                    PlanCallback planCallback = new PlanCallback(20, this);
+                    FragmentCallback planCallback = new FragmentCallback(20, this);
                     ContributionPlanAdapter contributionPlanAdapter = new ContributionPlanAdapter(2);
                     contributionPlanAdapter.context = context2;
                     contributionPlanAdapter.items = arrayList;
                     contributionPlanAdapter.callback = planCallback;
                     adapter = contributionPlanAdapter;
-                    PhoneInputLayoutBinding phoneInputLayoutBinding4 = this.binding;
+                    FragmentPlansBinding phoneInputLayoutBinding4 = this.binding;
                     if (phoneInputLayoutBinding4 == null) {
                       Intrinsics.throwUninitializedPropertyAccessException("binding");
                       throw null;
                     }
-                    ((RecyclerView) phoneInputLayoutBinding4.secondChild).setAdapter(contributionPlanAdapter);
-                    PhoneInputLayoutBinding phoneInputLayoutBinding5 = this.binding;
+                    ((RecyclerView) phoneInputLayoutBinding4.planList).setAdapter(contributionPlanAdapter);
+                    FragmentPlansBinding phoneInputLayoutBinding5 = this.binding;
                     if (phoneInputLayoutBinding5 == null) {
                       Intrinsics.throwUninitializedPropertyAccessException("binding");
                       throw null;
                     }
-                    ((CircularProgressIndicator) phoneInputLayoutBinding5.thirdChild).c();
+                    ((CircularProgressIndicator) phoneInputLayoutBinding5.progress).show();
                     // Start loading the plans in a coroutine with the error handler attached.
-                    q_2 scope = o0_2.e(this);
-                    DispatcherHolder dispatcherHolder = d0_2.a;
-                    DefaultDispatcher defaultDispatcher = DefaultDispatcher.INSTANCE;
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
+                    CoroutineDispatcher dispatcherHolder = Dispatchers.getDefault();
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     defaultDispatcher.getClass();
                     // This must stay after the adapter and api assignments, because the loader may
                     // start running before createView returns.
-                    CoroutineBuilders.launch(scope, b5_2.m(defaultDispatcher, exceptionHandler), new PlansLoader(this, null, 0), 2);
-                    PhoneInputLayoutBinding phoneInputLayoutBinding6 = this.binding;
+                    BuildersKt.launch(scope, defaultDispatcher.plus(exceptionHandler), CoroutineStart.DEFAULT, new PlansLoader(this, null, 0));
+                    FragmentPlansBinding phoneInputLayoutBinding6 = this.binding;
                     if (phoneInputLayoutBinding6 == null) {
                       Intrinsics.throwUninitializedPropertyAccessException("binding");
                       throw null;

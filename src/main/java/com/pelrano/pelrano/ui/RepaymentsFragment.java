@@ -14,31 +14,31 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.HistoryCallback;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import factories.RetrofitFactoryCompanion;
 
-import com.google.android.gms.internal.measurement.b5_2;
-import com.google.android.gms.internal.measurement.y3_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.pelrano.pelrano.R;
 import com.pelrano.pelrano.data.RetrofitFactory;
 import com.pelrano.pelrano.interfaces.ApiInterface;
+import com.pelrano.pelrano.models.Repayment;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
-import i8.d0_2;
+import kotlinx.coroutines.CoroutineStart;
 
-import layouts.PhoneInputLayoutBinding;
+import com.pelrano.pelrano.databinding.RepaymentsLayoutBinding;
 
-import dispatchers.DefaultDispatcher;
-import dispatchers.DispatcherHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 
@@ -48,8 +48,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Lists the repayments of one loan, whose id arrives in the fragment arguments under "loan".
  */
 public final class RepaymentsFragment extends BaseFragment {
-    public PhoneInputLayoutBinding binding;
-    public ArrayList repayments;
+    public RepaymentsLayoutBinding binding;
+    public ArrayList<Repayment> repayments;
     public HistoryAdapter adapter;
     public ApiInterface api;
     public int loanId;
@@ -80,75 +80,75 @@ public final class RepaymentsFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.repayments_layout, container, false);
         // Every required child view is checked; the id of the first missing one is reported below.
         int id = R.id.noData;
-        ShapeableImageView noData = (ShapeableImageView) y3_2.h(view, R.id.noData);
+        ShapeableImageView noData = ViewBindings.findChildViewById(view, R.id.noData);
         if (noData != null) {
             id = R.id.progress;
-            CircularProgressIndicator progress = (CircularProgressIndicator) y3_2.h(view, R.id.progress);
+            CircularProgressIndicator progress = ViewBindings.findChildViewById(view, R.id.progress);
             if (progress != null) {
                 id = R.id.recycler;
-                RecyclerView recycler = (RecyclerView) y3_2.h(view, R.id.recycler);
+                RecyclerView recycler = ViewBindings.findChildViewById(view, R.id.recycler);
                 if (recycler != null) {
                     RelativeLayout layout = (RelativeLayout) view;
-                    // The root must be a RelativeLayout because of the cast above. This binding
-                    // class is the one PlansFragment uses, but the order differs here: secondChild
-                    // is the progress indicator and thirdChild is the recycler.
-                    this.binding = new PhoneInputLayoutBinding(layout, noData, progress, recycler);
+                    // The root must be a RelativeLayout because of the cast above. The views go
+                    // in repayments_layout's document order.
+                    this.binding = new RepaymentsLayoutBinding(layout, noData, progress, recycler);
                     // The adapter receives this same list instance, so the list is created first.
                     this.repayments = new ArrayList<>();
-                    PhoneInputLayoutBinding binding1 = this.binding;
+                    RepaymentsLayoutBinding binding1 = this.binding;
                     if (binding1 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) binding1.thirdChild).setHasFixedSize(true);
-                    PhoneInputLayoutBinding binding2 = this.binding;
+                    ((RecyclerView) binding1.recycler).setHasFixedSize(true);
+                    RepaymentsLayoutBinding binding2 = this.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RecyclerView list = (RecyclerView) binding2.thirdChild;
+                    RecyclerView list = (RecyclerView) binding2.recycler;
                     getContext();
-                    list.setLayoutManager(new LinearLayoutManager(1));
-                    PhoneInputLayoutBinding binding3 = this.binding;
+                    list.setLayoutManager(new LinearLayoutManager(getContext()));
+                    RepaymentsLayoutBinding binding3 = this.binding;
                     if (binding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) binding3.thirdChild).g(new SpacingDecoration());
+                    ((RecyclerView) binding3.recycler).addItemDecoration(new SpacingDecoration());
                     Context context1 = getContext();
-                    ArrayList items = this.repayments;
+                    ArrayList<Repayment> items = this.repayments;
                     if (items == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("repayments");
                         throw null;
                     }
-                    HistoryCallback historyCallback = new HistoryCallback(18);
+                    // A null marker picks HistoryAdapter's repayment-rows constructor.
+                    DefaultConstructorMarker historyCallback = null;
                     HistoryAdapter historyAdapter = adapter = new HistoryAdapter(context1, items, historyCallback);
-                    PhoneInputLayoutBinding binding4 = this.binding;
+                    RepaymentsLayoutBinding binding4 = this.binding;
                     if (binding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) binding4.thirdChild).setAdapter(historyAdapter);
+                    ((RecyclerView) binding4.recycler).setAdapter(historyAdapter);
                     RetrofitFactoryCompanion companion = RetrofitFactory.Companion;
                     Context context2 = getContext();
                     companion.getClass();
                     // Assigned before the launch below, which hands this fragment to the loader.
                     api = (ApiInterface) RetrofitFactoryCompanion.create(context2);
-                    PhoneInputLayoutBinding binding5 = this.binding;
+                    RepaymentsLayoutBinding binding5 = this.binding;
                     if (binding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CircularProgressIndicator) binding5.secondChild).setVisibility(0);
+                    ((CircularProgressIndicator) binding5.progress).setVisibility(0);
                     // Start loading the repayments in a coroutine with the error handler attached.
-                    q_2 scope = o0_2.e(this);
-                    DispatcherHolder dispatcherHolder = d0_2.a;
-                    DefaultDispatcher dispatcher = DefaultDispatcher.INSTANCE;
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
+                    CoroutineDispatcher dispatcherHolder = Dispatchers.getDefault();
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     dispatcher.getClass();
                     // Launched last, so the list, adapter, api and loanId are all set when the
                     // loader starts.
-                    CoroutineBuilders.launch(scope, b5_2.m(dispatcher, exceptionHandler), new ApiSuspendLambda(this, null, 12), 2);
-                    PhoneInputLayoutBinding binding6 = this.binding;
+                    BuildersKt.launch(scope, dispatcher.plus(exceptionHandler), CoroutineStart.DEFAULT, new ApiSuspendLambda(this, null, 12));
+                    RepaymentsLayoutBinding binding6 = this.binding;
                     if (binding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -11,11 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import bindings.ResetPasswordBinding;
+import com.pelrano.pelrano.databinding.FragmentResetPasswordBinding;
 
 import factories.RetrofitFactoryCompanion;
 
-import com.google.android.gms.internal.measurement.y3_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -26,7 +26,7 @@ import com.pelrano.pelrano.R;
 import com.pelrano.pelrano.data.RetrofitFactory;
 import com.pelrano.pelrano.interfaces.ApiInterface;
 
-import repository.MemberRepository;
+import app.ui.listeners.ResetPasswordFragmentArgs;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,8 +35,8 @@ import kotlin.jvm.internal.Intrinsics;
  * arguments.
  */
 public final class ResetPasswordFragment extends BaseFragment {
-  public ResetPasswordBinding binding;
-  public ApiInterface api;
+  public FragmentResetPasswordBinding binding;
+  public ApiInterface apiInterface;
   public int memberId;
   /**
    * This value lasts only until onCreate overwrites it from the arguments.
@@ -48,8 +48,8 @@ public final class ResetPasswordFragment extends BaseFragment {
   public final void onCreate(Bundle state) {
     super.onCreate(state);
     // The arguments are parsed once for each field, and both values come from the same bundle.
-    memberId = (int) MemberRepository.parseArguments(getArguments()).argValue;
-    email = MemberRepository.parseArguments(getArguments()).email;
+    memberId = (int) ResetPasswordFragmentArgs.fromBundle(getArguments()).otp;
+    email = ResetPasswordFragmentArgs.fromBundle(getArguments()).phone;
   }
 
   @Override
@@ -60,49 +60,50 @@ public final class ResetPasswordFragment extends BaseFragment {
     int id = R.id.emailInput;
     // Each lookup reads the id variable just set, so the id reported on failure always matches the
     // lookup that failed.
-    TextInputEditText textInputEditText = (TextInputEditText) y3_2.h(view, id);
+    TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
     if (textInputEditText != null) {
       id = R.id.emailLayout;
-      TextInputLayout textInputLayout = (TextInputLayout) y3_2.h(view, id);
+      TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
       if (textInputLayout != null) {
         id = R.id.forgot;
-        if (((MaterialTextView) y3_2.h(view, id)) != null) {
+        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, id);
+        if (materialTextView != null) {
           id = R.id.logIn;
-          MaterialButton materialButton = (MaterialButton) y3_2.h(view, id);
+          MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
           if (materialButton != null) {
             id = R.id.logo;
-            if (((ShapeableImageView) y3_2.h(view, id)) != null) {
+            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
+            if (shapeableImageView != null) {
               id = R.id.passwordCInput;
-              TextInputEditText textInputEditText2 = (TextInputEditText) y3_2.h(view, id);
+              TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(view, id);
               if (textInputEditText2 != null) {
                 id = R.id.passwordCLayout;
-                TextInputLayout textInputLayout2 = (TextInputLayout) y3_2.h(view, id);
+                TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                 if (textInputLayout2 != null) {
                   id = R.id.passwordInput;
-                  TextInputEditText textInputEditText3 = (TextInputEditText) y3_2.h(view, id);
+                  TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(view, id);
                   if (textInputEditText3 != null) {
                     id = R.id.passwordLayout;
-                    TextInputLayout textInputLayout3 = (TextInputLayout) y3_2.h(view, id);
+                    TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                     if (textInputLayout3 != null) {
                       id = R.id.progress;
-                      CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) y3_2.h(view, id);
+                      CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, id);
                       if (circularProgressIndicator != null) {
-                        // The root must be a RelativeLayout. forgot and logo are checked for
-                        // presence but not kept in the binding.
-                        binding = new ResetPasswordBinding((RelativeLayout) view, textInputEditText, textInputLayout, materialButton, textInputEditText2, textInputLayout2, textInputEditText3, textInputLayout3, circularProgressIndicator);
+                        // The root must be a RelativeLayout.
+                        binding = new FragmentResetPasswordBinding((RelativeLayout) view, shapeableImageView, materialTextView, textInputLayout, textInputEditText, textInputLayout3, textInputEditText3, textInputLayout2, textInputEditText2, materialButton, circularProgressIndicator);
                         RetrofitFactoryCompanion companion = RetrofitFactory.Companion;
                         Context context = getContext();
                         companion.getClass();
                         // Assigned before the click listener is attached, so api is already set
                         // when a click can reach the listener.
-                        api = (ApiInterface) RetrofitFactoryCompanion.create(context);
-                        ResetPasswordBinding resetPasswordBinding = binding;
+                        apiInterface = (ApiInterface) RetrofitFactoryCompanion.create(context);
+                        FragmentResetPasswordBinding resetPasswordBinding = binding;
                         if (resetPasswordBinding == null) {
                           Intrinsics.throwUninitializedPropertyAccessException("binding");
                           throw null;
                         }
                         ((MaterialButton) resetPasswordBinding.logIn).setOnClickListener(new ClickListener(3, this));
-                        ResetPasswordBinding resetPasswordBinding2 = binding;
+                        FragmentResetPasswordBinding resetPasswordBinding2 = binding;
                         if (resetPasswordBinding2 == null) {
                           Intrinsics.throwUninitializedPropertyAccessException("binding");
                           throw null;

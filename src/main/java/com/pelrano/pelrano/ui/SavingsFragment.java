@@ -3,7 +3,7 @@ package com.pelrano.pelrano.ui;
 import app.core.BaseFragment;
 import core.FragmentCallback;
 
-import layouts.BottomSheetPhoneAmtBinding;
+import com.pelrano.pelrano.databinding.BottomSheetPhoneAmtBinding;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.SavingAccountAdapter;
 
-import com.google.android.gms.internal.measurement.CoroutineUtils;
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -27,12 +27,13 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 import com.pelrano.pelrano.R;
 import com.pelrano.pelrano.interfaces.ApiInterface;
+import com.pelrano.pelrano.models.SavingType;
 
-import bindings.CommissionsBinding;
-import bindings.StkProgressLayoutBinding;
+import com.pelrano.pelrano.databinding.FragmentSavingsBinding;
+import com.pelrano.pelrano.databinding.StkProgressLayoutBinding;
 
 import app.ui.listeners.FragmentErrorHandler;
-import listeners.PagedLoadCoroutine;
+import listeners.PaymentStatusCheck;
 import app.ui.listeners.SavingsClickListener;
 import app.ui.listeners.SavingsLoadCoroutine;
 
@@ -40,15 +41,13 @@ import factories.RetrofitFactoryCompanion;
 
 import com.pelrano.pelrano.utils.Preference;
 
-import coroutines.Dispatchers;
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 
-import dialogs.StkProgressDialog;
-
-import scheduling.DefaultDispatcher;
-import scheduling.DispatcherHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Savings list screen. The view is built by checking each child by hand; then the dialogs, API
@@ -57,20 +56,22 @@ import scheduling.DispatcherHolder;
 public final class SavingsFragment extends BaseFragment {
 
     public ApiInterface apiInterface;
-    public CommissionsBinding binding;
+    public FragmentSavingsBinding binding;
     public BottomSheetPhoneAmtBinding phoneBinding;
     public StkProgressLayoutBinding stkBinding;
-    public StkProgressDialog phoneDialog;
-    public StkProgressDialog stkDialog;
+    public BottomSheetDialog phoneDialog;
+    public BottomSheetDialog stkDialog;
     public SavingAccountAdapter adapter;
-    public boolean loading;
-    public int page;
+    /** Set while the deposit goes to one saving type (a row's deposit), cleared for a plain deposit. */
+    public boolean isSpecialSavings;
+    /** The saving type a special deposit goes to. */
+    public int retryCount;
 
     /**
      * Handed to the adapter in onCreateView. It is final, so the reference the adapter received is
      * always this list.
      */
-    public final ArrayList savingsList = new ArrayList<>();
+    public final ArrayList<SavingType> savingsList = new ArrayList<>();
 
     /**
      * Joined with the dispatcher in every launch in this class, so a failure in any load reaches
@@ -84,12 +85,12 @@ public final class SavingsFragment extends BaseFragment {
      */
     public static final void loadSavingsForFragment(SavingsFragment fragment, long page) {
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
-        DefaultDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-        CoroutineBuilders.launch(
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(
                 scope,
-                CoroutineUtils.plus(DispatcherHolder.INSTANCE, fragment.errorHandler),
-                new PagedLoadCoroutine(fragment, page, null, 4),
-                2
+                defaultDispatcher.plus(fragment.errorHandler),
+                CoroutineStart.DEFAULT,
+                new PaymentStatusCheck(fragment, page, null, 4)
         );
     }
 
@@ -99,37 +100,37 @@ public final class SavingsFragment extends BaseFragment {
      */
     public final void loadTotals() {
         ((CircularProgressIndicator) binding.progress).show();
-        ((ExtendedFloatingActionButton) binding.add).performMotion(1);
+        ((ExtendedFloatingActionButton) binding.add).hide();
 
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-        DefaultDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-        CoroutineBuilders.launch(
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(
                 scope,
-                CoroutineUtils.plus(DispatcherHolder.INSTANCE, errorHandler),
-                new SavingsLoadCoroutine(this, null, 0),
-                2
+                defaultDispatcher.plus(errorHandler),
+                CoroutineStart.DEFAULT,
+                new SavingsLoadCoroutine(this, null, 0)
         );
     }
 
     /**
-     * When offline, this only attaches a listener to totalSavings2 and returns before
-     * progress.show(). No load starts and no indicator is shown on that path.
+     * When logged out, this only attaches a listener (to the log-in screen) to totalSavings2 and
+     * returns before progress.show(). No load starts and no indicator is shown on that path.
      */
     public final void loadSavingsIfOnline() {
         Context context = requireContext();
-        if (!Preference.Companion.isOnline(context)) {
+        if (!Preference.Companion.isLoggedIn(context)) {
             ((MaterialTextView) binding.totalSavings2).setOnClickListener(new SavingsClickListener(this, 2));
             return;
         }
         ((CircularProgressIndicator) binding.progress).show();
 
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-        DefaultDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-        CoroutineBuilders.launch(
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(
                 scope,
-                CoroutineUtils.plus(DispatcherHolder.INSTANCE, errorHandler),
-                new SavingsLoadCoroutine(this, null, 1),
-                2
+                defaultDispatcher.plus(errorHandler),
+                CoroutineStart.DEFAULT,
+                new SavingsLoadCoroutine(this, null, 1)
         );
     }
 
@@ -144,39 +145,33 @@ public final class SavingsFragment extends BaseFragment {
 
         // Look up each required view; id holds the one being checked for the error message
         int id = R.id.add;
-        ExtendedFloatingActionButton addButton = (ExtendedFloatingActionButton) ViewFinder.findChildViewById(view, R.id.add);
+        ExtendedFloatingActionButton addButton = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(view, R.id.add);
         if (addButton != null) {
             id = R.id.historyHeader;
-            if ((RelativeLayout) ViewFinder.findChildViewById(view, R.id.historyHeader) != null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.historyHeader) != null) {
                 id = R.id.progress;
-                CircularProgressIndicator indicator = (CircularProgressIndicator) ViewFinder.findChildViewById(view, R.id.progress);
+                CircularProgressIndicator indicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.progress);
                 if (indicator != null) {
                     id = R.id.recycler;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler);
                     if (recyclerView != null) {
                         id = R.id.totalSavings;
-                        MaterialTextView totalSavings = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.totalSavings);
+                        MaterialTextView totalSavings = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.totalSavings);
                         if (totalSavings != null) {
                             id = R.id.totalSavings2;
-                            MaterialTextView totalSavings2 = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.totalSavings2);
+                            MaterialTextView totalSavings2 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.totalSavings2);
                             if (totalSavings2 != null) {
                                 id = R.id.totalSavingsCard;
-                                if ((MaterialCardView) ViewFinder.findChildViewById(view, R.id.totalSavingsCard) != null) {
+                                if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.totalSavingsCard) != null) {
                                     id = R.id.totalSavingsText;
-                                    if ((MaterialTextView) ViewFinder.findChildViewById(view, R.id.totalSavingsText) != null) {
+                                    if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.totalSavingsText) != null) {
                                         id = R.id.totalSavingsText2;
-                                        if ((MaterialTextView) ViewFinder.findChildViewById(view, R.id.totalSavingsText2) != null) {
+                                        if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.totalSavingsText2) != null) {
                                             // Reached only when all nine lookups succeed. The
                                             // layout root must be a RelativeLayout, or this cast
                                             // throws ClassCastException.
                                             RelativeLayout root = (RelativeLayout) view;
-                                            CommissionsBinding commissionsBinding = new CommissionsBinding();
-                                            commissionsBinding.root = root;
-                                            commissionsBinding.add = addButton;
-                                            commissionsBinding.progress = indicator;
-                                            commissionsBinding.recycler = recyclerView;
-                                            commissionsBinding.totalSavings = totalSavings;
-                                            commissionsBinding.totalSavings2 = totalSavings2;
+                                            FragmentSavingsBinding commissionsBinding = FragmentSavingsBinding.bind(root);
                                             binding = commissionsBinding;
 
                                             // addButton and binding.add are the same view, so
@@ -184,7 +179,7 @@ public final class SavingsFragment extends BaseFragment {
                                             addButton.setText("Add Savings");
                                             ((ExtendedFloatingActionButton) binding.add).setIcon(requireContext().getDrawable(R.drawable.baseline_savings_24));
 
-                                            ((ExtendedFloatingActionButton) binding.add).performMotion(0);
+                                            ((ExtendedFloatingActionButton) binding.add).show();
 
                                             // requireContext() throws IllegalStateException if the
                                             // fragment is not attached. Every setup step below
@@ -192,8 +187,8 @@ public final class SavingsFragment extends BaseFragment {
                                             phoneBinding = BottomSheetPhoneAmtBinding.inflate(LayoutInflater.from(requireContext()));
                                             stkBinding = StkProgressLayoutBinding.inflate(LayoutInflater.from(requireContext()));
 
-                                            phoneDialog = new StkProgressDialog(requireContext());
-                                            stkDialog = new StkProgressDialog(requireContext());
+                                            phoneDialog = new BottomSheetDialog(requireContext());
+                                            stkDialog = new BottomSheetDialog(requireContext());
 
                                             // This must stay before the adapter is built, because
                                             // the adapter receives apiInterface.
@@ -206,12 +201,12 @@ public final class SavingsFragment extends BaseFragment {
 
                                             ((ExtendedFloatingActionButton) binding.add).setOnClickListener(new SavingsClickListener(this, 0));
 
-                                            ((MaterialButton) phoneBinding.controlView).setOnClickListener(new SavingsClickListener(this, 1));
+                                            ((MaterialButton) phoneBinding.submit).setOnClickListener(new SavingsClickListener(this, 1));
 
                                             RecyclerView recycler = (RecyclerView) binding.recycler;
                                             // Called for its attached-state check only
                                             requireContext();
-                                            recycler.setLayoutManager(new LinearLayoutManager(1));
+                                            recycler.setLayoutManager(new LinearLayoutManager(requireContext()));
                                             ((RecyclerView) binding.recycler).setHasFixedSize(true);
 
                                             Context context = requireContext();

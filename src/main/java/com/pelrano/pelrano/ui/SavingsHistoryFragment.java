@@ -2,7 +2,8 @@ package com.pelrano.pelrano.ui;
 
 import app.core.BaseFragment;
 
-import layouts.BottomSheetPhoneAmtBinding;
+import com.pelrano.pelrano.databinding.BottomSheetPhoneAmtBinding;
+import com.pelrano.pelrano.databinding.FragmentSavingsHistoryBinding;
 
 import app.api.ApiSuspendLambda;
 
@@ -21,28 +22,27 @@ import app.adapters.HistoryAdapter;
 
 import factories.RetrofitFactoryCompanion;
 
-import com.google.android.gms.internal.measurement.CoroutineUtils;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.pelrano.pelrano.R;
 import com.pelrano.pelrano.interfaces.ApiInterface;
+import com.pelrano.pelrano.models.Transaction;
 
-import bindings.StkProgressLayoutBinding;
+import com.pelrano.pelrano.databinding.StkProgressLayoutBinding;
 
 import app.ui.listeners.FragmentErrorHandler;
-import listeners.PagedLoadCoroutine;
+import listeners.PaymentStatusCheck;
 import app.ui.listeners.PhonePaymentClickListener;
 
-import coroutines.Dispatchers;
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 
-import dialogs.StkProgressDialog;
-
-import scheduling.DefaultDispatcher;
-import scheduling.DispatcherHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Savings history screen. Unlike SavingsFragment, the view comes from a generated binding with no
@@ -51,68 +51,67 @@ import scheduling.DispatcherHolder;
 public final class SavingsHistoryFragment extends BaseFragment {
 
     public ApiInterface apiInterface;
-    public BottomSheetPhoneAmtBinding binding;
+    public FragmentSavingsHistoryBinding binding;
     public BottomSheetPhoneAmtBinding phoneBinding;
     public StkProgressLayoutBinding stkBinding;
-    public StkProgressDialog phoneDialog;
-    public StkProgressDialog stkDialog;
+    public BottomSheetDialog phoneDialog;
+    public BottomSheetDialog stkDialog;
     public HistoryAdapter adapter;
 
     /**
      * Handed to HistoryAdapter in onCreateView. It is final, so that reference never changes.
      */
-    public final ArrayList savingsList = new ArrayList<>();
+    public final ArrayList<Transaction> savingsList = new ArrayList<>();
 
     public final FragmentErrorHandler errorHandler = new FragmentErrorHandler(this);
 
     /**
-     * Runs the paged load on the fragment's lifecycle scope, with errorHandler joined into the
-     * context, like the other launches here.
+     * Checks whether the deposit with this order id is paid, on the fragment's lifecycle scope,
+     * with errorHandler joined into the context, like the other launches here.
      */
-    public static final void loadSavingsForFragment(SavingsHistoryFragment fragment, long page) {
+    public static final void checkPaymentStatus(SavingsHistoryFragment fragment, long page) {
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
-        DefaultDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-        CoroutineBuilders.launch(
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(
                 scope,
-                CoroutineUtils.plus(DispatcherHolder.INSTANCE, fragment.errorHandler),
-                new PagedLoadCoroutine(fragment, page, null, 5),
-                2
+                defaultDispatcher.plus(fragment.errorHandler),
+                CoroutineStart.DEFAULT,
+                new PaymentStatusCheck(fragment, page, null, 5)
         );
     }
 
     /**
-     * Here binding.controlView is cast to an indicator, while phoneBinding.controlView is cast to
-     * a button. Each cast must match the layout actually inflated into that binding.
+     * Loads the deposits; the indicator shows and the button hides until they are listed.
      */
     public final void loadTotals() {
-        ((CircularProgressIndicator) binding.controlView).show();
-        ((ExtendedFloatingActionButton) binding.addButton).performMotion(1);
+        ((CircularProgressIndicator) binding.progress).show();
+        ((ExtendedFloatingActionButton) binding.add).hide();
 
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-        DefaultDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-        CoroutineBuilders.launch(
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(
                 scope,
-                CoroutineUtils.plus(DispatcherHolder.INSTANCE, errorHandler),
-                new ApiSuspendLambda(this, null, 14),
-                2
+                defaultDispatcher.plus(errorHandler),
+                CoroutineStart.DEFAULT,
+                new ApiSuspendLambda(this, null, 14)
         );
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // Every later step reads binding, so this must come first.
-        binding = BottomSheetPhoneAmtBinding.inflate(inflater, container);
+        binding = FragmentSavingsHistoryBinding.inflate(inflater, container);
 
-        ((ExtendedFloatingActionButton) binding.addButton).setText("Add Savings");
-        ((ExtendedFloatingActionButton) binding.addButton).setIcon(requireContext().getDrawable(R.drawable.baseline_savings_24));
+        ((ExtendedFloatingActionButton) binding.add).setText("Add Savings");
+        ((ExtendedFloatingActionButton) binding.add).setIcon(requireContext().getDrawable(R.drawable.baseline_savings_24));
 
-        ((ExtendedFloatingActionButton) binding.addButton).performMotion(0);
+        ((ExtendedFloatingActionButton) binding.add).show();
 
         phoneBinding = BottomSheetPhoneAmtBinding.inflate(LayoutInflater.from(requireContext()));
         stkBinding = StkProgressLayoutBinding.inflate(LayoutInflater.from(requireContext()));
 
-        phoneDialog = new StkProgressDialog(requireContext());
-        stkDialog = new StkProgressDialog(requireContext());
+        phoneDialog = new BottomSheetDialog(requireContext());
+        stkDialog = new BottomSheetDialog(requireContext());
 
         // Assigned before the dialogs are wired, in the same order as SavingsFragment.
         apiInterface = (ApiInterface) RetrofitFactoryCompanion.create(requireContext());
@@ -120,14 +119,14 @@ public final class SavingsHistoryFragment extends BaseFragment {
         phoneDialog.setContentView((RelativeLayout) phoneBinding.root);
         stkDialog.setContentView(stkBinding.root);
 
-        ((ExtendedFloatingActionButton) binding.addButton).setOnClickListener(new PhonePaymentClickListener(this, 0));
+        ((ExtendedFloatingActionButton) binding.add).setOnClickListener(new PhonePaymentClickListener(this, 0));
 
-        ((MaterialButton) phoneBinding.controlView).setOnClickListener(new PhonePaymentClickListener(this, 1));
+        ((MaterialButton) phoneBinding.submit).setOnClickListener(new PhonePaymentClickListener(this, 1));
 
         RecyclerView recycler = (RecyclerView) binding.recycler;
         // Called for its attached-state check only
         requireContext();
-        recycler.setLayoutManager(new LinearLayoutManager(1));
+        recycler.setLayoutManager(new LinearLayoutManager(requireContext()));
         ((RecyclerView) binding.recycler).setHasFixedSize(true);
 
         Context context = requireContext();
@@ -135,7 +134,7 @@ public final class SavingsHistoryFragment extends BaseFragment {
         ((RecyclerView) binding.recycler).setAdapter(adapter);
 
         // This must stay after binding and the adapter are set, because loadTotals reads binding
-        // immediately. Paged history is loaded only through loadSavingsForFragment.
+        // immediately.
         loadTotals();
 
         return (RelativeLayout) binding.root;

@@ -2,7 +2,7 @@ package com.pelrano.pelrano.ui;
 
 import app.core.BaseFragment;
 
-import layouts.BottomNavigationWithRecyclerBinding;
+import com.pelrano.pelrano.databinding.FragmentTermsBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,16 +21,16 @@ import app.ui.listeners.WebPageClient;
  */
 public final class TermsFragment extends BaseFragment {
 
-    public BottomNavigationWithRecyclerBinding binding;
+    public FragmentTermsBinding binding;
     public WebView webView;
     public CircularProgressIndicator progressIndicator;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        binding = BottomNavigationWithRecyclerBinding.inflate(inflater, container);
+        binding = FragmentTermsBinding.inflate(inflater, container);
 
         webView = (WebView) binding.webView;
-        progressIndicator = (CircularProgressIndicator) binding.progressIndicator;
+        progressIndicator = (CircularProgressIndicator) binding.progress;
 
         // These settings are applied before loadUrl so that the first page load uses them.
         webView.getSettings().setJavaScriptEnabled(true);

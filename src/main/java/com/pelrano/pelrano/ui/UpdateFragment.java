@@ -1,11 +1,16 @@
 package com.pelrano.pelrano.ui;
 
 import app.core.BaseFragment;
-import core.PickerContract;
-import core.PickerLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.api.MultiHandler;
 import app.api.ApiSuspendLambda;
+import app.ui.listeners.UpdateDownloadCallback;
+import app.ui.listeners.UpdateInstallCoroutine;
+
+import android.content.Context;
+import android.content.Intent;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,20 +20,24 @@ import android.widget.RelativeLayout;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 import com.pelrano.pelrano.R;
 
-import bindings.StkProgressLayoutBinding;
+import com.pelrano.pelrano.databinding.FragmentUpdateBinding;
 
-import coroutines.Dispatchers;
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
-import dispatching.MainDispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
-import scheduling.DefaultDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import java.io.File;
+
+import kotlin.jvm.internal.Ref;
 
 /**
  * Update screen. A picker launcher is registered at construction, the view is checked by hand, and
@@ -36,17 +45,17 @@ import scheduling.DefaultDispatcher;
  */
 public final class UpdateFragment extends BaseFragment {
 
-    public final PickerLauncher pickerLauncher;
+    public final ActivityResultLauncher<Intent> pickerLauncher;
     public final String providerAuthority = "com.pelrano.pelrano.provider";
-    public StkProgressLayoutBinding binding;
+    public FragmentUpdateBinding binding;
 
     /**
      * Registration happens in the constructor, so the launcher exists before any lifecycle or view
      * callback runs.
      */
     public UpdateFragment() {
-        PickerContract pickerContract = new PickerContract(3);
-        pickerLauncher = registerForResult(new MultiHandler(3), pickerContract);
+        ActivityResultContracts.StartActivityForResult pickerContract = new ActivityResultContracts.StartActivityForResult();
+        pickerLauncher = registerForActivityResult(pickerContract, new MultiHandler(3));
     }
 
     /**
@@ -59,25 +68,24 @@ public final class UpdateFragment extends BaseFragment {
 
         // Look up each required view; id holds the one being checked for the error message
         int id = R.id.forgot;
-        if ((MaterialTextView) ViewFinder.findChildViewById(view, R.id.forgot) != null) {
+        if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.forgot) != null) {
             id = R.id.forgot2;
-            if ((MaterialTextView) ViewFinder.findChildViewById(view, R.id.forgot2) != null) {
+            if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.forgot2) != null) {
                 id = R.id.forgot3;
-                MaterialTextView forgot3 = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.forgot3);
+                MaterialTextView forgot3 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.forgot3);
                 if (forgot3 != null) {
                     id = R.id.logo;
-                    if ((ShapeableImageView) ViewFinder.findChildViewById(view, R.id.logo) != null) {
+                    if ((ShapeableImageView) ViewBindings.findChildViewById(view, R.id.logo) != null) {
                         id = R.id.progress;
-                        CircularProgressIndicator indicator = (CircularProgressIndicator) ViewFinder.findChildViewById(view, R.id.progress);
+                        CircularProgressIndicator indicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.progress);
                         if (indicator != null) {
-                            // The binding keeps only the root, forgot3 and the indicator. The root
-                            // must be a RelativeLayout, or this cast throws.
-                            binding = new StkProgressLayoutBinding((RelativeLayout) view, forgot3, indicator);
+                            // The root must be a RelativeLayout, or the binding's cast throws.
+                            binding = FragmentUpdateBinding.bind(view);
                             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-                            DefaultDispatcher defaultDispatcher = Dispatchers.DEFAULT;
+                            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                             // The launch comes after binding is assigned. Unlike the savings
                             // fragments, no error handler is joined into this context.
-                            CoroutineBuilders.launch(scope, MainDispatchers.INSTANCE, new ApiSuspendLambda(this, null, 15), 2);
+                            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ApiSuspendLambda(this, null, 15));
 
                             return binding.root;
                         }
@@ -88,5 +96,14 @@ public final class UpdateFragment extends BaseFragment {
         // id still holds the failed lookup, e.g. "com.pelrano.pelrano:id/logo".
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Called on the main thread once the file is downloaded: opens the package installer for it
+     * (UpdateInstallCoroutine), which then reports through the callback.
+     */
+    public final void installUpdate(Context context, File file, Ref.BooleanRef installFlag, UpdateDownloadCallback callback) {
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new UpdateInstallCoroutine(this, context, file, installFlag, callback, null));
     }
 }
