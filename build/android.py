@@ -114,12 +114,12 @@ def link(target, libs, gen):
     os.makedirs(gen)
     with_res = [l for l in libs if os.path.isdir(os.path.join(l, "res")) and os.listdir(os.path.join(l, "res"))]
     res_dirs, packages = [os.path.join(res_out, os.path.basename(l)) for l in with_res], []
-    if not os.path.exists(os.path.join(res_out, ".filtered")):
-        shutil.rmtree(res_out, ignore_errors=True)
+    todo = [(l, d) for l, d in zip(with_res, res_dirs) if not os.path.isdir(d)]
+    if todo:
         macros = collect_macros([os.path.join(l, "res") for l in with_res])
-        for lib, dest in zip(with_res, res_dirs):
-            filter_res(os.path.join(lib, "res"), dest, macros)
-        open(os.path.join(res_out, ".filtered"), "w").close()
+        for lib, dest in todo:
+            filter_res(os.path.join(lib, "res"), dest + ".tmp", macros)
+            os.rename(dest + ".tmp", dest)
     for lib in libs:
         pkg = package_of(os.path.join(lib, "AndroidManifest.xml"))
         if pkg and os.path.exists(os.path.join(lib, "R.txt")) and pkg not in packages:

@@ -1,18 +1,21 @@
 package app.adapters;
 
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import r1.f0_2;
-import r1.u0_2;
+import com.google.android.material.datepicker.CalendarConstraints;
+
+import java.util.Calendar;
+import java.util.TimeZone;
 
 /**
  * Adds spacing around RecyclerView items; the mode fixed by the constructor selects the behaviour.
  */
-public final class SpacingDecoration extends f0_2 {
+public final class SpacingDecoration extends RecyclerView.ItemDecoration {
     public final int mode;
 
     /**
@@ -25,14 +28,14 @@ public final class SpacingDecoration extends f0_2 {
     /**
      * Mode 1. The constraints argument is not stored.
      */
-    public SpacingDecoration(com.google.android.material.datepicker.m_2 constraints) {
+    public SpacingDecoration(CalendarConstraints constraints) {
         this.mode = 1;
-        com.google.android.material.datepicker.y_2.c(null);
-        com.google.android.material.datepicker.y_2.c(null);
+        Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        Calendar.getInstance(TimeZone.getTimeZone("UTC"));
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, u0_2 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         switch (mode) {
             case 0:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outRect, "outRect");
@@ -48,20 +51,20 @@ public final class SpacingDecoration extends f0_2 {
                 return;
             // Any mode other than 0 keeps the inherited offsets.
             default:
-                super.a(outRect, view, parent, state);
+                super.getItemOffsets(outRect, view, parent, state);
                 return;
         }
     }
 
     @Override
-    public void b(RecyclerView recyclerView) {
+    public void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         switch (mode) {
             // Mode 0 has nothing extra to do here.
             case 0:
                 return;
             default:
-                if (recyclerView.getAdapter() instanceof com.google.android.material.datepicker.a0_2 && recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-                    com.google.android.material.datepicker.a0_2 adapter = (com.google.android.material.datepicker.a0_2) recyclerView.getAdapter();
+                if (recyclerView.getAdapter() != null && recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+                    RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
                     GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
                     throw null;
                 }

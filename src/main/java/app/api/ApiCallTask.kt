@@ -2,7 +2,9 @@ package app.api
 
 import android.net.Uri
 import android.view.InputEvent
-import androidx.privacysandbox.ads.adservices.measurement.MeasurementManager
+import android.adservices.measurement.MeasurementManager
+import androidx.core.os.asOutcomeReceiver
+import kotlinx.coroutines.suspendCancellableCoroutine
 import com.pelrano.pelrano.interfaces.ApiInterface
 import com.pelrano.pelrano.models.ContributionPackage
 import com.pelrano.pelrano.models.Loan
@@ -130,8 +132,10 @@ class ApiCallTask(
         }
     }
 
+    // Kind 8 is androidx.privacysandbox.ads' registerSource, which wraps this framework call in a
+    // coroutine the same way.
     suspend fun handlePayment(holder: MeasurementManager, uri: Uri, event: InputEvent) {
-        holder.registerSource(uri, event)
+        suspendCancellableCoroutine<Any> { holder.registerSource(uri, event, Runnable::run, it.asOutcomeReceiver()) }
     }
 
     // The screens' UI bodies after a load, run on Main: FragmentUpdateContinuation kinds 1, 4 and 5.

@@ -4,13 +4,16 @@ import android.net.Uri
 import android.webkit.MimeTypeMap
 import coil.decode.DataSource
 import app.comparators.SortComparator
-import androidx.privacysandbox.ads.adservices.topics.TopicsManager
+import android.adservices.topics.TopicsManager
+import android.adservices.topics.GetTopicsResponse
+import androidx.core.os.asOutcomeReceiver
+import kotlinx.coroutines.suspendCancellableCoroutine
 import coil.network.HttpException
 import coil.fetch.SourceResult
 import coil.request.Options
 import okhttp3.Response
-import androidx.privacysandbox.ads.adservices.measurement.MeasurementManager
-import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest
+import android.adservices.measurement.MeasurementManager
+import android.adservices.topics.GetTopicsRequest
 import coil.decode.ImageSource
 import app.ui.listeners.ApkDownloader
 import app.ui.listeners.LoginResultRunnable
@@ -251,12 +254,14 @@ class ApiSuspendLambda(
         return SourceResult(source, mimeType, DataSource.NETWORK)
     }
 
+    // Kinds 18 and 19 are androidx.privacysandbox.ads internals (registerTrigger, getTopics),
+    // which wrap these framework calls in a coroutine the same way.
     suspend fun refundFee(holder: MeasurementManager, uri: Uri) {
-        holder.registerTrigger(uri)
+        suspendCancellableCoroutine<Any> { holder.registerTrigger(uri, Runnable::run, it.asOutcomeReceiver()) }
     }
 
     suspend fun sendRequest(connection: TopicsManager, request: GetTopicsRequest): Any? {
-        return connection.getTopics(request)
+        return suspendCancellableCoroutine<GetTopicsResponse> { connection.getTopics(request, Runnable::run, it.asOutcomeReceiver()) }
     }
 
     // UI updates launched on the main dispatcher after each request: the CoroutineUpdate and

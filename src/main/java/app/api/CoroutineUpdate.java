@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 
 import app.adapters.CoroutineErrorHandler;
 
-import com.google.android.gms.internal.measurement.b5_2;
 import kotlin.ResultKt;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -72,16 +71,11 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
-import o6.PhoneInputLayoutBinding;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import d7.ClaimsBinding;
-import d7.CommissionsBinding;
 import com.pelrano.pelrano.databinding.FragmentEditDependentsBinding;
 import com.pelrano.pelrano.databinding.FragmentEditNextOfKinBinding;
 import kotlin.jvm.internal.Ref;
-import d7.EditPersonalDetailsBinding;
-import d7.NewClaimBinding;
 
 import util.Toaster;
 

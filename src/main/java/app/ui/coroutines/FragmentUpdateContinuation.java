@@ -23,12 +23,9 @@ import com.pelrano.pelrano.ui.RepaymentsFragment;
 import com.pelrano.pelrano.ui.SavingsFragment;
 import com.pelrano.pelrano.ui.SavingsHistoryFragment;
 
-import adapter.PlanAdapter;
-import builder.ImageRequestBuilder;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.pelrano.pelrano.databinding.FragmentAccountBinding;
-import databinding.CommissionsBinding;
 import com.pelrano.pelrano.databinding.FragmentEditDependentsBinding;
 import com.pelrano.pelrano.databinding.FragmentEditNextOfKinBinding;
 import kotlin.ResultKt;
@@ -36,8 +33,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelrano.pelrano.databinding.FragmentClaimsBinding;
 import com.pelrano.pelrano.databinding.FragmentCommissionBinding;
 import com.pelrano.pelrano.databinding.FragmentLastRespectBinding;
-import databinding.LastRespectBinding;
-import inputs.PhoneInputLayoutBinding;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -46,21 +41,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import app.ui.listeners.AccountClickListener;
 import app.ui.listeners.DependentActionListener;
-import loader.DefaultImageLoader;
-import loader.ImageLoader;
-import loader.ImageLoaders;
-import request.ImageTargets;
-import request.Request;
-import request.RequestDefaults;
 import coil.request.ViewTargetRequestManager;
-import sheets.BottomSheetDependentsBinding;
 import com.pelrano.pelrano.databinding.FragmentLoansBinding;
 import com.pelrano.pelrano.databinding.FragmentSavingsBinding;
 import com.pelrano.pelrano.databinding.FragmentSavingsHistoryBinding;
 import com.pelrano.pelrano.databinding.RepaymentsLayoutBinding;
 import util.Toaster;
-import viewbinding.BottomNavigationWithRecyclerBinding;
-import viewbinding.ClaimsBinding;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -340,7 +326,7 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 									FragmentClaimsBinding claimsBinding3 = receiver.binding;
 
 									if (claimsBinding3 != null) {
-										ShapeableImageView shapeableImageView = (ShapeableImageView) claimsBinding3.emptyImage;
+										ShapeableImageView shapeableImageView = (ShapeableImageView) claimsBinding3.noData;
 										Integer noDataImage = Integer.valueOf(R.drawable.no_data);
 										coil.ImageLoader imageLoader = coil.Coil.imageLoader(shapeableImageView.getContext());
 										// The request is built from the image view's own context
@@ -405,7 +391,7 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 											receiver.binding;
 
 									if (commissionsBinding3 != null) {
-										ShapeableImageView shapeableImageView = (ShapeableImageView) commissionsBinding3.imageView;
+										ShapeableImageView shapeableImageView = (ShapeableImageView) commissionsBinding3.noData;
 										Integer noDataImage = Integer.valueOf(R.drawable.no_data);
 										coil.ImageLoader imageLoader = coil.Coil.imageLoader(shapeableImageView.getContext());
 										coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(shapeableImageView.getContext());

@@ -27,7 +27,11 @@ class ClaimPostCoroutine(
     override suspend operator fun invoke(scope: CoroutineScope) {
         val userIdBody = Preference.getUser(fragment.requireContext())!!.id.toString()
             .toRequestBody("text/plain".toMediaType())
-        val res = fragment.apiInterface.postClaim(ArrayList(parts), userIdBody, placeBody, dependentBody)
+        val res = fragment.apiInterface.postClaim(asDeclared(parts), userIdBody, placeBody, dependentBody)
         scope.launch(Dispatchers.Main) { CoroutineUpdate(res as Any, fragment as Any, null, 13).invokeSuspend(Unit) }
     }
+
+    /** The parts as whatever List type ApiInterface.postClaim declares (a java.util.List there). */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> asDeclared(value: Any): T = value as T
 }

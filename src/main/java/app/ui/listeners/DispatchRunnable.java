@@ -100,7 +100,7 @@ public final class DispatchRunnable implements Runnable {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2:
-                // The warning is logged only when b(...) returns true for the timeout exception;
+                // The warning is logged only when the timeout exception is the task's result;
                 // the branch returns either way.
                 if (((TaskCompletionSource) this.target).trySetException(new IOException("TIMEOUT"))) {
                     Log.w("Rpc", "No response");
@@ -141,7 +141,7 @@ public final class DispatchRunnable implements Runnable {
             // AutoScrollHelper's scroll animation and RecyclerView's FastScroller hide: every field
             // and call they used is private to those libraries, with no public call doing the same.
             case 12:
-                // Starts the pending item animations, then clears the posted flag.
+                // Starts the pending item animations.
                 RecyclerView recyclerView = (RecyclerView) this.target;
                 RecyclerView.ItemAnimator animator = recyclerView.getItemAnimator();
                 if (animator != null) {

@@ -5,7 +5,9 @@ import com.pelrano.pelrano.ui.AdditionalInformationFragment
 import com.pelrano.pelrano.ui.LoginFragment
 import com.pelrano.pelrano.ui.OtpFragment
 import com.pelrano.pelrano.utils.Preference
-import androidx.privacysandbox.ads.adservices.measurement.MeasurementManager
+import android.adservices.measurement.MeasurementManager
+import androidx.core.os.asOutcomeReceiver
+import kotlinx.coroutines.suspendCancellableCoroutine
 import tasks.FragmentTask
 import tasks.NavigateTask
 import kotlin.coroutines.Continuation
@@ -81,5 +83,5 @@ internal fun invokeResultHandler(handler: ResultHandler, stateIndex: Int) {
     handler(stateIndex)
 }
 
-/** Awaits the measurement manager's API status (androidx.privacysandbox.ads, library code). */
-suspend fun MeasurementManager.loadFromSource() = getMeasurementApiStatus()
+/** Awaits the measurement API status (androidx.privacysandbox.ads internals, library code). */
+suspend fun MeasurementManager.loadFromSource() = suspendCancellableCoroutine<Int> { getMeasurementApiStatus(Runnable::run, it.asOutcomeReceiver()) }

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class HomeBalanceContinuation extends SuspendLambda implements Function2 {
+public final class HomeBalanceContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // Selects which balance view gets the wallet balance
     public final int label;

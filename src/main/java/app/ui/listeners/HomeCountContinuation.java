@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class HomeCountContinuation extends SuspendLambda implements Function2 {
+public final class HomeCountContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // Selects which view gets the count
     public final int label;

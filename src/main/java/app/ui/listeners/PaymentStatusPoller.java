@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * payment" and polls again. With any other action, success polls again, while failure stops
  * progress and lets the user cancel.
  */
-public final class PaymentStatusPoller extends SuspendLambda implements Function2 {
+public final class PaymentStatusPoller extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int action;
    public final ApiResponse response;
    public final LastRespectFragment fragment;

@@ -19,7 +19,7 @@ import com.pelrano.pelrano.databinding.FragmentFarijiSupportBinding;
  * paymentInProgress; any other label refreshes the plans and reopens the plan selection dialog
  * when it is closed.
  */
-public final class ProgressHideCoroutine extends SuspendLambda implements Function2 {
+public final class ProgressHideCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int label;
     public final FarijiSupportFragment fragment;

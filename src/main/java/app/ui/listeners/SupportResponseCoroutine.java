@@ -17,7 +17,7 @@ import util.Toaster;
  * One class serves two screens chosen by label. Label 0 shows the outcome of a support request.
  * Any other label toasts the server message and reloads covers on success.
  */
-public final class SupportResponseCoroutine extends SuspendLambda implements Function2 {
+public final class SupportResponseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int label;
     public final FarijiSupportFragment fragment;

@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Opens the package installer for a downloaded file through a content URI built from
  * providerAuthority.
  */
-public final class UpdateInstallCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateInstallCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final File file;
     public final Ref.BooleanRef installFlag;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Writes a download status line on the update screen.
  */
-public final class UpdateStatusCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean complete;
     public final UpdateFragment fragment;
     public final String message;

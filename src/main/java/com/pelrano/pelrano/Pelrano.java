@@ -6,6 +6,7 @@ import android.app.Application;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -16,6 +17,9 @@ public final class Pelrano extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
+        // FirebaseInitProvider does this on a device; hosts that start no content providers
+        // (Robolectric) need it here. It returns the existing app when there is one.
+        FirebaseApp.initializeApp(this);
         FirebaseMessaging messaging;
         synchronized (FirebaseMessaging.class) {
             messaging = FirebaseMessaging.getInstance();

@@ -94,7 +94,7 @@ public final class ClaimsFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RecyclerView recyclerView = (RecyclerView) bottomSheetPhoneAmtBinding3.fourthChild;
+        RecyclerView recyclerView = (RecyclerView) bottomSheetPhoneAmtBinding3.recycler;
         // The result is discarded, but the call still throws IllegalStateException if the fragment
         // is not attached.
         requireContext();

@@ -100,10 +100,10 @@ public final class UpdateFragment extends BaseFragment {
 
     /**
      * Called on the main thread once the file is downloaded: opens the package installer for it
-     * (UpdateInstallCoroutine), which then reports through the callback.
+     * (UpdateInstallCoroutine), which then reports through the callback. It runs in the download's
+     * scope, so that scope is still active when the callback posts the status line.
      */
     public final void installUpdate(Context context, File file, Ref.BooleanRef installFlag, UpdateDownloadCallback callback) {
-        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new UpdateInstallCoroutine(this, context, file, installFlag, callback, null));
+        BuildersKt.launch(callback.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new UpdateInstallCoroutine(this, context, file, installFlag, callback, null));
     }
 }
