@@ -16,7 +16,7 @@ if [ -z "${CHECK_SLOT:-}" ]; then
 fi
 trap 'exit' INT
 top=$(cd "$(dirname "$0")/.." && pwd); t=$top/target; R=~/.m2/repository
-tmp=$(mktemp -d /tmp/check.XXXXXX); trap 'rm -rf "$tmp"' EXIT
+if [ -n "${CHECK_OUT:-}" ]; then tmp=$CHECK_OUT; rm -rf "$tmp"; mkdir -p "$tmp"; else tmp=$(mktemp -d /tmp/check.XXXXXX); trap 'rm -rf "$tmp"' EXIT; fi
 [ -f "$t/cp.txt" ] || (cd "$top" && mvn -q -B dependency:build-classpath -Dmdep.outputFile=target/cp.txt -Dmdep.includeScope=test >/dev/null)
 python3 "$top/build/android.py" "$t" "$tmp/gen" >"$tmp/aapt.log" 2>&1 || { echo "== res link failed"; grep -v '^\s*$' "$tmp/aapt.log" | head -40; exit 1; }
 cp="$(tr ':' '\n' < "$t/cp.txt" | grep -v '\.aar$' | paste -sd:):$t/classes"
