@@ -15,7 +15,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.pelrano.pelrano.models.User;
+import com.pelrano.pelrano.utils.Preference;
+
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -60,6 +75,15 @@ public abstract class AppTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Settles until the condition holds, for the app's own timers (e.g. the 2 s payment poll); fails after 15 s. */
+    protected void settleUntil(java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met within 15 s");
+            settle();
+        }
+    }
+
     protected NavController nav() {
         return activity.navController;
     }
@@ -91,6 +115,79 @@ public abstract class AppTest {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
         }
+    }
+
+    /** Calls the stand-in as a client would (JSON body or none); answers the reply body. */
+    protected String call(String method, String path, String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.port() + path).openConnection();
+        c.setRequestMethod(method);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /**
+     * A member on plan 1 registered through the stand-in's API, phone verified, registration fee
+     * paid (order 900), logged in with the password the stand-in texted, and stored as the app's
+     * signed-in user.
+     */
+    protected User loggedInMember(String phone, String email) throws IOException {
+        call("POST", "/api/members/register", "{\"first_name\":\"Ann\",\"last_name\":\"Test\",\"phone_number\":\""
+                + phone + "\",\"email\":\"" + email + "\",\"national_id\":\"" + phone + "\",\"subscription_plan\":1}");
+        Matcher password = Pattern.compile("password (\\d+)").matcher(String.join("\n", backend.smsTo(phone)));
+        if (!password.find()) throw new AssertionError("no password texted to " + phone);
+        String credentials = "{\"email\":\"" + email + "\",\"password\":\"" + password.group(1) + "\"}";
+        // The first log-in is refused (phone not verified) but names the user id to verify.
+        long id = login(credentials).getId();
+        call("GET", "/api/phone/verify/" + id, null);
+        call("POST", "/api/payments/registration/initiate/" + phone + "/" + email + "/900", null);
+        backend.markPaid(900);
+        User user = login(credentials);
+        Preference.saveUser(RuntimeEnvironment.getApplication(), user);
+        return user;
+    }
+
+    private User login(String credentials) throws IOException {
+        return new Gson().fromJson(new Gson().fromJson(call("POST", "/api/login", credentials), JsonObject.class).get("user"), User.class);
+    }
+
+    /**
+     * A member on plan 1 registered through the stand-in's API (phone not verified), the
+     * registration fee paid (order 901) if asked; answers the password the stand-in texted.
+     */
+    protected String registerMember(String phone, String email, boolean feePaid) throws IOException {
+        call("POST", "/api/members/register", "{\"first_name\":\"Ben\",\"last_name\":\"Test\",\"phone_number\":\""
+                + phone + "\",\"email\":\"" + email + "\",\"subscription_plan\":1}");
+        Matcher password = Pattern.compile("password (\\d+)").matcher(String.join("\n", backend.smsTo(phone)));
+        if (!password.find()) throw new AssertionError("no password texted to " + phone);
+        if (feePaid) {
+            call("POST", "/api/payments/registration/initiate/" + phone + "/" + email + "/901", null);
+            backend.markPaid(901);
+        }
+        return password.group(1);
+    }
+
+    /** The texts a dialog shows (title, message, buttons, fields). */
+    protected static List<String> dialogTexts(android.app.Dialog dialog) {
+        List<String> texts = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    /** Types the credentials into the log-in screen and taps Log In. */
+    protected void logInOnScreen(String email, String password) {
+        View screen = currentFragment().requireView();
+        ((TextView) screen.findViewById(R.id.emailInput)).setText(email);
+        ((TextView) screen.findViewById(R.id.passwordInput)).setText(password);
+        screen.findViewById(R.id.logIn).performClick();
+        settle();
     }
 
     protected void screenshot(String file) throws Exception {

@@ -19,7 +19,6 @@ import com.pelrano.pelrano.models.User
 import com.pelrano.pelrano.models.Wallet
 import com.pelrano.pelrano.models.Withdrawal
 
-import java.util.List
 
 
 import okhttp3.RequestBody

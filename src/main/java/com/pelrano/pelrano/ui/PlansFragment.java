@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Screen listing contribution plans. createView builds the list, then starts loading the plans in
+ * Screen listing contribution plans. onCreateView builds the list, then starts loading the plans in
  * the background.
  */
 public final class PlansFragment extends BaseFragment {
@@ -149,7 +149,7 @@ public final class PlansFragment extends BaseFragment {
                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     defaultDispatcher.getClass();
                     // This must stay after the adapter and api assignments, because the loader may
-                    // start running before createView returns.
+                    // start running before onCreateView returns.
                     BuildersKt.launch(scope, defaultDispatcher.plus(exceptionHandler), CoroutineStart.DEFAULT, new PlansLoader(this, null, 0));
                     FragmentPlansBinding phoneInputLayoutBinding6 = this.binding;
                     if (phoneInputLayoutBinding6 == null) {

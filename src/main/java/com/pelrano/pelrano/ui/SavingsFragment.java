@@ -83,14 +83,14 @@ public final class SavingsFragment extends BaseFragment {
      * Static, so the fragment is passed in explicitly. It runs on the fragment's lifecycle scope,
      * so the load is cancelled when that lifecycle is destroyed.
      */
-    public static final void loadSavingsForFragment(SavingsFragment fragment, long page) {
+    public static final void loadSavingsForFragment(SavingsFragment fragment, long orderId) {
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         BuildersKt.launch(
                 scope,
                 defaultDispatcher.plus(fragment.errorHandler),
                 CoroutineStart.DEFAULT,
-                new PaymentStatusCheck(fragment, page, null, 4)
+                new PaymentStatusCheck(fragment, orderId, null, 4)
         );
     }
 

@@ -69,14 +69,14 @@ public final class SavingsHistoryFragment extends BaseFragment {
      * Checks whether the deposit with this order id is paid, on the fragment's lifecycle scope,
      * with errorHandler joined into the context, like the other launches here.
      */
-    public static final void checkPaymentStatus(SavingsHistoryFragment fragment, long page) {
+    public static final void checkPaymentStatus(SavingsHistoryFragment fragment, long orderId) {
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         BuildersKt.launch(
                 scope,
                 defaultDispatcher.plus(fragment.errorHandler),
                 CoroutineStart.DEFAULT,
-                new PaymentStatusCheck(fragment, page, null, 5)
+                new PaymentStatusCheck(fragment, orderId, null, 5)
         );
     }
 

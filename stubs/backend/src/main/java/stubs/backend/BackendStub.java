@@ -154,6 +154,14 @@ public final class BackendStub {
         }
     }
 
+    /** The push token last sent for that user (GET /api/token/update/...); null if none or no such user. */
+    public String pushToken(long userId) {
+        synchronized (store) {
+            Models.Account a = store.accounts.get(userId);
+            return a == null ? null : a.pushToken;
+        }
+    }
+
     /** The newest version code the update check offers (0: none). */
     public void setLatestVersion(int versionCode) {
         synchronized (store) {
