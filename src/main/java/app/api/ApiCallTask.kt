@@ -22,11 +22,10 @@ import com.pelrano.pelrano.utils.Preference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import listeners.runBody
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.ui.coroutines.FragmentUpdateContinuation
-import kotlin.coroutines.coroutineContext
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import app.ui.listeners.LoanPaymentResultHandler
 import com.pelrano.pelrano.models.ApiResponse
 
@@ -139,14 +138,10 @@ class ApiCallTask(
     }
 
     // The screens' UI bodies after a load, run on Main: FragmentUpdateContinuation kinds 1, 4 and 5.
-    private suspend fun AccountFragment.updateUI() = runUpdate(FragmentUpdateContinuation(this, null, 1))
-    private suspend fun EditDependentsFragment.updateUI() = runUpdate(FragmentUpdateContinuation(this, null, 4))
-    private suspend fun EditNextOfKinFragment.updateUI() = runUpdate(FragmentUpdateContinuation(this, null, 5))
+    private suspend fun AccountFragment.updateUI() = runBody(FragmentUpdateContinuation(this, null, 1))
+    private suspend fun EditDependentsFragment.updateUI() = runBody(FragmentUpdateContinuation(this, null, 4))
+    private suspend fun EditNextOfKinFragment.updateUI() = runBody(FragmentUpdateContinuation(this, null, 5))
     // The request results on Main: LoanPaymentResultHandler kind 1 (loan request), CoroutineUpdate kind 17 (plan subscription).
-    private suspend fun LoansFragment.onResponse(response: ApiResponse) = runUpdate(LoanPaymentResultHandler(this, response, null))
-    private suspend fun PlansFragment.onResponse(response: ApiResponse) = runUpdate(CoroutineUpdate(this, response, null, 17))
-    private suspend fun runUpdate(block: Function2<CoroutineScope, Continuation<Unit>, Any?>) {
-        val scope = CoroutineScope(coroutineContext)
-        suspendCoroutineUninterceptedOrReturn<Any?> { block.invoke(scope, it) }
-    }
+    private suspend fun LoansFragment.onResponse(response: ApiResponse) = runBody(LoanPaymentResultHandler(this, response, null))
+    private suspend fun PlansFragment.onResponse(response: ApiResponse) = runBody(CoroutineUpdate(this, response, null, 17))
 }

@@ -47,7 +47,7 @@ import kotlinx.coroutines.withContext
 import app.ui.coroutines.FragmentUpdateContinuation
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import listeners.runBody
 
 /**
  * The screens' request bodies. Built as ApiSuspendLambda(target, [argument,] null, kind) it is the
@@ -266,17 +266,13 @@ class ApiSuspendLambda(
 
     // UI updates launched on the main dispatcher after each request: the CoroutineUpdate and
     // FragmentUpdateContinuation bodies of each screen.
-    private suspend fun CoroutineScope.runOnScope(block: Function2<CoroutineScope, Continuation<Unit>, Any?>) {
-        val scope = this
-        suspendCoroutineUninterceptedOrReturn<Any?> { block.invoke(scope, it) }
-    }
-    private suspend fun CoroutineScope.showCheckResult(response: ApiResponse, activity: MainActivity) = runOnScope(CoroutineUpdate(response as Any, activity as Any, null, 0))
-    private suspend fun CoroutineScope.showRegisterResult(response: ApiResponse, fragment: AdditionalInformationFragment) = runOnScope(CoroutineUpdate(response as Any, fragment as Any, null, 4))
-    private suspend fun CoroutineScope.showDependentsResult(fragment: EditDependentsFragment, response: ApiResponse) = runOnScope(CoroutineUpdate(fragment, response, null, 8))
-    private suspend fun CoroutineScope.showNextOfKinResult(fragment: EditNextOfKinFragment, response: ApiResponse) = runOnScope(CoroutineUpdate(fragment, response, null, 9))
-    private suspend fun CoroutineScope.showContributionsResult(response: ApiResponse, fragment: LastRespectFragment) = runOnScope(CoroutineUpdate(response as Any, fragment as Any, null, 12))
-    private suspend fun CoroutineScope.showClaimMember(fragment: NewClaimFragment, member: Member) = runOnScope(CoroutineUpdate(fragment as Any, member as Any, null, 14))
-    private suspend fun CoroutineScope.showNotifications(fragment: NotificationsFragment) = runOnScope(FragmentUpdateContinuation(fragment, null, 8))
-    private suspend fun CoroutineScope.showRepayments(fragment: RepaymentsFragment) = runOnScope(FragmentUpdateContinuation(fragment, null, 9))
-    private suspend fun CoroutineScope.showSavings(fragment: SavingsHistoryFragment) = runOnScope(FragmentUpdateContinuation(fragment, null, 11))
+    private suspend fun CoroutineScope.showCheckResult(response: ApiResponse, activity: MainActivity) = runBody(CoroutineUpdate(response as Any, activity as Any, null, 0))
+    private suspend fun CoroutineScope.showRegisterResult(response: ApiResponse, fragment: AdditionalInformationFragment) = runBody(CoroutineUpdate(response as Any, fragment as Any, null, 4))
+    private suspend fun CoroutineScope.showDependentsResult(fragment: EditDependentsFragment, response: ApiResponse) = runBody(CoroutineUpdate(fragment, response, null, 8))
+    private suspend fun CoroutineScope.showNextOfKinResult(fragment: EditNextOfKinFragment, response: ApiResponse) = runBody(CoroutineUpdate(fragment, response, null, 9))
+    private suspend fun CoroutineScope.showContributionsResult(response: ApiResponse, fragment: LastRespectFragment) = runBody(CoroutineUpdate(response as Any, fragment as Any, null, 12))
+    private suspend fun CoroutineScope.showClaimMember(fragment: NewClaimFragment, member: Member) = runBody(CoroutineUpdate(fragment as Any, member as Any, null, 14))
+    private suspend fun CoroutineScope.showNotifications(fragment: NotificationsFragment) = runBody(FragmentUpdateContinuation(fragment, null, 8))
+    private suspend fun CoroutineScope.showRepayments(fragment: RepaymentsFragment) = runBody(FragmentUpdateContinuation(fragment, null, 9))
+    private suspend fun CoroutineScope.showSavings(fragment: SavingsHistoryFragment) = runBody(FragmentUpdateContinuation(fragment, null, 11))
 }

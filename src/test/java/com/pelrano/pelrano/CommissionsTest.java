@@ -72,8 +72,8 @@ public class CommissionsTest extends AppTest {
         launch();
         click(activity.findViewById(R.id.registerLayout));
         openCommissions();
+        settleUntil(() -> visibleTexts().contains("Ben Otieno")); // the referred member's name, loaded per row
         assertEquals("Ksh.50.0", ((TextView) view(R.id.balance)).getText().toString());
-        assertTrue(visibleTexts().toString(), visibleTexts().contains("Ben Otieno"));
 
         ShadowToast.reset();
         Dialog sheet = withdraw("50");

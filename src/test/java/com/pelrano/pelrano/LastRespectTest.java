@@ -67,6 +67,7 @@ public class LastRespectTest extends AppTest {
     public void memberPaysThreeMonthsAndSeesPaidCardAndContribution() throws Exception {
         pay(PHONE, "3");
         Dialog stk = ShadowDialog.getLatestDialog();
+        settleUntil(() -> !backend.unpaidOrders().isEmpty());
         List<Long> orders = backend.unpaidOrders();
         assertEquals(1, orders.size());
         backend.markPaid(orders.get(0));

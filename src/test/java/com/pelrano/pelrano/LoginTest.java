@@ -94,7 +94,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void unverifiedPhoneGetsCodeBySmsAndOtpScreen() throws Exception {
-        String password = registerMember(PHONE, EMAIL, true);
+        String password = registerMember(PHONE, EMAIL, false);
         launch();
         logInOnScreen(EMAIL, password);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -177,7 +177,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void emptyLoginFieldsAndBadResetFormAreRefused() throws Exception {
-        String password = registerMember(PHONE, EMAIL, true);
+        String password = registerMember(PHONE, EMAIL, false);
         launch();
         type(R.id.emailInput, EMAIL);
         click(view(R.id.logIn));

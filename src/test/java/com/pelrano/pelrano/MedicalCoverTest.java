@@ -85,14 +85,14 @@ public class MedicalCoverTest extends AppTest {
         Dialog plans = ShadowDialog.getLatestDialog();
         assertTrue(plans.isShowing());
         click(row(plans.findViewById(R.id.planList), "Afya Bronze").findViewById(R.id.selectPlan));
+        settleUntil(() -> shown(R.id.makePayment)); // status checked again after subscribing
         assertEquals("You are now subscribed to Afya Bronze. Pay Ksh. 300 a month to keep the cover active",
                 ShadowToast.getTextOfLatestToast());
-        settle();
         assertEquals(status(), text(R.id.pendingText));
-        assertTrue(shown(R.id.makePayment));
 
         pay("2");
         Dialog stk = ShadowDialog.getLatestDialog();
+        settleUntil(() -> !backend.unpaidOrders().isEmpty());
         List<Long> orders = backend.unpaidOrders();
         assertEquals(1, orders.size());
         backend.markPaid(orders.get(0));

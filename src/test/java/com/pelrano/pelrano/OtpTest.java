@@ -74,7 +74,7 @@ public class OtpTest extends AppTest {
 
     @Test
     public void emptyShortOrWrongCodeIsRefused() throws Exception {
-        String password = registerMember(PHONE, EMAIL, true);
+        String password = registerMember(PHONE, EMAIL, false);
         String code = openOtpScreen(password);
         TextView input = (TextView) view(R.id.emailInput);
         verify("");
