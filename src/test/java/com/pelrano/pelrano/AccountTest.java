@@ -44,19 +44,6 @@ public class AccountTest extends AppTest {
     private static final String PHONE = "0712345678";
     private User user;
 
-    private View view(int id) {
-        return currentFragment().requireView().findViewById(id);
-    }
-
-    private String text(int id) {
-        return ((TextView) view(id)).getText().toString();
-    }
-
-    private void tap(View view) {
-        view.performClick();
-        settle();
-    }
-
     /**
      * A logged-in member whose details, one dependant and one next of kin were sent through the
      * stand-in's update endpoints; the app is started and the home tile opens the account screen.
@@ -74,7 +61,7 @@ public class AccountTest extends AppTest {
                 + "\"phone\":\"0700000001\"}]}");
         launch();
         assertEquals(R.id.homeFragment, destination());
-        tap(activity.findViewById(R.id.registerLayout));
+        click(activity.findViewById(R.id.registerLayout));
         assertEquals(R.id.accountFragment, destination());
     }
 
@@ -87,7 +74,7 @@ public class AccountTest extends AppTest {
         for (int i = 0; i < idsAndTexts.length; i += 2) {
             ((TextView) sheet.findViewById((Integer) idsAndTexts[i])).setText((String) idsAndTexts[i + 1]);
         }
-        tap(sheet.findViewById(R.id.saveButton));
+        click(sheet.findViewById(R.id.saveButton));
     }
 
     @Test
@@ -99,7 +86,7 @@ public class AccountTest extends AppTest {
         String link = "https://members.example/register?referal=" + PHONE;
         assertEquals(link, text(R.id.referralLink));
 
-        tap(view(R.id.referralLink));
+        click(view(R.id.referralLink));
         ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
         assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
@@ -112,7 +99,7 @@ public class AccountTest extends AppTest {
         byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
         Files.write(picture.toPath(), bytes);
 
-        tap(view(R.id.changePhoto));
+        click(view(R.id.changePhoto));
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         // A file picked in Downloads comes back as a raw document URI naming its path.
@@ -134,7 +121,7 @@ public class AccountTest extends AppTest {
     @Test
     public void signOutRemovesUserAndReturnsToLogin() throws Exception {
         openAccount();
-        tap(view(R.id.signOut));
+        click(view(R.id.signOut));
         assertNull(Preference.getUser(activity));
         Intent restart = shadowOf(activity).getNextStartedActivity();
         controller.pause().stop().destroy();
@@ -148,7 +135,7 @@ public class AccountTest extends AppTest {
     @Test
     public void editPersonalDetailsSavesChange() throws Exception {
         openAccount();
-        tap(view(R.id.editPersonalDetails));
+        click(view(R.id.editPersonalDetails));
         assertEquals(R.id.editPersonalDetailsFragment, destination());
         assertEquals("Ann", text(R.id.fnameInput));
         assertEquals("05/01/1990", text(R.id.dateOfBirthEditText));
@@ -157,13 +144,13 @@ public class AccountTest extends AppTest {
 
         TextView phone = (TextView) view(R.id.phoneNumberEditText);
         phone.setText("071234567");
-        tap(view(R.id.btnNext));
+        click(view(R.id.btnNext));
         assertEquals("Invalid phone number", phone.getError().toString());
         assertEquals(PHONE, member().get("phone_number").getAsString());
 
         phone.setText(PHONE);
         ((TextView) view(R.id.occupationEditText)).setText("Teacher");
-        tap(view(R.id.btnNext));
+        click(view(R.id.btnNext));
         assertEquals("Personal details updated", ShadowToast.getTextOfLatestToast());
         assertEquals("Teacher", member().get("occupation").getAsString());
         assertEquals("Teacher", text(R.id.occupationEditText));
@@ -172,16 +159,16 @@ public class AccountTest extends AppTest {
     @Test
     public void editNextOfKinSavesAddedEntry() throws Exception {
         openAccount();
-        tap(view(R.id.editNextOfKin));
+        click(view(R.id.editNextOfKin));
         assertEquals(R.id.editNextOfKinFragment, destination());
         ViewGroup cards = (ViewGroup) view(R.id.dependentsLayout);
         assertEquals(1, cards.getChildCount());
         assertEquals("0700000001", ((TextView) cards.getChildAt(0).findViewById(R.id.phone)).getText().toString());
 
-        tap(view(R.id.addNextOfKin));
+        click(view(R.id.addNextOfKin));
         fillSheet(ShadowDialog.getLatestDialog(), R.id.nameInput, "Test", R.id.otherNamesInput, "Joe", R.id.phoneInput, "0700000002");
         assertEquals(2, cards.getChildCount());
-        tap(view(R.id.btnNext));
+        click(view(R.id.btnNext));
         assertEquals("Next of kin updated", ShadowToast.getTextOfLatestToast());
         JsonArray kin = member().getAsJsonArray("next_of_kin");
         assertEquals(2, kin.size());
@@ -192,21 +179,21 @@ public class AccountTest extends AppTest {
     @Test
     public void editDependentsSavesAddedDependant() throws Exception {
         openAccount();
-        tap(view(R.id.editDependents));
+        click(view(R.id.editDependents));
         assertEquals(R.id.editDependentsFragment, destination());
         ViewGroup cards = (ViewGroup) view(R.id.dependentsLayout);
         assertEquals(1, cards.getChildCount());
         assertEquals("01/02/2015", ((TextView) cards.getChildAt(0).findViewById(R.id.dob)).getText().toString());
 
-        tap(view(R.id.addDependent));
+        click(view(R.id.addDependent));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        tap(sheet.findViewById(R.id.relationInput));
+        click(sheet.findViewById(R.id.relationInput));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
-        tap(sheet.findViewById(R.id.typeInput));
+        click(sheet.findViewById(R.id.typeInput));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         fillSheet(sheet, R.id.nameInput, "Amy Test", R.id.dobInput, "03/04/2018", R.id.idNumberInput, "BC2");
         assertEquals(2, cards.getChildCount());
-        tap(view(R.id.btnNext));
+        click(view(R.id.btnNext));
         assertEquals("Dependents updated", ShadowToast.getTextOfLatestToast());
         JsonArray dependents = member().getAsJsonArray("dependents");
         assertEquals(2, dependents.size());

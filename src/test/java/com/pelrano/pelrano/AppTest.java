@@ -84,6 +84,23 @@ public abstract class AppTest {
         }
     }
 
+    protected View view(int id) {
+        return currentFragment().requireView().findViewById(id);
+    }
+
+    protected String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    protected boolean shown(int id) {
+        return view(id).isShown();
+    }
+
+    protected void click(View view) {
+        view.performClick();
+        settle();
+    }
+
     protected NavController nav() {
         return activity.navController;
     }

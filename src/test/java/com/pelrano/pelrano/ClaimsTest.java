@@ -39,15 +39,6 @@ public class ClaimsTest extends AppTest {
     private static final String PHONE = "0712345678";
     private User user;
 
-    private View view(int id) {
-        return currentFragment().requireView().findViewById(id);
-    }
-
-    private void click(View view) {
-        view.performClick();
-        settle();
-    }
-
     /** Logged-in member (fee paid) with one dependant; the home claims button opens the list. */
     private void openClaims(boolean contributionsPaid) throws Exception {
         user = loggedInMember(PHONE, "ann@example.com");

@@ -25,15 +25,6 @@ public class CommissionsTest extends AppTest {
     private static final String PHONE = "0712345678", BEN = "0722000111";
     private User user;
 
-    private View view(int id) {
-        return currentFragment().requireView().findViewById(id);
-    }
-
-    private void click(View view) {
-        view.performClick();
-        settle();
-    }
-
     /** Ann logged in; Ben registers on the Premium plan (500) with Ann's phone as referral number. */
     private void referBen() throws Exception {
         user = loggedInMember(PHONE, "ann@example.com");

@@ -30,7 +30,7 @@ public class HomeTest extends AppTest {
         return activity.binding.toolbar.getMenu();
     }
 
-    private String text(int id) {
+    private String screenText(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
@@ -53,11 +53,11 @@ public class HomeTest extends AppTest {
         launch();
 
         assertEquals(R.id.homeFragment, destination());
-        assertEquals("My \nAccount", text(R.id.registerText));
-        assertEquals("Ksh.100.0", text(R.id.contributons)); // one month of plan 1
-        assertEquals("Ksh.500.0", text(R.id.loans)); // savings balance
-        assertEquals("Ksh.220", text(R.id.myLoan)); // 200 + 10% interest owed
-        assertEquals("Ksh.0.0", text(R.id.commissions));
+        assertEquals("My \nAccount", screenText(R.id.registerText));
+        assertEquals("Ksh.100.0", screenText(R.id.contributons)); // one month of plan 1
+        assertEquals("Ksh.500.0", screenText(R.id.loans)); // savings balance
+        assertEquals("Ksh.220", screenText(R.id.myLoan)); // 200 + 10% interest owed
+        assertEquals("Ksh.0.0", screenText(R.id.commissions));
         TextView badge = menu().findItem(R.id.notifications).getActionView().findViewById(R.id.cartCounter);
         assertEquals(String.valueOf(unread), badge.getText().toString());
     }

@@ -25,23 +25,6 @@ public class LastRespectTest extends AppTest {
     private static final String PHONE = "0712345678";
     private User user;
 
-    private View view(int id) {
-        return currentFragment().requireView().findViewById(id);
-    }
-
-    private String text(int id) {
-        return ((TextView) view(id)).getText().toString();
-    }
-
-    private boolean shown(int id) {
-        return view(id).isShown();
-    }
-
-    private void click(View view) {
-        view.performClick();
-        settle();
-    }
-
     private String status() throws Exception {
         return new Gson().fromJson(call("GET", "/api/contributions/check/" + user.getId(), null), JsonObject.class).get("message").getAsString();
     }

@@ -30,19 +30,6 @@ public class LoansTest extends AppTest {
     private static final String PHONE = "0712345678";
     private User user;
 
-    private View view(int id) {
-        return currentFragment().requireView().findViewById(id);
-    }
-
-    private String text(int id) {
-        return ((TextView) view(id)).getText().toString();
-    }
-
-    private void click(View view) {
-        view.performClick();
-        settle();
-    }
-
     private View firstRow(int listId) {
         RecyclerView list = (RecyclerView) view(listId);
         list.measure(1080, 1920);

@@ -35,17 +35,8 @@ public class LoginTest extends AppTest {
     private static final String PHONE = "0712345678";
     private static final String EMAIL = "ben@example.com";
 
-    private View view(int id) {
-        return currentFragment().requireView().findViewById(id);
-    }
-
     private void type(int id, String text) {
         ((TextView) view(id)).setText(text);
-    }
-
-    private void click(View view) {
-        view.performClick();
-        settle();
     }
 
     private static String error(View layout) {

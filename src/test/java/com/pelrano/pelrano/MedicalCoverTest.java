@@ -28,23 +28,6 @@ public class MedicalCoverTest extends AppTest {
     private static final String PHONE = "0712345678";
     private User user;
 
-    private View view(int id) {
-        return currentFragment().requireView().findViewById(id);
-    }
-
-    private String text(int id) {
-        return ((TextView) view(id)).getText().toString();
-    }
-
-    private boolean shown(int id) {
-        return view(id).isShown();
-    }
-
-    private void click(View view) {
-        view.performClick();
-        settle();
-    }
-
     private void openCover() {
         launch();
         click(activity.findViewById(R.id.faqsLayout));

@@ -28,15 +28,6 @@ public class OtpTest extends AppTest {
     private static final String PHONE = "0712345678";
     private static final String EMAIL = "ben@example.com";
 
-    private View view(int id) {
-        return currentFragment().requireView().findViewById(id);
-    }
-
-    private void click(View view) {
-        view.performClick();
-        settle();
-    }
-
     /** Enters the code on the OTP screen and taps Verify. */
     private void verify(String code) {
         ((TextView) view(R.id.emailInput)).setText(code);

@@ -20,14 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 10: the plans screen (current plan, other packages) and subscribing to another package. */
 @RunWith(RobolectricTestRunner.class)
 public class PlansTest extends AppTest {
-    private View view(int id) {
-        return currentFragment().requireView().findViewById(id);
-    }
-
-    private void click(View view) {
-        view.performClick();
-        settle();
-    }
 
     @Test
     public void plansListOtherPackagesAndSubscribe() throws Exception {

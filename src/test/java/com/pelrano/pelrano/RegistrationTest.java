@@ -29,17 +29,9 @@ import java.util.regex.Pattern;
 /** Issue 6: a new member registers from the log-in screen through the four registration screens. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest extends AppTest {
-    private View view(int id) {
-        return currentFragment().requireView().findViewById(id);
-    }
 
     private static void type(View root, int id, String text) {
         ((TextView) root.findViewById(id)).setText(text);
-    }
-
-    private void tap(View view) {
-        view.performClick();
-        settle();
     }
 
     /** Picks an item of the list dialog the last tap opened. */
@@ -51,30 +43,30 @@ public class RegistrationTest extends AppTest {
     /** Log in → register, then fills the personal details form (pickers included) with valid values. */
     private void fillPersonalDetails() {
         launch();
-        tap(view(R.id.register));
+        click(view(R.id.register));
         assertEquals(R.id.personalDetailsFragment, destination());
         View form = currentFragment().requireView();
         type(form, R.id.idInput, "12345678");
         type(form, R.id.fnameInput, "Jane");
         type(form, R.id.lnameInput, "Doe");
-        tap(view(R.id.dateOfBirthEditText));
+        click(view(R.id.dateOfBirthEditText));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(1990, 0, 5);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        tap(view(R.id.genderEditText));
+        click(view(R.id.genderEditText));
         choose(1);
-        tap(view(R.id.maritalStatusEditText));
+        click(view(R.id.maritalStatusEditText));
         choose(0);
         type(form, R.id.postalAddressEditText, "P.O. Box 1");
         type(form, R.id.postalCodeEditText, "00100");
-        tap(view(R.id.countyEditText));
+        click(view(R.id.countyEditText));
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((SearchView) sheet.findViewById(R.id.searchView)).setQuery("Nai", false);
         settle();
         RecyclerView counties = sheet.findViewById(R.id.recyclerView);
         counties.measure(0, 0);
         counties.layout(0, 0, 1000, 2000);
-        tap(counties.getChildAt(0));
+        click(counties.getChildAt(0));
         type(form, R.id.phoneNumberEditText, "0712345678");
         type(form, R.id.emailEditText, "jane@example.com");
         type(form, R.id.placeOfBirthEditText, "Nairobi");
@@ -84,39 +76,39 @@ public class RegistrationTest extends AppTest {
     public void newMemberRegistersThroughAllScreens() throws Exception {
         fillPersonalDetails();
         assertEquals("Nairobi", ((TextView) view(R.id.countyEditText)).getText().toString());
-        tap(view(R.id.btnNext));
+        click(view(R.id.btnNext));
         assertEquals(R.id.dependentsFragment, destination());
 
-        tap(view(R.id.addDependent));
+        click(view(R.id.addDependent));
         Dialog sheet = ShadowDialog.getLatestDialog();
         type(sheet.getWindow().getDecorView(), R.id.nameInput, "Tom Doe");
-        tap(sheet.findViewById(R.id.relationInput));
+        click(sheet.findViewById(R.id.relationInput));
         choose(1);
         type(sheet.getWindow().getDecorView(), R.id.dobInput, "01/02/2015");
         type(sheet.getWindow().getDecorView(), R.id.idNumberInput, "BC123");
-        tap(sheet.findViewById(R.id.typeInput));
+        click(sheet.findViewById(R.id.typeInput));
         choose(0);
-        tap(sheet.findViewById(R.id.saveButton));
+        click(sheet.findViewById(R.id.saveButton));
         assertEquals(1, ((ViewGroup) view(R.id.dependentsLayout)).getChildCount());
-        tap(view(R.id.btnNext));
+        click(view(R.id.btnNext));
         assertEquals(R.id.nextOfKinFragment, destination());
 
-        tap(view(R.id.addNextOfKin));
+        click(view(R.id.addNextOfKin));
         sheet = ShadowDialog.getLatestDialog();
         type(sheet.getWindow().getDecorView(), R.id.nameInput, "Doe");
         type(sheet.getWindow().getDecorView(), R.id.otherNamesInput, "John");
         type(sheet.getWindow().getDecorView(), R.id.phoneInput, "0700000001");
-        tap(sheet.findViewById(R.id.saveButton));
+        click(sheet.findViewById(R.id.saveButton));
         assertEquals(1, ((ViewGroup) view(R.id.dependentsLayout)).getChildCount());
-        tap(view(R.id.btnNext));
+        click(view(R.id.btnNext));
         assertEquals(R.id.additionalInformationFragment, destination());
 
-        tap(view(R.id.register));
+        click(view(R.id.register));
         assertEquals("Please select a subscription plan", ShadowToast.getTextOfLatestToast());
-        tap(view(R.id.subscriptionPlanEditText));
+        click(view(R.id.subscriptionPlanEditText));
         choose(0);
         type(currentFragment().requireView(), R.id.referralNumberEditText, "0799999999");
-        tap(view(R.id.register));
+        click(view(R.id.register));
         assertEquals("Registration successful", ShadowToast.getTextOfLatestToast());
         assertEquals(R.id.loginFragment, destination());
 
@@ -147,18 +139,18 @@ public class RegistrationTest extends AppTest {
                 email = (TextView) view(R.id.emailEditText);
         type(currentFragment().requireView(), R.id.idInput, "1234567890");
         phone.setText("071234567");
-        tap(view(R.id.btnNext));
+        click(view(R.id.btnNext));
         assertEquals("Invalid ID Number", id.getError().toString());
         assertNull(phone.getError());
 
         id.setText("12345678");
         email.setText("jane@example");
-        tap(view(R.id.btnNext));
+        click(view(R.id.btnNext));
         assertEquals("Invalid phone number", phone.getError().toString());
         assertNull(email.getError());
 
         phone.setText("0712345678");
-        tap(view(R.id.btnNext));
+        click(view(R.id.btnNext));
         assertEquals("Invalid email address", email.getError().toString());
         assertEquals(R.id.personalDetailsFragment, destination());
     }

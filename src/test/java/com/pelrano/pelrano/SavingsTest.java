@@ -30,19 +30,6 @@ public class SavingsTest extends AppTest {
     private static final String PHONE = "0712345678", PAID = "Savings deposited successfully.";
     private User user;
 
-    private View view(int id) {
-        return currentFragment().requireView().findViewById(id);
-    }
-
-    private String text(int id) {
-        return ((TextView) view(id)).getText().toString();
-    }
-
-    private void click(View view) {
-        view.performClick();
-        settle();
-    }
-
     private RecyclerView list() {
         RecyclerView list = (RecyclerView) view(R.id.recycler);
         list.measure(1080, 1920);
