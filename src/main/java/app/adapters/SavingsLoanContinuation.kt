@@ -13,7 +13,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.pelrano.pelrano.models.ApiResponse
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 
 /**
@@ -27,16 +26,11 @@ class SavingsLoanContinuation(
     private val extra: Any? = null,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
     private val kind: Int = -1,
-) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+) : suspend (CoroutineScope) -> Unit {
 
     constructor(target: Any?, continuation: Continuation<*>?) : this(target, null, null, continuation, 1)
 
-    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
-        val block: suspend CoroutineScope.() -> Unit = { run(this) }
-        return block.startCoroutineUninterceptedOrReturn(scope, completion)
-    }
-
-    suspend fun run(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             1 -> (target as EditPersonalDetailsFragment).updatePersonalDetails(scope)
             2 -> (target as LoansFragment).performLoanRepayment(argument as String, extra as String, scope)

@@ -24,7 +24,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listeners.runBody
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.ui.coroutines.FragmentUpdateContinuation
 import app.ui.listeners.LoanPaymentResultHandler
 import com.pelrano.pelrano.models.ApiResponse
@@ -39,19 +38,14 @@ class ApiCallTask(
     private val extra: Any? = null,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
     private val kind: Int = -1,
-) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+) : suspend (CoroutineScope) -> Unit {
 
     constructor(target: Any?, continuation: Continuation<*>?, kind: Int) : this(target, null, null, continuation, kind)
 
     constructor(target: Any?, argument: Any?, continuation: Continuation<*>?, kind: Int) :
         this(target, argument, null, continuation, kind)
 
-    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
-        val block: suspend CoroutineScope.() -> Unit = { run(this) }
-        return block.startCoroutineUninterceptedOrReturn(scope, completion)
-    }
-
-    suspend fun run(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             0 -> updateToken(target as ApiInterface, argument as String?, extra as User)
             1 -> scope.updateAccountMember(target as AccountFragment)

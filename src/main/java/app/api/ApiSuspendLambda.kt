@@ -46,7 +46,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.coroutines.FragmentUpdateContinuation
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import listeners.runBody
 
 /**
@@ -58,16 +57,11 @@ class ApiSuspendLambda(
     private val argument: Any? = null,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
     private val kind: Int = -1,
-) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+) : suspend (CoroutineScope) -> Unit {
 
     constructor(target: Any?, continuation: Continuation<*>?, kind: Int) : this(target, null, continuation, kind)
 
-    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
-        val block: suspend CoroutineScope.() -> Unit = { run(this) }
-        return block.startCoroutineUninterceptedOrReturn(scope, completion)
-    }
-
-    suspend fun run(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             0 -> scope.checkForUpdates(target as MainActivity)
             1 -> updateToken(target as FcmService, argument as String)

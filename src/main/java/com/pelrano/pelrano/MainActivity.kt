@@ -75,7 +75,7 @@ class MainActivity : AppCompatActivity() {
         }
         // Runs on the IO dispatcher off the main thread; lifecycleScope cancels it when the
         // activity is destroyed.
-        lifecycleScope.launch(Dispatchers.IO) { ApiSuspendLambda(this@MainActivity, null, 0).run(this) }
+        lifecycleScope.launch(Dispatchers.IO, block = ApiSuspendLambda(this, null, 0))
     }
 
     companion object {

@@ -160,7 +160,7 @@ class AccountFragment : Fragment() {
         ActivityResultContracts.GetContent()
     ) { uri ->
         // ApiSuspendLambda kind 2 uploads; ResultHandler kind 2 reports the outcome on the UI thread.
-        lifecycleScope.launch(Dispatchers.IO + exceptionHandler) { ApiSuspendLambda(this@AccountFragment, uri, null, 2).run(this) }
+        lifecycleScope.launch(Dispatchers.IO + exceptionHandler) { ApiSuspendLambda(this@AccountFragment, uri, null, 2).invoke(this) }
             .invokeOnCompletion { ResultHandler(2, this@AccountFragment).invoke(it) }
     }
 
@@ -203,7 +203,7 @@ class AccountFragment : Fragment() {
         binding.progress.show()
 
         lifecycleScope.launch(Dispatchers.IO + exceptionHandler) {
-            ApiCallTask(this@AccountFragment, null, 1).run(this)
+            ApiCallTask(this@AccountFragment, null, 1).invoke(this)
         }
 
         return binding.root
