@@ -151,21 +151,15 @@ public abstract class AppTest {
     }
 
     /**
-     * A member on plan 1 registered through the stand-in's API, phone verified, registration fee
-     * paid (order 900), logged in with the password the stand-in texted, and stored as the app's
+     * A member on plan 1 registered through the stand-in's API (registerMember, fee paid), phone
+     * verified, logged in with the password the stand-in texted, and stored as the app's
      * signed-in user.
      */
     protected User loggedInMember(String phone, String email) throws IOException {
-        call("POST", "/api/members/register", "{\"first_name\":\"Ann\",\"last_name\":\"Test\",\"phone_number\":\""
-                + phone + "\",\"email\":\"" + email + "\",\"national_id\":\"" + phone + "\",\"subscription_plan\":1}");
-        Matcher password = Pattern.compile("password (\\d+)").matcher(String.join("\n", backend.smsTo(phone)));
-        if (!password.find()) throw new AssertionError("no password texted to " + phone);
-        String credentials = "{\"email\":\"" + email + "\",\"password\":\"" + password.group(1) + "\"}";
+        String credentials = "{\"email\":\"" + email + "\",\"password\":\"" + registerMember(phone, email, true) + "\"}";
         // The first log-in is refused (phone not verified) but names the user id to verify.
         long id = login(credentials).getId();
         call("GET", "/api/phone/verify/" + id, null);
-        call("POST", "/api/payments/registration/initiate/" + phone + "/" + email + "/900", null);
-        backend.markPaid(900);
         User user = login(credentials);
         Preference.saveUser(RuntimeEnvironment.getApplication(), user);
         return user;
@@ -177,16 +171,16 @@ public abstract class AppTest {
 
     /**
      * A member on plan 1 registered through the stand-in's API (phone not verified), the
-     * registration fee paid (order 901) if asked; answers the password the stand-in texted.
+     * registration fee paid (order 900) if asked; answers the password the stand-in texted.
      */
     protected String registerMember(String phone, String email, boolean feePaid) throws IOException {
-        call("POST", "/api/members/register", "{\"first_name\":\"Ben\",\"last_name\":\"Test\",\"phone_number\":\""
-                + phone + "\",\"email\":\"" + email + "\",\"subscription_plan\":1}");
+        call("POST", "/api/members/register", "{\"first_name\":\"Ann\",\"last_name\":\"Test\",\"phone_number\":\""
+                + phone + "\",\"email\":\"" + email + "\",\"national_id\":\"" + phone + "\",\"subscription_plan\":1}");
         Matcher password = Pattern.compile("password (\\d+)").matcher(String.join("\n", backend.smsTo(phone)));
         if (!password.find()) throw new AssertionError("no password texted to " + phone);
         if (feePaid) {
-            call("POST", "/api/payments/registration/initiate/" + phone + "/" + email + "/901", null);
-            backend.markPaid(901);
+            call("POST", "/api/payments/registration/initiate/" + phone + "/" + email + "/900", null);
+            backend.markPaid(900);
         }
         return password.group(1);
     }
