@@ -84,6 +84,14 @@ public abstract class AppTest {
         }
     }
 
+    /** Waits for the payment the app started (the stand-in's only unpaid order) and marks it paid. */
+    protected void markTheOneOrderPaid() {
+        settleUntil(() -> !backend.unpaidOrders().isEmpty());
+        List<Long> orders = backend.unpaidOrders();
+        org.junit.Assert.assertEquals(1, orders.size());
+        backend.markPaid(orders.get(0));
+    }
+
     protected View view(int id) {
         return currentFragment().requireView().findViewById(id);
     }

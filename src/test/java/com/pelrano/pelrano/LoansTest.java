@@ -128,7 +128,7 @@ public class LoansTest extends AppTest {
         backend.markPaid(unpaid.get(0));
         settleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Loan payment made  successfully.", ShadowToast.getTextOfLatestToast());
-        settle();
+        settleUntil(() -> "Ksh.600".equals(text(R.id.currentLoan))); // reloaded after the toast
         assertEquals("Ksh.600", text(R.id.currentLoan));
 
         click(firstRow(R.id.contributionList).findViewById(R.id.viewPayments));

@@ -75,15 +75,13 @@ public class MedicalCoverTest extends AppTest {
 
         pay("2");
         Dialog stk = ShadowDialog.getLatestDialog();
-        settleUntil(() -> !backend.unpaidOrders().isEmpty());
-        List<Long> orders = backend.unpaidOrders();
-        assertEquals(1, orders.size());
-        backend.markPaid(orders.get(0));
+        markTheOneOrderPaid();
 
         JsonObject paid = new Gson().fromJson(call("GET", "/api/afya/contributions/" + user.getId(), null), JsonObject.class)
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         String reference = paid.get("reference_number").getAsString();
-        settleUntil(() -> visibleTexts().contains(reference));
+        // The status and the contributions reload separately: wait for both.
+        settleUntil(() -> visibleTexts().contains(reference) && shown(R.id.paidCard));
         assertFalse(stk.isShowing());
         assertTrue(shown(R.id.paidCard));
         assertEquals(status(), text(R.id.paidText));

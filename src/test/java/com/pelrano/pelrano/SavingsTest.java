@@ -86,6 +86,7 @@ public class SavingsTest extends AppTest {
         click(view(R.id.add));
         deposit("200");
         payAndWait();
+        settleUntil(() -> "Ksh.200.0".equals(text(R.id.totalSavings))); // totals reload after the toast
         assertEquals(0, lastOrder().get("type").getAsInt());
         assertEquals(200, balance("/api/savings/balance/" + user.getId()), 0);
         assertEquals("Ksh.200.0", text(R.id.totalSavings));
@@ -100,6 +101,7 @@ public class SavingsTest extends AppTest {
         deposit("300");
         int type = lastOrder().get("type").getAsInt();
         payAndWait();
+        settleUntil(() -> "Ksh.300.0".equals(text(R.id.totalSavings)));
         assertEquals(300, balance("/api/saving/balance/type/" + user.getId() + "/" + type), 0);
         education = list().findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Ksh. 300.0", ((TextView) education.findViewById(R.id.balance)).getText().toString());
@@ -128,6 +130,7 @@ public class SavingsTest extends AppTest {
         assertEquals("Ksh.0.0", text(R.id.totalSavings));
         assertEquals(0, lastOrder().get("type").getAsInt()); // the closed row sheet left no type behind
         payAndWait(); // the poll goes on after "not paid"
+        settleUntil(() -> "Ksh.150.0".equals(text(R.id.totalSavings)));
         assertFalse(stk.isShowing());
         assertEquals("Ksh.150.0", text(R.id.totalSavings));
     }
@@ -146,6 +149,7 @@ public class SavingsTest extends AppTest {
         click(view(R.id.add));
         deposit("150");
         payAndWait();
+        settleUntil(() -> list().getAdapter().getItemCount() == 2);
         assertEquals(2, list().getAdapter().getItemCount());
         List<String> texts = visibleTexts();
         assertTrue(texts.toString(), texts.contains("Ksh.150.0") && texts.contains("Ksh.200.0"));
