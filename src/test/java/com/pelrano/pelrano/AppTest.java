@@ -58,7 +58,13 @@ public abstract class AppTest {
     protected MainActivity launch() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        settle();
+        // The first screen loads several things at once: settle until what it shows stops changing.
+        long end = System.currentTimeMillis() + 15_000;
+        List<String> before;
+        do {
+            before = visibleTexts();
+            settle();
+        } while (!before.equals(visibleTexts()) && System.currentTimeMillis() < end);
         return activity;
     }
 
