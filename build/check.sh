@@ -27,7 +27,7 @@ filter() { if [ $# -eq 0 ]; then cat; else grep -E "$(printf '%s|' "$@" | sed 's
 java -Xmx2500m -cp "$kcp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 17 \
   -Xnullability-annotations=@android.annotation:warn -nowarn -cp "$cp:$tmp/gen" -d "$tmp/kt" \
   $(find "$src" -name '*.kt') "$src" "$tmp/gen" >"$tmp/kt.log" 2>&1
-kerr=$(grep -c '^.*: error:\|^e: ' "$tmp/kt.log")
+kerr=$(grep -c '^.*: error:\|^e: \|^Error: ' "$tmp/kt.log")
 echo "== kotlin: $kerr errors"
 grep -E '(^e: |error:)' "$tmp/kt.log" | sed "s|file://$top/||; s|$top/||" | filter "$@" | head -300
 ktout="$tmp/kt"; [ "$kerr" -gt 0 ] && [ -d "$t/kt-last" ] && ktout="$t/kt-last"

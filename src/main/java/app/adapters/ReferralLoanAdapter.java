@@ -27,6 +27,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 import factories.RetrofitFactoryCompanion;
 import util.Toaster;
 
@@ -87,10 +88,12 @@ public final class ReferralLoanAdapter extends RecyclerView.Adapter {
                 // rebound row would keep the previous referral's text.
                 referredView.setText("-:-");
                 int userId = referral.getUser_id();
-                // Starts a standalone coroutine that loads the referred user into referredView
+                // Starts a standalone coroutine that loads the referred user into referredView. The
+                // view keeps its job as tag, so a rebound row first cancels the earlier lookup.
+                if (referredView.getTag() instanceof Job) ((Job) referredView.getTag()).cancel(null);
                 CoroutineContext backgroundContext = Dispatchers.getIO();
                 MemberSmsContinuation block = new MemberSmsContinuation(this, userId, referredView, null);
-                BuildersKt.launch(GlobalScope.INSTANCE, backgroundContext, CoroutineStart.DEFAULT, block);
+                referredView.setTag(BuildersKt.launch(GlobalScope.INSTANCE, backgroundContext, CoroutineStart.DEFAULT, block));
                 break;
             }
             default: {

@@ -70,18 +70,20 @@ class SearchFilter : Filter {
                 // unlike type 0, this match is case-sensitive and not trimmed
                 val queryText = sequence?.toString() ?: ""
 
-                "$queryText".apply {
+                // worked out on the filter's worker thread without touching the adapter; only
+                // publishResults, on the UI thread, sets its visible items
+                val matches = "$queryText".run {
                     if (isEmpty()) {
-                        stringAdapter.visibleItems = stringAdapter.originalItems
+                        stringAdapter.originalItems
                     } else {
                         // sequence is non-null here because a null sequence gives an empty
                         // queryText
-                        stringAdapter.visibleItems = stringAdapter.originalItems.filter { it.contains(sequence!!) }.toTypedArray()
+                        stringAdapter.originalItems.filter { it.contains(sequence!!) }.toTypedArray()
                     }
                 }
 
                 FilterResults().apply {
-                    values = stringAdapter.visibleItems
+                    values = matches
                 }
             }
             else -> {

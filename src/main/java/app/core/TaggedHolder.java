@@ -363,9 +363,10 @@ public class TaggedHolder implements Factory, com.google.android.gms.tasks.Conti
             FirebaseApp app = (FirebaseApp) this.second;
             // getApplicationContext() first checks that the app was not deleted.
             File tempFile = File.createTempFile("PersistedInstallation", "tmp", app.getApplicationContext().getFilesDir());
-            FileOutputStream outputStream = new FileOutputStream(tempFile);
-            outputStream.write(jsonObject.toString().getBytes("UTF-8"));
-            outputStream.close();
+            // try-with-resources closes the stream even when the write fails.
+            try (FileOutputStream outputStream = new FileOutputStream(tempFile)) {
+                outputStream.write(jsonObject.toString().getBytes("UTF-8"));
+            }
             if (!tempFile.renameTo(getInstallationFile())) {
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
             }

@@ -49,10 +49,13 @@ class ApkDownloader(
             while (input.read(buffer).also { read = it } > 0) {
                 output.write(buffer, 0, read)
                 written += read.toLong()
-                // Progress in percent of the reported content length
-                val percent = (100 * written / total).toInt()
-                withContext(Dispatchers.Main) {
-                    scope(percent)
+                // Progress in percent of the reported content length; none is shown when the
+                // server reports no length (-1) or zero
+                if (total > 0) {
+                    val percent = (100 * written / total).toInt()
+                    withContext(Dispatchers.Main) {
+                        scope(percent)
+                    }
                 }
             }
             withContext(Dispatchers.Main) {

@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.pelrano.pelrano.ui.NewClaimFragment;
 
 import java.io.File;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -109,6 +110,8 @@ public final class ClaimSubmitClickListener implements View.OnClickListener {
                         alertBuilder.setPositiveButton("OK", new CancelListener(8));
                         alertBuilder.create().show();
                     } else {
+                        // A picked document that cannot be read stops the submit with a dialog.
+                        try {
                         this.fragment.requireContext();
                         File burialPermit = this.fragment.uriToFile(fragment.burialPermitUri);
                         // The burial permit is required and is always the first part sent.
@@ -188,6 +191,13 @@ public final class ClaimSubmitClickListener implements View.OnClickListener {
                         BuildersKt.launch(lifecycleScope, Dispatchers.getIO().plus(this.fragment.lifecycleHelper), CoroutineStart.DEFAULT, new ClaimPostCoroutine(this.fragment,
                                 parts, placeBody,
                                 accountNumberBody, null));
+                        } catch (UncheckedIOException e) {
+                            alertBuilder = new MaterialAlertDialogBuilder(this.fragment.requireContext());
+                            alertBuilder.setTitle("You missed something");
+                            alertBuilder.setMessage("A picked document could not be read. Please upload it again");
+                            alertBuilder.setPositiveButton("Ok", new CancelListener(7));
+                            alertBuilder.create().show();
+                        }
 
                     }
 

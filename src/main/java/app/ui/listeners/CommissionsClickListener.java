@@ -60,7 +60,7 @@ public final class CommissionsClickListener implements View.OnClickListener {
 
             // Both fields must be non-empty before anything is parsed.
             if (mpesa_number.length() != 0 && amount.length() != 0) {
-               int withdrawalAmount = Integer.parseInt(amount);
+               double withdrawalAmount = Double.parseDouble(amount);
                // itemCount is the balance compared against. With 120 available, 120 is accepted
                // and 121 shows "Insufficient balance".
                if (withdrawalAmount > commissionsFragment.itemCount) {
@@ -78,7 +78,7 @@ public final class CommissionsClickListener implements View.OnClickListener {
                   Withdrawal withdrawal = new Withdrawal();
                   withdrawal.setMpesa_number(mpesa_number);
                   // The same text is parsed again as a double, so the request carries the
-                  // whole-number amount that passed the check.
+                  // amount that passed the check.
                   withdrawal.setAmount(Double.parseDouble(amount));
                   Context context = commissionsFragment.requireContext();
                   User user = Preference.Companion.getUser(context);

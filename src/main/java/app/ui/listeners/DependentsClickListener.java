@@ -76,10 +76,10 @@ public final class DependentsClickListener implements View.OnClickListener {
                ((TextInputEditText)this.fragment.newDependentsBinding.dobInput).requestFocus();
                return;
             } else {
-               // This format is lenient by default. "31/02/2020" is accepted and rolls over to 2
-               // March 2020, and trailing text such as "05/03/2020x" is ignored. Only text that
-               // cannot be parsed from its start reaches the catch.
+               // Not lenient, so an impossible date such as "31/02/2020" reaches the catch instead
+               // of rolling over to 2 March 2020. Trailing text such as "05/03/2020x" is ignored.
                SimpleDateFormat simpl = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+               simpl.setLenient(false);
                Date parsedDate;
 
                try {
@@ -101,13 +101,13 @@ public final class DependentsClickListener implements View.OnClickListener {
                   ((TextInputEditText)this.fragment.newDependentsBinding.typeInput).requestFocus();
                   return;
                } else {
-                  // The map stores the parsed Date's toString text, not the typed dd/MM/yyyy
-                  // string. The card below shows the typed text.
+                  // The map stores the date as yyyy-MM-dd, the form the dependants are read back
+                  // in. The card below shows the typed text.
                   Map next = MapsKt.mapOf(
                      new Pair[]{
                         new Pair("name", name),
                         new Pair("relation", relation),
-                        new Pair("date_of_birth", parsedDate.toString()),
+                        new Pair("date_of_birth", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(parsedDate)),
                         new Pair("id_number", idNumber),
                         new Pair("type", type)
                      }

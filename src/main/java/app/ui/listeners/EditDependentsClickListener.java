@@ -145,11 +145,12 @@ public final class EditDependentsClickListener implements View.OnClickListener {
                     // The date is parsed before ID and type are checked, so a bad date is reported
                     // even when those fields are also empty.
                     try {
-                        // SimpleDateFormat is lenient unless told otherwise, so "31/02/2020" rolls
-                        // over to 2 March instead of failing. parse(String) also stops at the end
-                        // of the pattern and ignores any trailing text. Only a start it cannot
-                        // read raises ParseException.
-                        Date parse = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(valueOf3);
+                        // Not lenient, so "31/02/2020" raises ParseException instead of rolling
+                        // over to 2 March. parse(String) also stops at the end of the pattern and
+                        // ignores any trailing text.
+                        SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+                        dateFormat.setLenient(false);
+                        Date parse = dateFormat.parse(valueOf3);
                         // parse(String) either returns a Date or throws, so this check always
                         // passes.
                         Intrinsics.checkNotNull(parse);
@@ -184,10 +185,10 @@ public final class EditDependentsClickListener implements View.OnClickListener {
                                 throw null;
                             }
                         } else {
-                            // date_of_birth is sent as Date.toString() in the default time zone,
-                            // for example "Sat Jan 05 00:00:00 GMT 2019", not as the dd/MM/yyyy
-                            // text. The card below still shows the text as typed.
-                            Pair[] pairArr = {new Pair("name", valueOf), new Pair("relation", valueOf2), new Pair("date_of_birth", parse.toString()), new Pair("id_number", valueOf4), new Pair("type", valueOf5)};
+                            // date_of_birth is sent as yyyy-MM-dd, for example "2019-01-05", the
+                            // form the dependants are read back in. The card below still shows the
+                            // text as typed.
+                            Pair[] pairArr = {new Pair("name", valueOf), new Pair("relation", valueOf2), new Pair("date_of_birth", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(parse)), new Pair("id_number", valueOf4), new Pair("type", valueOf5)};
                             // The remove handler below captures this exact map. List.remove
                             // matches by equals, so when two entries are identical the first match
                             // is removed, which leaves the same contents.

@@ -86,17 +86,23 @@ public final class FragmentErrorHandler extends AbstractCoroutineContextElement 
             case 4:
                 th.printStackTrace();
                 EditDependentsFragment editDependentsFragment = (EditDependentsFragment) this.fragment;
-                editDependentsFragment.requireActivity().runOnUiThread(new TaskRunner(17, editDependentsFragment));
+                if (editDependentsFragment.isAdded()) {
+                    editDependentsFragment.requireActivity().runOnUiThread(new TaskRunner(17, editDependentsFragment));
+                }
                 return;
             case 5:
                 th.printStackTrace();
                 EditNextOfKinFragment editNextOfKinFragment = (EditNextOfKinFragment) this.fragment;
-                editNextOfKinFragment.requireActivity().runOnUiThread(new TaskRunner(18, editNextOfKinFragment));
+                if (editNextOfKinFragment.isAdded()) {
+                    editNextOfKinFragment.requireActivity().runOnUiThread(new TaskRunner(18, editNextOfKinFragment));
+                }
                 return;
             case 6:
                 th.printStackTrace();
                 EditPersonalDetailsFragment editPersonalDetailsFragment = (EditPersonalDetailsFragment) this.fragment;
-                editPersonalDetailsFragment.requireActivity().runOnUiThread(new TaskRunner(19, editPersonalDetailsFragment));
+                if (editPersonalDetailsFragment.isAdded()) {
+                    editPersonalDetailsFragment.requireActivity().runOnUiThread(new TaskRunner(19, editPersonalDetailsFragment));
+                }
                 return;
             case 7:
                 th.printStackTrace();

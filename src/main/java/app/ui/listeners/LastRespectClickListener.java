@@ -8,6 +8,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelrano.pelrano.ui.LastRespectFragment;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import com.pelrano.pelrano.databinding.PhoneMonthsLayoutBinding;
 
 /**
@@ -104,11 +105,12 @@ public final class LastRespectClickListener implements View.OnClickListener {
             // Phone must be exactly 10 digits, months between 1 and 12
             if (phoneNumber.length() != 0 && phoneNumber.length() >= 10 && phoneNumber.length() <= 10 &&
                     TextUtils.isDigitsOnly(phoneNumber)) {
-               // isDigitsOnly runs before parseInt and && stops at the first false, so parseInt
-               // only ever sees digit strings: "0" and "13" fail the range test, and "1" to "12"
+               // isDigitsOnly and toIntOrNull run before parseInt and && stops at the first false,
+               // so parseInt only ever sees digit strings within the int range: "0" and "13" fail
+               // the range test, and "1" to "12"
                // pass. The length test comes first because isDigitsOnly returns true for an empty
                // string.
-               if (months.length() != 0 && TextUtils.isDigitsOnly(months) && Integer.parseInt(months) <= 12 &&
+               if (months.length() != 0 && TextUtils.isDigitsOnly(months) && StringsKt.toIntOrNull(months) != null && Integer.parseInt(months) <= 12 &&
                      Integer.parseInt(months) >= 1) {
                   // Only reached with a ten-digit phone and 1 to 12 months; the months count is
                   // passed as an int.
@@ -168,7 +170,7 @@ public final class LastRespectClickListener implements View.OnClickListener {
             // The >= 10 and <= 10 pair means exactly ten characters, all digits.
             if (phoneNumber.length() != 0 && phoneNumber.length() >= 10 && phoneNumber.length() <= 10 &&
                   TextUtils.isDigitsOnly(phoneNumber)) {
-               if (months.length() != 0 && TextUtils.isDigitsOnly(months) && Integer.parseInt(months) <= 12 &&
+               if (months.length() != 0 && TextUtils.isDigitsOnly(months) && StringsKt.toIntOrNull(months) != null && Integer.parseInt(months) <= 12 &&
                      Integer.parseInt(months) >= 1) {
                   respectFragment.requestStkPayment(Integer.parseInt(months), phoneNumber);
                } else {

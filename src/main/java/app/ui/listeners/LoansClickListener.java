@@ -24,6 +24,7 @@ import com.pelrano.pelrano.databinding.FragmentLoansBinding;
 import com.pelrano.pelrano.databinding.LoanRequestLayoutBinding;
 import com.pelrano.pelrano.databinding.StkProgressLayoutBinding;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
@@ -177,9 +178,10 @@ public final class LoansClickListener implements View.OnClickListener {
                             }
                         } else {
                             // Same digits-only rule as the loan amount. Empty text is rejected
-                            // explicitly because isDigitsOnly accepts it. The amount stays the raw
-                            // string and is passed on unparsed.
-                            if (paymentAmount.length() == 0 || !TextUtils.isDigitsOnly(paymentAmount)) {
+                            // explicitly because isDigitsOnly accepts it, and so are digits past
+                            // the int range. The amount stays the raw string and is passed on
+                            // unparsed.
+                            if (paymentAmount.length() == 0 || !TextUtils.isDigitsOnly(paymentAmount) || StringsKt.toIntOrNull(paymentAmount) == null) {
                                 BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding8 = loansFragment.phoneAndAmountBinding;
                                 if (bottomSheetPhoneAmtBinding8 != null) {
                                     ((TextInputEditText) bottomSheetPhoneAmtBinding8.amountInput).setError("Invalid Amount.");

@@ -17,6 +17,7 @@ import com.pelrano.pelrano.databinding.PhoneMonthsLayoutBinding;
 import com.pelrano.pelrano.databinding.StkProgressLayoutBinding;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -77,9 +78,9 @@ public final class PaymentClickListener implements View.OnClickListener {
                 }
                 String months = String.valueOf(((TextInputEditText) phoneInputLayoutBinding3.monthsInput).getText());
                 // Months must be digits only and between 1 and 12; "0" and "13" are rejected and
-                // "12" passes. isDigitsOnly runs before parseInt, so signs and letters never reach
-                // it.
-                if (months.length() == 0 || !TextUtils.isDigitsOnly(months) || Integer.parseInt(months) > 12 || Integer.parseInt(months) < 1) {
+                // "12" passes. isDigitsOnly and toIntOrNull run before parseInt, so signs, letters
+                // and numbers past the int range never reach it.
+                if (months.length() == 0 || !TextUtils.isDigitsOnly(months) || StringsKt.toIntOrNull(months) == null || Integer.parseInt(months) > 12 || Integer.parseInt(months) < 1) {
                     PhoneMonthsLayoutBinding phoneInputLayoutBinding4 = farijiSupportFragment2.phoneInputLayoutBinding;
                     if (phoneInputLayoutBinding4 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneInputLayoutBinding");

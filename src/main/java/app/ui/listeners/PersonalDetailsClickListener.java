@@ -293,9 +293,11 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                } else {
                   try {
                      // The typed date must be day/month/four-digit year with slashes. Text the
-                     // parser cannot read raises ParseException, and a null result fails
-                     // checkNotNull; both land in the catch.
+                     // parser cannot read or an impossible date such as "31/02/2000" (the format is
+                     // not lenient) raises ParseException, and a null result fails checkNotNull;
+                     // all land in the catch.
                      SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+                     format.setLenient(false);
                      Date date_of_birth_in_date = format.parse(date_of_birth);
                      Intrinsics.checkNotNull(date_of_birth_in_date);
                      // The birth date is stored before the later checks run, so it stays on the

@@ -214,13 +214,13 @@ public final class PersonalDetailsClickListener2 implements View.OnClickListener
                                                                                                 // new birth date while every other field keeps its
                                                                                                 // old value.
                                                                                                 Member member = editPersonalDetailsFragment.member;
-                                                                                                // SimpleDateFormat is lenient by default, so an
-                                                                                                // out-of-range day such as "31/02/2000" rolls over
-                                                                                                // into March instead of failing. parse(String) also
-                                                                                                // stops after the pattern, so trailing text after
-                                                                                                // the year is ignored. Only input that cannot be
-                                                                                                // read as dd/MM/yyyy from the start throws here.
-                                                                                                date = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(birthDate);
+                                                                                                // Not lenient, so an out-of-range day such as
+                                                                                                // "31/02/2000" throws here instead of rolling over
+                                                                                                // into March. parse(String) also stops after the
+                                                                                                // pattern, so trailing text after the year is ignored.
+                                                                                                SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+                                                                                                dateFormat.setLenient(false);
+                                                                                                date = dateFormat.parse(birthDate);
                                                                                                 Intrinsics.checkNotNull(date);
                                                                                                 member.setBirth_date(date);
                                                                                             } catch (Exception e) {

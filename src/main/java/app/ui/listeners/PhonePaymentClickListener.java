@@ -15,6 +15,7 @@ import com.pelrano.pelrano.databinding.BottomSheetPhoneAmtBinding;
 import com.pelrano.pelrano.databinding.FragmentSavingsHistoryBinding;
 import com.pelrano.pelrano.databinding.StkProgressLayoutBinding;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -71,7 +72,7 @@ public final class PhonePaymentClickListener implements View.OnClickListener {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneBinding");
                                 throw null;
                             }
-                        } else if (amount.length() == 0 || !TextUtils.isDigitsOnly(amount) || Integer.parseInt(amount) < 150) {
+                        } else if (amount.length() == 0 || !TextUtils.isDigitsOnly(amount) || StringsKt.toIntOrNull(amount) == null || Integer.parseInt(amount) < 150) {
                             BottomSheetPhoneAmtBinding phoneBinding5 = savingsHistoryFragment.phoneBinding;
                             if (phoneBinding5 != null) {
                                 ((TextInputEditText) phoneBinding5.amountInput).setError("Invalid Amount.Amount must be 150 or more");

@@ -13,6 +13,7 @@ import com.pelrano.pelrano.ui.SavingsFragment;
 import androidx.lifecycle.LifecycleOwnerKt;
 import com.pelrano.pelrano.databinding.BottomSheetPhoneAmtBinding;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.text.StringsKt;
 import com.pelrano.pelrano.databinding.FragmentSavingsBinding;
 import com.pelrano.pelrano.databinding.StkProgressLayoutBinding;
 import androidx.navigation.NavController;
@@ -88,7 +89,7 @@ public final class SavingsClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("phoneBinding");
                         throw null;
                     }
-                } else if (valueOf2.length() == 0 || !TextUtils.isDigitsOnly(valueOf2) || Integer.parseInt(valueOf2) < 150) {
+                } else if (valueOf2.length() == 0 || !TextUtils.isDigitsOnly(valueOf2) || StringsKt.toIntOrNull(valueOf2) == null || Integer.parseInt(valueOf2) < 150) {
                     BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding5 = savingsFragment.phoneBinding;
                     if (bottomSheetPhoneAmtBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("phoneBinding");

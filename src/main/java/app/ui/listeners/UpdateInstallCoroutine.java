@@ -58,12 +58,14 @@ public final class UpdateInstallCoroutine extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         File file = this.file;
         // On API 26 and later, missing install permission opens the unknown-sources settings
-        // screen. The install intent below is still started right after, without waiting for that
-        // screen.
+        // screen instead of the installer: the flag stays unset and the status line says the
+        // install did not start.
         if (Build.VERSION.SDK_INT >= 26) {
             PackageManager packageManager = this.context.getPackageManager();
             if (!packageManager.canRequestPackageInstalls()) {
                 this.fragment.pickerLauncher.launch(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES").setData(Uri.parse(String.format("package:%s", Arrays.copyOf(new Object[]{this.context.getPackageName()}, 1)))));
+                this.resultCallback.invoke(Boolean.FALSE, "Allow installs from this app, then open it again to install the update");
+                return Unit.INSTANCE;
             }
         }
         Intent intent = new Intent("android.intent.action.VIEW");

@@ -107,12 +107,23 @@ public class AccountTest extends AppTest {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
         settle();
         assertEquals("Profile picture updated", ShadowToast.getTextOfLatestToast());
+        String avatar = Preference.getUser(activity).getAvatar(); // kept for the next account screen
+        assertTrue(String.valueOf(avatar), avatar != null && !avatar.equals(user.getAvatar()));
+
+        // A cancelled pick uploads nothing and reports nothing.
+        ShadowToast.reset();
+        click(view(R.id.changePhoto));
+        picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_CANCELED, null);
+        settle();
+        assertNull(ShadowToast.getTextOfLatestToast());
 
         // The stand-in's user (as a log-in answers it) names the stored file.
         Matcher password = Pattern.compile("password (\\d+)").matcher(backend.smsTo(PHONE).get(0));
         password.find();
         User stored = new Gson().fromJson(new Gson().fromJson(call("POST", "/api/login", "{\"email\":\"ann@example.com\","
                 + "\"password\":\"" + password.group(1) + "\"}"), JsonObject.class).get("user"), User.class);
+        assertEquals(stored.getAvatar(), avatar);
         try (InputStream in = new URL("http://127.0.0.1:" + backend.port() + "/storage/" + stored.getAvatar()).openStream()) {
             assertArrayEquals(bytes, in.readAllBytes());
         }
@@ -149,11 +160,27 @@ public class AccountTest extends AppTest {
         assertEquals(PHONE, member().get("phone_number").getAsString());
 
         phone.setText(PHONE);
+        TextView birth = (TextView) view(R.id.dateOfBirthEditText);
+        birth.setText("30/02/1990");
+        click(view(R.id.btnNext));
+        assertEquals("Invalid date of birth", birth.getError().toString()); // not rolled over into March
+        birth.setText("05/01/1990");
         ((TextView) view(R.id.occupationEditText)).setText("Teacher");
         click(view(R.id.btnNext));
         assertEquals("Personal details updated", ShadowToast.getTextOfLatestToast());
         assertEquals("Teacher", member().get("occupation").getAsString());
         assertEquals("Teacher", text(R.id.occupationEditText));
+    }
+
+    /** With the backend out of reach the edit screen opens, and says the request failed. */
+    @Test
+    public void editPersonalDetailsOpensWhenTheBackendIsDown() throws Exception {
+        openAccount();
+        System.setProperty("pelrano.api.url", "http://127.0.0.1:1/"); // nothing listens there
+        click(view(R.id.editPersonalDetails));
+        assertEquals(R.id.editPersonalDetailsFragment, destination());
+        settleUntil(() -> "Unable to complete request now. Try again later".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", text(R.id.fnameInput));
     }
 
     @Test
@@ -191,7 +218,10 @@ public class AccountTest extends AppTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
         click(sheet.findViewById(R.id.typeInput));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        fillSheet(sheet, R.id.nameInput, "Amy Test", R.id.dobInput, "03/04/2018", R.id.idNumberInput, "BC2");
+        fillSheet(sheet, R.id.nameInput, "Amy Test", R.id.dobInput, "31/04/2018", R.id.idNumberInput, "BC2");
+        assertEquals("Invalid date format", ((TextView) sheet.findViewById(R.id.dobInput)).getError().toString()); // April has 30 days
+        assertEquals(1, cards.getChildCount());
+        fillSheet(sheet, R.id.dobInput, "03/04/2018");
         assertEquals(2, cards.getChildCount());
         click(view(R.id.btnNext));
         assertEquals("Dependents updated", ShadowToast.getTextOfLatestToast());
@@ -200,5 +230,6 @@ public class AccountTest extends AppTest {
         assertEquals("Tom Test", dependents.get(0).getAsJsonObject().get("name").getAsString());
         assertEquals("Amy Test", dependents.get(1).getAsJsonObject().get("name").getAsString());
         assertEquals("Daughter", dependents.get(1).getAsJsonObject().get("relation").getAsString());
+        assertEquals("2018-04-03", dependents.get(1).getAsJsonObject().get("date_of_birth").getAsString());
     }
 }

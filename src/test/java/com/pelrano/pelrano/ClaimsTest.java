@@ -130,6 +130,15 @@ public class ClaimsTest extends AppTest {
         ((TextView) view(R.id.burialPlaceEditText)).setText("Nyeri");
         click(view(R.id.submit));
         assertEquals("Please select one dependent", dialogMessage());
+
+        // An invoice whose provider can't be read: the submit says so instead of failing.
+        view(R.id.invoiceEditText).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://nobody.example/docs/invoice.pdf")));
+        settle();
+        ((RadioButton) ((RadioGroup) view(R.id.dependentsLayout)).getChildAt(0)).performClick();
+        click(view(R.id.submit));
+        assertEquals("A picked document could not be read. Please upload it again", dialogMessage());
         assertEquals(0, claims().size());
     }
 

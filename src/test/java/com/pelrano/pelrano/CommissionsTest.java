@@ -97,6 +97,10 @@ public class CommissionsTest extends AppTest {
         Dialog sheet = withdraw("60");
         assertEquals("Insufficient balance", ShadowToast.getTextOfLatestToast());
         assertTrue(sheet.isShowing());
+        ShadowToast.reset();
+        sheet = withdraw("99999999999"); // past the int range
+        assertEquals("Insufficient balance", ShadowToast.getTextOfLatestToast());
+        assertTrue(sheet.isShowing());
         assertEquals(0, withdrawals().size());
     }
 }

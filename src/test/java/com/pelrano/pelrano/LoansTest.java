@@ -120,6 +120,10 @@ public class LoansTest extends AppTest {
         click(firstRow(R.id.contributionList).findViewById(R.id.makePayment));
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((TextView) sheet.findViewById(R.id.phoneInput)).setText(PHONE);
+        ((TextView) sheet.findViewById(R.id.amountInput)).setText("99999999999"); // past the int range
+        click(sheet.findViewById(R.id.submit));
+        assertEquals("Invalid Amount.", ((TextView) sheet.findViewById(R.id.amountInput)).getError().toString());
+        assertTrue(sheet.isShowing());
         ((TextView) sheet.findViewById(R.id.amountInput)).setText("500");
         ShadowToast.reset();
         click(sheet.findViewById(R.id.submit));

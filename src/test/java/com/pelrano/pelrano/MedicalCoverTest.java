@@ -14,6 +14,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelrano.pelrano.models.User;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -89,6 +91,32 @@ public class MedicalCoverTest extends AppTest {
         assertEquals(600, paid.get("amount").getAsDouble(), 0); // 2 months of Afya Bronze
     }
 
+    /** Scrolled to page 2, away and back: the recreated list starts again from page 1. */
+    @Test
+    public void contributionsStartFromPageOneWhenTheScreenComesBack() throws Exception {
+        user = loggedInMember(PHONE, "ann@example.com");
+        JsonArray plans = new Gson().fromJson(call("GET", "/api/medical/list", null), JsonArray.class);
+        call("GET", "/api/afya/subscribe/" + plans.get(0).getAsJsonObject().get("id").getAsInt() + "/" + user.getId(), null);
+        for (int order = 1000; order < 1011; order++) { // 11 contributions: one more than a page
+            call("POST", "/api/payments/afya/initiate/" + user.getId() + "/" + PHONE + "/" + order + "/1", null);
+            backend.markPaid(order);
+        }
+        openCover();
+        RecyclerView list = (RecyclerView) view(R.id.contributionList);
+        settleUntil(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        settleUntil(() -> list.getAdapter().getItemCount() == 11);
+
+        // Away to the update screen (its global action, as an update check takes it) and back.
+        System.setProperty("pelrano.update.url", "http://127.0.0.1:" + backend.port() + "/app_update.apk");
+        nav().navigate(R.id.action_global_updateFragment);
+        settle();
+        nav().popBackStack();
+        settle();
+        RecyclerView shown = (RecyclerView) view(R.id.contributionList);
+        assertTrue(String.valueOf(shown.getAdapter().getItemCount()), shown.getAdapter().getItemCount() >= 10);
+    }
+
     @Test
     public void monthsAreCheckedAndAnUnpaidOrderKeepsWaiting() throws Exception {
         user = loggedInMember(PHONE, "ann@example.com");
@@ -96,11 +124,13 @@ public class MedicalCoverTest extends AppTest {
         call("GET", "/api/afya/subscribe/" + plans.get(0).getAsJsonObject().get("id").getAsInt() + "/" + user.getId(), null);
         openCover();
 
-        Dialog sheet = pay("13");
-        assertEquals("Please enter the number of months to pay for",
-                ((TextView) sheet.findViewById(R.id.monthsInput)).getError().toString());
-        assertTrue(sheet.isShowing());
-        assertTrue(backend.unpaidOrders().isEmpty());
+        for (String months : new String[]{"13", "99999999999"}) { // over 12; past the int range
+            Dialog sheet = pay(months);
+            assertEquals("Please enter the number of months to pay for",
+                    ((TextView) sheet.findViewById(R.id.monthsInput)).getError().toString());
+            assertTrue(sheet.isShowing());
+            assertTrue(backend.unpaidOrders().isEmpty());
+        }
 
         pay("1");
         Dialog stk = ShadowDialog.getLatestDialog();

@@ -84,10 +84,15 @@ public class RegistrationTest extends AppTest {
         type(sheet.getWindow().getDecorView(), R.id.nameInput, "Tom Doe");
         click(sheet.findViewById(R.id.relationInput));
         choose(1);
-        type(sheet.getWindow().getDecorView(), R.id.dobInput, "01/02/2015");
+        type(sheet.getWindow().getDecorView(), R.id.dobInput, "31/02/2015");
         type(sheet.getWindow().getDecorView(), R.id.idNumberInput, "BC123");
         click(sheet.findViewById(R.id.typeInput));
         choose(0);
+        click(sheet.findViewById(R.id.saveButton));
+        TextView dob = sheet.findViewById(R.id.dobInput);
+        assertEquals("Invalid date format", dob.getError().toString()); // no 31 February
+        assertEquals(0, ((ViewGroup) view(R.id.dependentsLayout)).getChildCount());
+        dob.setText("01/02/2015");
         click(sheet.findViewById(R.id.saveButton));
         assertEquals(1, ((ViewGroup) view(R.id.dependentsLayout)).getChildCount());
         click(view(R.id.btnNext));
@@ -128,6 +133,7 @@ public class RegistrationTest extends AppTest {
         JsonObject dependant = member.getAsJsonArray("dependents").get(0).getAsJsonObject();
         assertEquals("Tom Doe", dependant.get("name").getAsString());
         assertEquals("Son", dependant.get("relation").getAsString());
+        assertEquals("2015-02-01", dependant.get("date_of_birth").getAsString());
         assertEquals("0700000001", member.getAsJsonArray("next_of_kin").get(0).getAsJsonObject().get("phone").getAsString());
     }
 
@@ -152,6 +158,14 @@ public class RegistrationTest extends AppTest {
         phone.setText("0712345678");
         click(view(R.id.btnNext));
         assertEquals("Invalid email address", email.getError().toString());
+        assertEquals(R.id.personalDetailsFragment, destination());
+
+        // A day the month doesn't have is refused, not rolled over into the next month.
+        email.setText("jane@example.com");
+        TextView birth = (TextView) view(R.id.dateOfBirthEditText);
+        birth.setText("31/02/1990");
+        click(view(R.id.btnNext));
+        assertEquals("Invalid date of birth", birth.getError().toString());
         assertEquals(R.id.personalDetailsFragment, destination());
     }
 }

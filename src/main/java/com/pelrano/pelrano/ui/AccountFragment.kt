@@ -34,6 +34,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
+import java.io.FileNotFoundException
 
 class AccountFragment : Fragment() {
 
@@ -92,20 +93,20 @@ class AccountFragment : Fragment() {
                     selectionArgs,
                     null
                 )
-                if (result != null) {
+                // use closes the cursor even when the "_data" column is missing and the lookup throws.
+                result?.use {
                     if (result.moveToFirst()) {
                         mImagePath =
                             result.getString(result.getColumnIndexOrThrow("_data"))
                     }
-                    result.close()
                 }
             } catch (e: Exception) {
                 // A failed query leaves the path empty, so the URI-based fallback below is tried.
                 Log.i("GetFileUri Exception:", e.message ?: "")
             }
 
-            // Without a "_data" column the path is taken from the document URI itself
-            if (mImagePath!!.isEmpty()) {
+            // Without a "_data" value the path is taken from the document URI itself
+            if (mImagePath.isNullOrEmpty()) {
                 if (mImageUri.path?.contains("/document/raw:") == true) {
                     // For example "/document/raw:/storage/emulated/0/Download/a.jpg" becomes
                     // "/storage/emulated/0/Download/a.jpg".
@@ -135,7 +136,8 @@ class AccountFragment : Fragment() {
     }
 
     private suspend fun uploadWith(file: File?) {
-        val fileBody = file!!.asRequestBody("image/*".toMediaType())
+        // No file could be found for the pick: the upload fails and the screen says so.
+        val fileBody = (file ?: throw FileNotFoundException("No file for the picked image")).asRequestBody("image/*".toMediaType())
         val part: MultipartBody.Part = MultipartBody.Part.createFormData(
             "avatar", file.name,
             fileBody
@@ -146,6 +148,8 @@ class AccountFragment : Fragment() {
             .apply {
                 // Only the relative path is kept; onCreateView prefixes it with the storage URL.
                 currentUser.avatar = data.toString()
+                // Saved with the signed-in user, so the next account screen shows it too.
+                Preference.saveUser(requireContext(), currentUser)
             }
 
     }
@@ -159,6 +163,8 @@ class AccountFragment : Fragment() {
     val imagePicker: ActivityResultLauncher<String> = registerForActivityResult(
         ActivityResultContracts.GetContent()
     ) { uri ->
+        // A cancelled pick (null URI) uploads nothing.
+        if (uri == null) return@registerForActivityResult
         // ApiSuspendLambda kind 2 uploads; ResultHandler kind 2 reports the outcome on the UI thread.
         lifecycleScope.launch(Dispatchers.IO + exceptionHandler) { ApiSuspendLambda(this@AccountFragment, uri, null, 2).invoke(this) }
             .invokeOnCompletion { ResultHandler(2, this@AccountFragment).invoke(it) }

@@ -35,11 +35,14 @@ import app.ui.listeners.FragmentErrorHandler;
 import app.ui.listeners.EditDetailsCallback;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -81,20 +84,21 @@ public final class EditPersonalDetailsFragment extends BaseFragment {
     public final FragmentErrorHandler backPressCallback = new FragmentErrorHandler(this);
 
     /**
-     * Loads the member's details and copies them into the form. Blocks the calling thread until
-     * the request finishes. A failure is rethrown unchecked and leaves the form unfilled.
+     * Loads the member's details and copies them into the form. The request runs on the IO
+     * dispatcher, so the calling thread never waits for it. A failure goes to backPressCallback
+     * and leaves the form unfilled.
      */
     public final void populateFields() {
         try {
-            // Runs before the blocking request starts. binding.progress is touched again only
-            // after the request succeeds.
+            // Runs before the request starts. binding.progress is touched again only after the
+            // request succeeds, or by the error handler when it fails.
             binding.progress.show();
-            // Runs the member request to completion on a blocking event loop
+            // Loads the member off the main thread
             ApiSuspendLambda request = new ApiSuspendLambda(this, null, 6);
-            // runBlocking parks the calling thread until the request finishes. A failed request's
-            // cause is thrown from here, so the form is not filled and the second call on
-            // binding.progress never runs.
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, request);
+            // A failed request's cause goes to backPressCallback (FragmentErrorHandler kind 6),
+            // so the form is not filled. After a success the form is filled on the main thread.
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO().plus(backPressCallback), CoroutineStart.DEFAULT, request).invokeOnCompletion(failure -> {
+            if (failure == null) binding.root.post(() -> {
             binding.progress.hide();
             // Fields are filled only after a successful request, from whatever the member field
             // holds at that point.
@@ -117,9 +121,12 @@ public final class EditPersonalDetailsFragment extends BaseFragment {
             ((TextInputEditText) binding.residenceEditText).setText(member.getResidence());
             ((TextInputEditText) binding.townEditText).setText(member.getCity());
             ((TextInputEditText) binding.placeOfBirthEditText).setText(member.getPlace_of_birth());
+            });
+            return Unit.INSTANCE;
+            });
         } catch (Throwable thrown) {
-            // Every failure leaves here as the original Throwable, neither wrapped nor logged.
-            // This includes an InterruptedException and a failed request's cause.
+            // Every failure to start the request leaves here as the original Throwable, neither
+            // wrapped nor logged.
             throw sneakyThrow(thrown);
         }
     }
@@ -334,9 +341,9 @@ public final class EditPersonalDetailsFragment extends BaseFragment {
                                                                                                                                                                                         if (bottomNavigationWithRecyclerBinding6 != null) {
                                                                                                                                                                                             ((SearchView) bottomNavigationWithRecyclerBinding6.searchView).setOnQueryTextListener(new EditDetailsCallback(this));
                                                                                                                                                                                             // Runs last, after the binding and all listeners are
-                                                                                                                                                                                            // in place. onCreateView does not return until the
-                                                                                                                                                                                            // request finishes, and a failure there propagates
-                                                                                                                                                                                            // out of this method.
+                                                                                                                                                                                            // in place. The request finishes after onCreateView
+                                                                                                                                                                                            // returns, and a failure there goes to the error
+                                                                                                                                                                                            // handler.
                                                                                                                                                                                             this.populateFields();
                                                                                                                                                                                             final EditPersonalDetailsBinding binding7 = this.binding;
                                                                                                                                                                                             if (binding7 != null) {

@@ -291,10 +291,10 @@ public final class FarijiSupportFragment extends BaseFragment {
                                                                 stkDialog3.setCanceledOnTouchOutside(false);
                                                                 // Both lists are replaced each time the view is
                                                                 // created, so items from an earlier view are
-                                                                // dropped. page is not reset, so a recreated view
-                                                                // fetches whatever page was last stored.
+                                                                // dropped, and paging starts again from page 1.
                                                                 this.covers = new ArrayList<>();
                                                                 this.contributions = new ArrayList<>();
+                                                                this.page = 1;
                                                                 // apiInterface has to be assigned before fetchPage
                                                                 // below launches its coroutines.
                                                                 this.apiInterface = (ApiInterface)RetrofitFactory.Companion.create(this.requireContext());

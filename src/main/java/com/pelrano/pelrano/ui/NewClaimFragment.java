@@ -48,9 +48,11 @@ import kotlin.collections.CollectionsKt;
 import utils.PermissionHelper;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.util.List;
 import java.util.Map;
 
@@ -76,8 +78,8 @@ public final class NewClaimFragment extends BaseFragment {
     // Copies a content URI into the cache directory so it can be used as a plain file.
     public final File uriToFile(Uri uri) {
         // Stays null for any scheme other than content or file, when the provider gives no display
-        // name, or when the copy throws; new File(null) at the end then throws
-        // NullPointerException.
+        // name, or when the copy throws; the end then throws UncheckedIOException, which the
+        // submit listener shows.
         String filePath = null;
 
         if ("content".equals(uri.getScheme())) {
@@ -95,9 +97,10 @@ public final class NewClaimFragment extends BaseFragment {
                         // FileOutputStream truncates it, so the later pick replaces the earlier
                         // copy.
                         File tempFile = new File(requireContext().getCacheDir(), fileName);
-                        try {
-                            InputStream inputStream = requireActivity().getContentResolver().openInputStream(uri);
-                            OutputStream outputStream = new FileOutputStream(tempFile);
+                        // try-with-resources closes both streams on every path; a null stream is
+                        // skipped.
+                        try (InputStream inputStream = requireActivity().getContentResolver().openInputStream(uri);
+                             OutputStream outputStream = new FileOutputStream(tempFile)) {
                             // If the resolver returns no stream, the empty file opened above is
                             // kept and its path is still returned.
                             if (inputStream != null) {
@@ -121,6 +124,9 @@ public final class NewClaimFragment extends BaseFragment {
         } else if ("file".equals(uri.getScheme())) {
             // file URIs are used in place, with no copy.
             filePath = uri.getPath();
+        }
+        if (filePath == null) {
+            throw new UncheckedIOException(new FileNotFoundException("Unable to read " + uri));
         }
         return new File(filePath);
     }
