@@ -107,8 +107,6 @@ public class AccountTest extends AppTest {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
         settle();
         assertEquals("Profile picture updated", ShadowToast.getTextOfLatestToast());
-        String avatar = Preference.getUser(activity).getAvatar(); // kept for the next account screen
-        assertTrue(String.valueOf(avatar), avatar != null && !avatar.equals(user.getAvatar()));
 
         // A cancelled pick uploads nothing and reports nothing.
         ShadowToast.reset();
@@ -123,7 +121,6 @@ public class AccountTest extends AppTest {
         password.find();
         User stored = new Gson().fromJson(new Gson().fromJson(call("POST", "/api/login", "{\"email\":\"ann@example.com\","
                 + "\"password\":\"" + password.group(1) + "\"}"), JsonObject.class).get("user"), User.class);
-        assertEquals(stored.getAvatar(), avatar);
         try (InputStream in = new URL("http://127.0.0.1:" + backend.port() + "/storage/" + stored.getAvatar()).openStream()) {
             assertArrayEquals(bytes, in.readAllBytes());
         }

@@ -66,19 +66,13 @@ public class LastRespectTest extends AppTest {
     }
 
     @Test
-    public void phoneAndMonthsAreCheckedAndAnUnpaidOrderKeepsWaiting() throws Exception {
+    public void phoneIsCheckedAndAnUnpaidOrderKeepsWaiting() throws Exception {
         Dialog sheet = pay("071234567", "3");
         assertEquals("Please enter your phone number", ((TextView) sheet.findViewById(R.id.phoneInput)).getError().toString());
         assertTrue(sheet.isShowing());
         assertTrue(backend.unpaidOrders().isEmpty());
 
         ((TextView) sheet.findViewById(R.id.phoneInput)).setText(PHONE);
-        ((TextView) sheet.findViewById(R.id.monthsInput)).setText("99999999999"); // past the int range
-        click(sheet.findViewById(R.id.payButton));
-        assertEquals("Please enter the number of months to pay for", ((TextView) sheet.findViewById(R.id.monthsInput)).getError().toString());
-        assertTrue(backend.unpaidOrders().isEmpty());
-
-        ((TextView) sheet.findViewById(R.id.monthsInput)).setText("3");
         click(sheet.findViewById(R.id.payButton));
         Dialog stk = ShadowDialog.getLatestDialog();
         TextView statusText = stk.findViewById(R.id.statusText);

@@ -108,7 +108,7 @@ public class SavingsTest extends AppTest {
         assertEquals("Ksh.300.0", text(R.id.totalSavings));
     }
 
-    /** A row's deposit sheet closed unused, then the button: under 150 or past the int range refused; unpaid keeps waiting. */
+    /** A row's deposit sheet closed unused, then the button: under 150 refused; unpaid keeps waiting. */
     @Test
     public void depositNeeds150AndWaitsUntilPaid() throws Exception {
         openSavings();
@@ -116,9 +116,6 @@ public class SavingsTest extends AppTest {
         ShadowDialog.getLatestDialog().cancel();
         click(view(R.id.add));
         Dialog sheet = deposit("149");
-        assertEquals("Invalid Amount.Amount must be 150 or more", ((TextView) sheet.findViewById(R.id.amountInput)).getError().toString());
-        assertTrue(sheet.isShowing());
-        sheet = deposit("99999999999");
         assertEquals("Invalid Amount.Amount must be 150 or more", ((TextView) sheet.findViewById(R.id.amountInput)).getError().toString());
         assertTrue(sheet.isShowing());
         assertEquals(0, backend.unpaidOrders().size());

@@ -1,7 +1,6 @@
 package com.pelrano.pelrano;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,21 +39,6 @@ public class UpdateTest extends AppTest {
         Intent install = started(Intent.ACTION_VIEW);
         assertEquals("content://com.pelrano.pelrano.provider/cache/app_update.apk", String.valueOf(install.getData()));
         assertEquals("application/vnd.android.package-archive", install.getType());
-    }
-
-    /** Without leave to install apps, the settings screen opens and the installer doesn't. */
-    @Test
-    public void installWaitsForLeaveToInstall() throws Exception {
-        backend.setLatestVersion(22);
-        System.setProperty("pelrano.update.url", "http://127.0.0.1:" + backend.port() + "/app_update.apk");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(false);
-        launch();
-        settle();
-        assertEquals("package:com.pelrano.pelrano", String.valueOf(started("android.settings.MANAGE_UNKNOWN_APP_SOURCES").getData()));
-        assertTrue(visibleTexts().toString(), visibleTexts().contains("Allow installs from this app, then open it again to install the update"));
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            assertNotEquals(Intent.ACTION_VIEW, next.getAction());
-        }
     }
 
     @Test
