@@ -112,85 +112,85 @@ public final class ClaimSubmitClickListener implements View.OnClickListener {
                     } else {
                         // A picked document that cannot be read stops the submit with a dialog.
                         try {
-                        this.fragment.requireContext();
-                        File burialPermit = this.fragment.uriToFile(fragment.burialPermitUri);
-                        // The burial permit is required and is always the first part sent.
-                        RequestBody burialRequestBody = RequestBody.create(burialPermit, MediaType.parse("application/pdf"));
-                        MultipartBody.Part burialBodyPart = MultipartBody.Part.createFormData("burial_permit", burialPermit.getName(), burialRequestBody);
-                        MultipartBody.Part nationalIdBodyPart;
-                        if (this.fragment.nationalIdUri != null) {
                             this.fragment.requireContext();
-                            File nationalId = this.fragment.uriToFile(fragment.nationalIdUri);
-                            nationalIdBodyPart = MultipartBody.Part.createFormData(
-                                    "national_id",
-                                    nationalId.getName(),
-                                    RequestBody.create(nationalId, MediaType.parse("application/pdf")));
+                            File burialPermit = this.fragment.uriToFile(fragment.burialPermitUri);
+                            // The burial permit is required and is always the first part sent.
+                            RequestBody burialRequestBody = RequestBody.create(burialPermit, MediaType.parse("application/pdf"));
+                            MultipartBody.Part burialBodyPart = MultipartBody.Part.createFormData("burial_permit", burialPermit.getName(), burialRequestBody);
+                            MultipartBody.Part nationalIdBodyPart;
+                            if (this.fragment.nationalIdUri != null) {
+                                this.fragment.requireContext();
+                                File nationalId = this.fragment.uriToFile(fragment.nationalIdUri);
+                                nationalIdBodyPart = MultipartBody.Part.createFormData(
+                                        "national_id",
+                                        nationalId.getName(),
+                                        RequestBody.create(nationalId, MediaType.parse("application/pdf")));
 
-                        } else {
-                            nationalIdBodyPart = null;
-                        }
-                        MultipartBody.Part birthCertificatePart;
+                            } else {
+                                nationalIdBodyPart = null;
+                            }
+                            MultipartBody.Part birthCertificatePart;
 
-                        if (fragment.birthCertificateUri != null) {
+                            if (fragment.birthCertificateUri != null) {
+                                this.fragment.requireContext();
+                                File birthCertificate = fragment.uriToFile(fragment.birthCertificateUri);
+                                birthCertificatePart = MultipartBody.Part.createFormData(
+                                        "birth_certificate", birthCertificate
+                                                .getName(),
+                                        RequestBody.create(birthCertificate, MediaType.parse("application/pdf"))
+                                );
+
+                            } else {
+                                birthCertificatePart = null;
+                            }
+                            MultipartBody.Part chiefLetterPart;
                             this.fragment.requireContext();
-                            File birthCertificate = fragment.uriToFile(fragment.birthCertificateUri);
-                            birthCertificatePart = MultipartBody.Part.createFormData(
-                                    "birth_certificate", birthCertificate
-                                            .getName(),
-                                    RequestBody.create(birthCertificate, MediaType.parse("application/pdf"))
+                            File chiefLetter =
+                                    this.fragment.uriToFile(fragment.chiefLetterUri);
+                            chiefLetterPart = MultipartBody.Part.createFormData(
+                                    "chief_letter",
+                                    chiefLetter.getName(),
+                                    RequestBody.create(chiefLetter, MediaType.parse("application/pdf"))
                             );
 
-                        } else {
-                            birthCertificatePart = null;
-                        }
-                        MultipartBody.Part chiefLetterPart;
-                        this.fragment.requireContext();
-                        File chiefLetter =
-                                this.fragment.uriToFile(fragment.chiefLetterUri);
-                        chiefLetterPart = MultipartBody.Part.createFormData(
-                                "chief_letter",
-                                chiefLetter.getName(),
-                                RequestBody.create(chiefLetter, MediaType.parse("application/pdf"))
-                        );
+                            this.fragment.requireContext();
+                            File invoice = this.fragment.uriToFile(fragment.invoiceUri);
+                            MultipartBody.Part invoicePart = MultipartBody.Part.createFormData(
+                                    "invoice",
+                                    invoice.getName(), RequestBody.create(invoice, MediaType.parse("application/pdf"))
+                            );
 
-                        this.fragment.requireContext();
-                        File invoice = this.fragment.uriToFile(fragment.invoiceUri);
-                        MultipartBody.Part invoicePart = MultipartBody.Part.createFormData(
-                                "invoice",
-                                invoice.getName(), RequestBody.create(invoice, MediaType.parse("application/pdf"))
-                        );
+                            RequestBody placeBody = RequestBody.create(burialPlace, MediaType.parse("text/plain"));
 
-                        RequestBody placeBody = RequestBody.create(burialPlace, MediaType.parse("text/plain"));
-
-                        // The selected dependent map is sent as a plain-text body alongside the
-                        // burial place.
-                        String accountNumberJson = new Gson().toJson(fragment.dependentsByName);
-                        RequestBody accountNumberBody = RequestBody.create(accountNumberJson,
-                                MediaType.parse("text/plain"));
-                        // Part order is burial permit, the optional parts when present, then the
-                        // two required parts. Because at least one optional URI passed validation,
-                        // the list always holds 4 or 5 parts.
-                        List parts = new ArrayList();
-                        parts.add(burialBodyPart);
-                        if (nationalIdBodyPart != null) {
-                            parts.add(nationalIdBodyPart);
-                        }
-                        if (birthCertificatePart != null) {
-                            parts.add(birthCertificatePart);
-                        }
-                        parts.add(chiefLetterPart);
-                        parts.add(invoicePart);
-                        Toaster.show(this.fragment.requireActivity(), "Posting claim.Please wait...");
-                        // The submit button is hidden while posting, so a second tap cannot start
-                        // a duplicate upload.
-                        this.fragment.binding.progress.show();
-                        Toaster.hide(fragment.binding.submit);
-                        // The post is launched in the fragment's lifecycle scope rather than a
-                        // global one.
-                        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.fragment);
-                        BuildersKt.launch(lifecycleScope, Dispatchers.getIO().plus(this.fragment.lifecycleHelper), CoroutineStart.DEFAULT, new ClaimPostCoroutine(this.fragment,
-                                parts, placeBody,
-                                accountNumberBody, null));
+                            // The selected dependent map is sent as a plain-text body alongside the
+                            // burial place.
+                            String accountNumberJson = new Gson().toJson(fragment.dependentsByName);
+                            RequestBody accountNumberBody = RequestBody.create(accountNumberJson,
+                                    MediaType.parse("text/plain"));
+                            // Part order is burial permit, the optional parts when present, then the
+                            // two required parts. Because at least one optional URI passed validation,
+                            // the list always holds 4 or 5 parts.
+                            List parts = new ArrayList();
+                            parts.add(burialBodyPart);
+                            if (nationalIdBodyPart != null) {
+                                parts.add(nationalIdBodyPart);
+                            }
+                            if (birthCertificatePart != null) {
+                                parts.add(birthCertificatePart);
+                            }
+                            parts.add(chiefLetterPart);
+                            parts.add(invoicePart);
+                            Toaster.show(this.fragment.requireActivity(), "Posting claim.Please wait...");
+                            // The submit button is hidden while posting, so a second tap cannot start
+                            // a duplicate upload.
+                            this.fragment.binding.progress.show();
+                            Toaster.hide(fragment.binding.submit);
+                            // The post is launched in the fragment's lifecycle scope rather than a
+                            // global one.
+                            LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.fragment);
+                            BuildersKt.launch(lifecycleScope, Dispatchers.getIO().plus(this.fragment.lifecycleHelper), CoroutineStart.DEFAULT, new ClaimPostCoroutine(this.fragment,
+                                    parts, placeBody,
+                                    accountNumberBody, null));
                         } catch (UncheckedIOException e) {
                             alertBuilder = new MaterialAlertDialogBuilder(this.fragment.requireContext());
                             alertBuilder.setTitle("You missed something");

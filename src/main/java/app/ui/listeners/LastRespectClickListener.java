@@ -107,9 +107,8 @@ public final class LastRespectClickListener implements View.OnClickListener {
                     TextUtils.isDigitsOnly(phoneNumber)) {
                // isDigitsOnly and toIntOrNull run before parseInt and && stops at the first false,
                // so parseInt only ever sees digit strings within the int range: "0" and "13" fail
-               // the range test, and "1" to "12"
-               // pass. The length test comes first because isDigitsOnly returns true for an empty
-               // string.
+               // the range test, and "1" to "12" pass. The length test comes first because
+               // isDigitsOnly returns true for an empty string.
                if (months.length() != 0 && TextUtils.isDigitsOnly(months) && StringsKt.toIntOrNull(months) != null && Integer.parseInt(months) <= 12 &&
                      Integer.parseInt(months) >= 1) {
                   // Only reached with a ten-digit phone and 1 to 12 months; the months count is

@@ -98,31 +98,31 @@ public final class EditPersonalDetailsFragment extends BaseFragment {
             // A failed request's cause goes to backPressCallback (FragmentErrorHandler kind 6),
             // so the form is not filled. After a success the form is filled on the main thread.
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO().plus(backPressCallback), CoroutineStart.DEFAULT, request).invokeOnCompletion(failure -> {
-            if (failure == null) binding.root.post(() -> {
-            binding.progress.hide();
-            // Fields are filled only after a successful request, from whatever the member field
-            // holds at that point.
-            binding.idInput.setText(member.getNational_id());
-            binding.fnameInput.setText(member.getFirst_name());
-            ((TextInputEditText) binding.mnameInput).setText(member.getMiddle_name());
-            ((TextInputEditText) binding.lnameInput).setText(member.getLast_name());
-            // Shows the birth date day first with a four-digit year; for example, 5 March 1990
-            // becomes "05/03/1990".
-            binding.dateOfBirthEditText.setText(new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(member.getBirth_date()));
-            binding.genderEditText.setText(member.getGender());
-            ((TextInputEditText) binding.maritalStatusEditText).setText(member.getMarital_status());
-            ((TextInputEditText) binding.postalAddressEditText).setText(member.getAddress());
-            ((TextInputEditText) binding.postalCodeEditText).setText(member.getPostal_code());
-            binding.countyEditText.setText(member.getCounty());
-            ((TextInputEditText) binding.phoneNumberEditText).setText(member.getPhone_number());
-            binding.emailEditText.setText(member.getEmail());
-            ((TextInputEditText) binding.villageEditText).setText(member.getVillage());
-            ((TextInputEditText) binding.occupationEditText).setText(member.getOccupation());
-            ((TextInputEditText) binding.residenceEditText).setText(member.getResidence());
-            ((TextInputEditText) binding.townEditText).setText(member.getCity());
-            ((TextInputEditText) binding.placeOfBirthEditText).setText(member.getPlace_of_birth());
-            });
-            return Unit.INSTANCE;
+                if (failure == null) binding.root.post(() -> {
+                    binding.progress.hide();
+                    // Fields are filled only after a successful request, from whatever the member field
+                    // holds at that point.
+                    binding.idInput.setText(member.getNational_id());
+                    binding.fnameInput.setText(member.getFirst_name());
+                    ((TextInputEditText) binding.mnameInput).setText(member.getMiddle_name());
+                    ((TextInputEditText) binding.lnameInput).setText(member.getLast_name());
+                    // Shows the birth date day first with a four-digit year; for example, 5 March 1990
+                    // becomes "05/03/1990".
+                    binding.dateOfBirthEditText.setText(new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(member.getBirth_date()));
+                    binding.genderEditText.setText(member.getGender());
+                    ((TextInputEditText) binding.maritalStatusEditText).setText(member.getMarital_status());
+                    ((TextInputEditText) binding.postalAddressEditText).setText(member.getAddress());
+                    ((TextInputEditText) binding.postalCodeEditText).setText(member.getPostal_code());
+                    binding.countyEditText.setText(member.getCounty());
+                    ((TextInputEditText) binding.phoneNumberEditText).setText(member.getPhone_number());
+                    binding.emailEditText.setText(member.getEmail());
+                    ((TextInputEditText) binding.villageEditText).setText(member.getVillage());
+                    ((TextInputEditText) binding.occupationEditText).setText(member.getOccupation());
+                    ((TextInputEditText) binding.residenceEditText).setText(member.getResidence());
+                    ((TextInputEditText) binding.townEditText).setText(member.getCity());
+                    ((TextInputEditText) binding.placeOfBirthEditText).setText(member.getPlace_of_birth());
+                });
+                return Unit.INSTANCE;
             });
         } catch (Throwable thrown) {
             // Every failure to start the request leaves here as the original Throwable, neither
