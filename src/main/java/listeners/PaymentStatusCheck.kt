@@ -3,7 +3,7 @@ package listeners
 import app.ui.listeners.LoanPaymentResultHandler
 import app.ui.listeners.PaymentStatusCoroutine
 import com.pelrano.pelrano.ui.LoginFragment
-import app.ui.listeners.SavingsPaymentCoroutine2
+import app.ui.listeners.SavingsPaymentResultCoroutine
 import app.ui.listeners.SavingsStatusCoroutine
 import com.pelrano.pelrano.ui.LoansFragment
 import com.pelrano.pelrano.ui.SavingsFragment
@@ -47,7 +47,7 @@ class PaymentStatusCheck(
             4 -> {
                 val savingsFragment = fragment as SavingsFragment
                 val response = savingsFragment.apiInterface.checkContributionStatus(orderId.toInt())
-                scope.launch(Dispatchers.Main, block = SavingsPaymentCoroutine2(response, savingsFragment, orderId, null, 0) as suspend CoroutineScope.() -> Unit)
+                scope.launch(Dispatchers.Main, block = SavingsPaymentResultCoroutine(response, savingsFragment, orderId, null, 0) as suspend CoroutineScope.() -> Unit)
             }
             5 -> {
                 val historyFragment = fragment as SavingsHistoryFragment

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * The launch blocks of this file, built from Java as SavingsLoanContinuation(target, [argument,
- * extra,] null, kind): kind 1 saves the personal details (PersonalDetailsClickListener2), kind 2
+ * extra,] null, kind): kind 1 saves the personal details (EditPersonalDetailsClickListener), kind 2
  * repays a loan (LoansClickListener, argument the amount, extra the reference).
  */
 class SavingsLoanContinuation(

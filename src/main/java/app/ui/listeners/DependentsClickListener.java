@@ -55,7 +55,7 @@ public final class DependentsClickListener implements View.OnClickListener {
             bottomSheet.show();
             break;
          case 1:
-            Integer animationValue = 10;
+            Integer margin = 10;
             String name = String.valueOf(((TextInputEditText)this.fragment.newDependentsBinding.nameInput).getText());
             String relation = String.valueOf(((TextInputEditText)this.fragment.newDependentsBinding.relationInput).getText());
             String dob = String.valueOf(((TextInputEditText)this.fragment.newDependentsBinding.dobInput).getText());
@@ -64,46 +64,46 @@ public final class DependentsClickListener implements View.OnClickListener {
             // Fields are checked in form order. The first failure marks that field, focuses it and
             // returns with the sheet still open, so nothing is added.
             if (name.length() == 0) {
-               ((TextInputEditText)this.fragment.newDependentsBinding.nameInput).setError((CharSequence)"Name is required");
+               ((TextInputEditText)this.fragment.newDependentsBinding.nameInput).setError("Name is required");
                ((TextInputEditText)this.fragment.newDependentsBinding.nameInput).requestFocus();
                return;
             } else if (relation.length() == 0) {
-               ((TextInputEditText)this.fragment.newDependentsBinding.relationInput).setError((CharSequence)"Relation is required");
+               ((TextInputEditText)this.fragment.newDependentsBinding.relationInput).setError("Relation is required");
                ((TextInputEditText)this.fragment.newDependentsBinding.relationInput).requestFocus();
                return;
             } else if (dob.length() == 0) {
-               ((TextInputEditText)this.fragment.newDependentsBinding.dobInput).setError((CharSequence)"Date of birth is required");
+               ((TextInputEditText)this.fragment.newDependentsBinding.dobInput).setError("Date of birth is required");
                ((TextInputEditText)this.fragment.newDependentsBinding.dobInput).requestFocus();
                return;
             } else {
                // Not lenient, so an impossible date such as "31/02/2020" reaches the catch instead
                // of rolling over to 2 March 2020. Trailing text such as "05/03/2020x" is ignored.
-               SimpleDateFormat simpl = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
-               simpl.setLenient(false);
+               SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+               dateFormat.setLenient(false);
                Date parsedDate;
 
                try {
-                  parsedDate = simpl.parse(dob);
+                  parsedDate = dateFormat.parse(dob);
                   Intrinsics.checkNotNull(parsedDate);
                } catch (ParseException e) {
                   e.printStackTrace();
-                  ((TextInputEditText)this.fragment.newDependentsBinding.dobInput).setError((CharSequence)"Invalid date format");
+                  ((TextInputEditText)this.fragment.newDependentsBinding.dobInput).setError("Invalid date format");
                   ((TextInputEditText)this.fragment.newDependentsBinding.dobInput).requestFocus();
                   return;
                }
 
                if (idNumber.length() == 0) {
-                  ((TextInputEditText)this.fragment.newDependentsBinding.idNumberInput).setError((CharSequence)"ID Number is required");
+                  ((TextInputEditText)this.fragment.newDependentsBinding.idNumberInput).setError("ID Number is required");
                   ((TextInputEditText)this.fragment.newDependentsBinding.idNumberInput).requestFocus();
                   return;
                } else if (type.length() == 0) {
-                  ((TextInputEditText)this.fragment.newDependentsBinding.typeInput).setError((CharSequence)"Type is required");
+                  ((TextInputEditText)this.fragment.newDependentsBinding.typeInput).setError("Type is required");
                   ((TextInputEditText)this.fragment.newDependentsBinding.typeInput).requestFocus();
                   return;
                } else {
                   // The map stores the date as yyyy-MM-dd, the form the dependants are read back
                   // in. The card below shows the typed text.
-                  Map next = MapsKt.mapOf(
+                  Map dependant = MapsKt.mapOf(
                      new Pair[]{
                         new Pair("name", name),
                         new Pair("relation", relation),
@@ -115,7 +115,7 @@ public final class DependentsClickListener implements View.OnClickListener {
                   View dependantCard = LayoutInflater.from(this.fragment.requireContext())
                      .inflate(R.layout.dependant_card, null, false);
                   dependantCard.setId(View.generateViewId());
-                  Toaster.setMargin(dependantCard, animationValue);
+                  Toaster.setMargin(dependantCard, margin);
                   View cardField = dependantCard.findViewById(R.id.idNumber);
                   ((MaterialTextView)cardField).setText((CharSequence)idNumber);
                   cardField = dependantCard.findViewById(R.id.name);
@@ -129,18 +129,18 @@ public final class DependentsClickListener implements View.OnClickListener {
                   // The same map instance goes to the remove listener and into nextOfKin, so
                   // removing the card can find this entry again.
                   cardField = dependantCard.findViewById(R.id.removeButton);
-                  ((MaterialButton)cardField).setOnClickListener(new DependentActionListener(this.fragment, dependantCard, next, 0));
+                  ((MaterialButton)cardField).setOnClickListener(new DependentActionListener(this.fragment, dependantCard, dependant, 0));
                   // The card is added to dependents, nextOfKin and the container together, and
                   // remove action 0 undoes all three.
                   this.fragment.dependents.add(dependantCard);
-                  this.fragment.nextOfKin.add(next);
+                  this.fragment.nextOfKin.add(dependant);
                   FragmentDependentsBinding dependentsBinding = this.fragment.binding;
                   if (dependentsBinding == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                   }
 
                   dependentsBinding.dependentsLayout.addView(dependantCard);
-                  Toaster.setMargin(dependantCard, animationValue);
+                  Toaster.setMargin(dependantCard, margin);
                   dependantCard.requestLayout();
                   dependentsBinding = this.fragment.binding;
                   if (dependentsBinding == null) {
@@ -161,19 +161,18 @@ public final class DependentsClickListener implements View.OnClickListener {
             }
          case 2:
             TextInputEditText dobInput = (TextInputEditText)this.fragment.newDependentsBinding.dobInput;
-            // Calendar fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH, so the
-            // picker opens on today.
-            Calendar startDate = Calendar.getInstance();
+            // MONTH is zero-based, as DatePickerDialog expects; the picker opens on today.
+            Calendar today = Calendar.getInstance();
             DatePickerDialog dialog = new DatePickerDialog(
                this.fragment.requireContext(),
                new DatePickerListener(dobInput, 0),
-               startDate.get(1),
-               startDate.get(2),
-               startDate.get(5)
+               today.get(Calendar.YEAR),
+               today.get(Calendar.MONTH),
+               today.get(Calendar.DAY_OF_MONTH)
             );
             DatePicker datePicker = dialog.getDatePicker();
             // Today is the upper bound, so a future birth date cannot be chosen.
-            datePicker.setMaxDate(startDate.getTimeInMillis());
+            datePicker.setMaxDate(today.getTimeInMillis());
             dialog.show();
             break;
          case 3:
@@ -207,7 +206,7 @@ public final class DependentsClickListener implements View.OnClickListener {
                Intrinsics.throwUninitializedPropertyAccessException("member");
             }
 
-            NavHostFragment.findNavController(this.fragment).navigate(new SaveDependentsCallback(member));
+            NavHostFragment.findNavController(this.fragment).navigate(new DependentsToNextOfKinAction(member));
             break;
          default:
             NavHostFragment.findNavController(this.fragment).popBackStack();

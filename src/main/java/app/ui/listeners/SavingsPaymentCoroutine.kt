@@ -122,9 +122,9 @@ fun paySavingsHistory(
     }
 }
 
-// The STK-push request's answer on Main: SavingsPaymentCoroutine2 kind 1 (savings) and
+// The STK-push request's answer on Main: SavingsPaymentResultCoroutine kind 1 (savings) and
 // SavingsStatusCoroutine kind 1 (savings history) show it and, when accepted, start the status checks.
-private suspend fun SavingsFragment.handleResponseSuccess(response: ApiResponse, orderId: Long) = runBody(SavingsPaymentCoroutine2(response, this, orderId, null, 1))
-private suspend fun SavingsFragment.handleResponseFailure(response: ApiResponse) = runBody(SavingsPaymentCoroutine2(response, this, 0L, null, 1))
+private suspend fun SavingsFragment.handleResponseSuccess(response: ApiResponse, orderId: Long) = runBody(SavingsPaymentResultCoroutine(response, this, orderId, null, 1))
+private suspend fun SavingsFragment.handleResponseFailure(response: ApiResponse) = runBody(SavingsPaymentResultCoroutine(response, this, 0L, null, 1))
 private suspend fun SavingsHistoryFragment.handleResponseSuccess(response: ApiResponse, orderId: Long) = runBody(SavingsStatusCoroutine(response, this, orderId, null, 1))
 private suspend fun SavingsHistoryFragment.handleResponseFailure(response: ApiResponse) = runBody(SavingsStatusCoroutine(response, this, 0L, null, 1))

@@ -30,7 +30,7 @@ import com.pelrano.pelrano.models.Member;
 
 import com.pelrano.pelrano.databinding.EditPersonalDetailsBinding;
 
-import app.ui.listeners.PersonalDetailsClickListener2;
+import app.ui.listeners.EditPersonalDetailsClickListener;
 import app.ui.listeners.FragmentErrorHandler;
 import app.ui.listeners.EditDetailsCallback;
 
@@ -311,16 +311,16 @@ public final class EditPersonalDetailsFragment extends BaseFragment {
                                                                                                                                                                 if (binding2 != null) {
                                                                                                                                                                     // The same DetailsClickListener class serves each
                                                                                                                                                                     // control, told apart by the index 0 to 4.
-                                                                                                                                                                    binding2.dateOfBirthEditText.setOnClickListener(new PersonalDetailsClickListener2(this, 0));
+                                                                                                                                                                    binding2.dateOfBirthEditText.setOnClickListener(new EditPersonalDetailsClickListener(this, 0));
                                                                                                                                                                     final EditPersonalDetailsBinding binding3 = this.binding;
                                                                                                                                                                     if (binding3 != null) {
-                                                                                                                                                                        binding3.genderEditText.setOnClickListener(new PersonalDetailsClickListener2(this, 1));
+                                                                                                                                                                        binding3.genderEditText.setOnClickListener(new EditPersonalDetailsClickListener(this, 1));
                                                                                                                                                                         final EditPersonalDetailsBinding binding4 = this.binding;
                                                                                                                                                                         if (binding4 != null) {
-                                                                                                                                                                            ((TextInputEditText) binding4.maritalStatusEditText).setOnClickListener(new PersonalDetailsClickListener2(this, 2));
+                                                                                                                                                                            ((TextInputEditText) binding4.maritalStatusEditText).setOnClickListener(new EditPersonalDetailsClickListener(this, 2));
                                                                                                                                                                             final EditPersonalDetailsBinding binding5 = this.binding;
                                                                                                                                                                             if (binding5 != null) {
-                                                                                                                                                                                binding5.btnNext.setOnClickListener(new PersonalDetailsClickListener2(this, 3));
+                                                                                                                                                                                binding5.btnNext.setOnClickListener(new EditPersonalDetailsClickListener(this, 3));
                                                                                                                                                                                 // checkNotNullExpressionValue throws if the resource
                                                                                                                                                                                 // lookup returns null.
                                                                                                                                                                                 final String[] stringArray = getResources().getStringArray(R.array.counties);
@@ -336,7 +336,7 @@ public final class EditPersonalDetailsFragment extends BaseFragment {
                                                                                                                                                                                     ((RecyclerView) bottomNavigationWithRecyclerBinding5.recyclerView).setAdapter(this.countyAdapter);
                                                                                                                                                                                     final EditPersonalDetailsBinding binding6 = this.binding;
                                                                                                                                                                                     if (binding6 != null) {
-                                                                                                                                                                                        binding6.countyEditText.setOnClickListener(new PersonalDetailsClickListener2(this, 4));
+                                                                                                                                                                                        binding6.countyEditText.setOnClickListener(new EditPersonalDetailsClickListener(this, 4));
                                                                                                                                                                                         final BottomNavigationWithRecyclerBinding bottomNavigationWithRecyclerBinding6 = this.bottomNavigationWithRecyclerBinding;
                                                                                                                                                                                         if (bottomNavigationWithRecyclerBinding6 != null) {
                                                                                                                                                                                             ((SearchView) bottomNavigationWithRecyclerBinding6.searchView).setOnQueryTextListener(new EditDetailsCallback(this));

@@ -37,7 +37,7 @@ import com.pelrano.pelrano.databinding.NewClaimLayoutBinding;
 import app.ui.listeners.ClaimSubmitClickListener;
 import app.ui.listeners.FragmentErrorHandler;
 import app.ui.listeners.ClaimFileCallback;
-import app.ui.listeners.PlanSelectionListener;
+import app.ui.listeners.DependentSelectionListener;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -231,7 +231,7 @@ public final class NewClaimFragment extends BaseFragment {
             binding.burialPermitEditText.setOnClickListener(new ClaimSubmitClickListener(this, 0));
             binding.invoiceEditText.setOnClickListener(new ClaimSubmitClickListener(this, 4));
             binding.birthCertificateEditText.setOnClickListener(new ClaimSubmitClickListener(this, 2));
-            binding.dependentsLayout.setOnCheckedChangeListener(new PlanSelectionListener(this));
+            binding.dependentsLayout.setOnCheckedChangeListener(new DependentSelectionListener(this));
             binding.submit.setEnabled(false);
             // Launched only after binding and apiService are assigned, because the lambda is given
             // this fragment.

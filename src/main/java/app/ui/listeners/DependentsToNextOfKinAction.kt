@@ -11,7 +11,7 @@ import java.io.Serializable
  * Navigation directions from the dependents screen to the next-of-kin screen, carrying member
  * (with its dependents set) under the "member" key.
  */
-class SaveDependentsCallback(
+class DependentsToNextOfKinAction(
     val member: Member
 ) : NavDirections {
     override val actionId: Int = R.id.action_dependentsFragment_to_nextOfKinFragment
@@ -32,7 +32,7 @@ class SaveDependentsCallback(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
-        other as SaveDependentsCallback
+        other as DependentsToNextOfKinAction
         return member == other.member
     }
 

@@ -18,59 +18,58 @@ import util.Toaster;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SavingsPaymentCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SavingsPaymentResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ApiResponse response;
     public final SavingsFragment fragment;
-    public final long amount;
+    public final long orderId;
     // Selects which of the two coroutine bodies runs.
     public final int variant;
 
-    public SavingsPaymentCoroutine2(ApiResponse response, SavingsFragment fragment, long j, Continuation continuation, int i) {
+    public SavingsPaymentResultCoroutine(ApiResponse response, SavingsFragment fragment, long orderId, Continuation continuation, int variant) {
         super(2, continuation);
-        this.variant = i;
+        this.variant = variant;
         this.response = response;
         this.fragment = fragment;
-        this.amount = j;
+        this.orderId = orderId;
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
+    public final Object invoke(Object scope, Object completion) {
         switch (this.variant) {
             case 0:
-                CoroutineScope coroutineScope = (CoroutineScope) object;
-                Continuation continuation = (Continuation) object2;
-                SavingsPaymentCoroutine2 savingsPaymentCoroutine2Anon1 = (SavingsPaymentCoroutine2) create(coroutineScope, continuation);
+                CoroutineScope coroutineScope = (CoroutineScope) scope;
+                Continuation continuation = (Continuation) completion;
+                SavingsPaymentResultCoroutine coroutine = (SavingsPaymentResultCoroutine) create(coroutineScope, continuation);
                 Unit unit = Unit.INSTANCE;
-                savingsPaymentCoroutine2Anon1.invokeSuspend(unit);
+                coroutine.invokeSuspend(unit);
                 return unit;
             default:
-                CoroutineScope coroutineScope2 = (CoroutineScope) object;
-                Continuation continuation2 = (Continuation) object2;
-                SavingsPaymentCoroutine2 savingsPaymentCoroutine2Anon2 = (SavingsPaymentCoroutine2) create(coroutineScope2, continuation2);
+                CoroutineScope coroutineScope2 = (CoroutineScope) scope;
+                Continuation continuation2 = (Continuation) completion;
+                SavingsPaymentResultCoroutine coroutine2 = (SavingsPaymentResultCoroutine) create(coroutineScope2, continuation2);
                 Unit unit2 = Unit.INSTANCE;
-                savingsPaymentCoroutine2Anon2.invokeSuspend(unit2);
+                coroutine2.invokeSuspend(unit2);
                 return unit2;
         }
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation completion) {
         switch (this.variant) {
             case 0:
                 ApiResponse apiResponse = this.response;
-                return new SavingsPaymentCoroutine2(apiResponse, this.fragment, this.amount, continuation, 0);
+                return new SavingsPaymentResultCoroutine(apiResponse, this.fragment, this.orderId, completion, 0);
             default:
                 ApiResponse apiResponse2 = this.response;
-                return new SavingsPaymentCoroutine2(apiResponse2, this.fragment, this.amount, continuation, 1);
+                return new SavingsPaymentResultCoroutine(apiResponse2, this.fragment, this.orderId, completion, 1);
         }
     }
 
     @Override
-    public final Object invokeSuspend(Object object) {
+    public final Object invokeSuspend(Object result) {
         switch (this.variant) {
             case 0:
-                CoroutineSingletons localObject = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(object);
+                ResultKt.throwOnFailure(result);
 
                 if (this.response.getSuccess()) {
                     this.fragment.isSpecialSavings = false;
@@ -141,13 +140,12 @@ public final class SavingsPaymentCoroutine2 extends SuspendLambda implements Fun
                     }
                     stkDialog.setCancelable(true);
 
-                    SavingsFragment.loadSavingsForFragment(this.fragment, this.amount);
+                    SavingsFragment.loadSavingsForFragment(this.fragment, this.orderId);
 
                 }
                 return Unit.INSTANCE;
             default:
-                CoroutineSingletons localObject2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(object);
+                ResultKt.throwOnFailure(result);
 
                 if (this.response.getSuccess()) {
                     StkProgressLayoutBinding progressBinding = this.fragment.stkBinding;
@@ -159,7 +157,7 @@ public final class SavingsPaymentCoroutine2 extends SuspendLambda implements Fun
 
                     progressBinding.statusText.setText(this.response.getMessage());
 
-                    SavingsFragment.loadSavingsForFragment(this.fragment, this.amount);
+                    SavingsFragment.loadSavingsForFragment(this.fragment, this.orderId);
                 } else {
                     this.fragment.isSpecialSavings = false;
 

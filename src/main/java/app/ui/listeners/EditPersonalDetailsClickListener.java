@@ -34,7 +34,7 @@ import java.util.regex.Pattern;
  * picker, open the gender or marital status list, validate and save the personal details form, or
  * show the bottom sheet.
  */
-public final class PersonalDetailsClickListener2 implements View.OnClickListener {
+public final class EditPersonalDetailsClickListener implements View.OnClickListener {
     public final int action;
     public final EditPersonalDetailsFragment fragment;
 
@@ -42,7 +42,7 @@ public final class PersonalDetailsClickListener2 implements View.OnClickListener
      * action is fixed at construction. Values 0 to 3 select the cases below, and any other value
      * falls to the bottom sheet case.
      */
-    public PersonalDetailsClickListener2(EditPersonalDetailsFragment editPersonalDetailsFragment, int action) {
+    public EditPersonalDetailsClickListener(EditPersonalDetailsFragment editPersonalDetailsFragment, int action) {
         this.action = action;
         this.fragment = editPersonalDetailsFragment;
     }
@@ -55,16 +55,15 @@ public final class PersonalDetailsClickListener2 implements View.OnClickListener
         switch (this.action) {
             case 0:
                 Calendar calendar = Calendar.getInstance();
-                // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH. The
-                // dialog is created on today's date, and DatePickedListener is built with 0 and
-                // this fragment.
-                DatePickerDialog datePickerDialog = new DatePickerDialog(this.fragment.requireContext(), new DatePickedListener(0, this.fragment), calendar.get(1), calendar.get(2), calendar.get(5));
+                // MONTH is zero-based. The dialog is created on today's date, and DatePickedListener is
+                // built with 0 and this fragment.
+                DatePickerDialog datePickerDialog = new DatePickerDialog(this.fragment.requireContext(), new DatePickedListener(0, this.fragment), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
                 // Latest selectable birth date is 18 years ago
                 Calendar maxBirthDate = Calendar.getInstance();
-                // Field 1 is YEAR, so this moves the cap back 18 years to the same month and day.
+                // This moves the cap back 18 years to the same month and day.
                 // If that day is missing in the target year, such as 29 February, Calendar adjusts
                 // it to the nearest valid day.
-                maxBirthDate.add(1, -18);
+                maxBirthDate.add(Calendar.YEAR, -18);
                 // The cap is set on the picker, not checked when saving. A birth date typed into
                 // the field by another path is only checked by the parse on save.
                 datePickerDialog.getDatePicker().setMaxDate(maxBirthDate.getTimeInMillis());
@@ -378,7 +377,6 @@ public final class PersonalDetailsClickListener2 implements View.OnClickListener
                                                                                                             buttonBinding.btnNext.setEnabled(false);
                                                                                                             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(editPersonalDetailsFragment);
                                                                                                             // Static read kept for class initialization
-                                                                                                            CoroutineDispatcher defaultHolder = Dispatchers.getDefault();
                                                                                                             // The save runs in the fragment's lifecycle scope on
                                                                                                             // DefaultDispatcher, with the fragment's
                                                                                                             // backPressCallback added to the context.
