@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
 class ApkDownloader(
     private val context: Context,
     private val callback: UpdateDownloadCallback,
-    private val scope: ResultHandler,
+    private val onProgress: ResultHandler,
     private val fragment: UpdateFragment
 ) {
     suspend fun download() {
@@ -54,7 +54,7 @@ class ApkDownloader(
                 if (total > 0) {
                     val percent = (100 * written / total).toInt()
                     withContext(Dispatchers.Main) {
-                        scope(percent)
+                        onProgress(percent)
                     }
                 }
             }

@@ -10,16 +10,16 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 
 /**
- * Runs as a coroutine body. caseIndex 0 checks eligibility and any other value loads claims. Both
+ * Runs as a coroutine body. kind 0 checks eligibility and any other value loads claims. Both
  * paths need a stored user, or the !! throws.
  */
-class ClaimsLoader(private val fragment: ClaimsFragment, private val caseIndex: Int) :
+class ClaimsLoader(private val fragment: ClaimsFragment, private val kind: Int) :
     suspend (CoroutineScope) -> Unit {
-    /** The form the Java callers use: (fragment, completion, caseIndex). */
-    constructor(fragment: ClaimsFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, caseIndex: Int) : this(fragment, caseIndex)
+    /** The form the Java callers use: (fragment, completion, kind). */
+    constructor(fragment: ClaimsFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, kind: Int) : this(fragment, kind)
 
     override suspend operator fun invoke(scope: CoroutineScope) {
-        when (caseIndex) {
+        when (kind) {
             0 -> {
                 val res = fragment.apiInterface.checkEligibility(
                     Preference.getUser(fragment.requireContext())!!.id.toInt()

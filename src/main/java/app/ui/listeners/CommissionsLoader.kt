@@ -11,17 +11,17 @@ import kotlin.coroutines.Continuation
 
 class CommissionsLoader(
     private val fragment: CommissionsFragment,
-    private val caseIndex: Int
+    private val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
-    /** The form the Java callers use: (fragment, completion, caseIndex). */
-    constructor(fragment: CommissionsFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, caseIndex: Int) : this(fragment, caseIndex)
+    /** The form the Java callers use: (fragment, completion, kind). */
+    constructor(fragment: CommissionsFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, kind: Int) : this(fragment, kind)
 
     /**
-     * caseIndex 0 fetches the commission total, and any other value fetches the list. Both need a
+     * kind 0 fetches the commission total, and any other value fetches the list. Both need a
      * stored user, or the !! throws.
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
-        when (caseIndex) {
+        when (kind) {
             0 -> {
                 val res = fragment.apiInterface.totalCommissions(
                     Preference.getUser(
@@ -41,16 +41,16 @@ class CommissionsLoader(
                 // Existing entries are never updated. Repeated ids in one response keep only the
                 // first, since it was just added.
                 for (r in res) {
-                    var flagged = false
+                    var known = false
                     if (fragment.commissions.isNotEmpty()) {
                         for (c in fragment.commissions) {
                             if (c.id == r.id) {
-                                flagged = true
+                                known = true
                                 break
                             }
                         }
                     }
-                    if (!flagged) fragment.commissions.add(r)
+                    if (!known) fragment.commissions.add(r)
                 }
                 scope.launch(Dispatchers.Main) { FragmentUpdateContinuation(fragment, null, 3).invokeSuspend(Unit) }
             }

@@ -49,10 +49,10 @@ fun loadFarijiContributions(
         response.data?.let {
             // Entries whose id is already in the list are skipped, so reloading or overlapping
             // pages add no duplicates. Null data adds nothing.
-            it.forEach { resContribution ->
-                if (fragment.contributions.none { contribution -> contribution.id == resContribution.id }
+            it.forEach { fetched ->
+                if (fragment.contributions.none { contribution -> contribution.id == fetched.id }
                 ) {
-                    fragment.contributions.add(resContribution)
+                    fragment.contributions.add(fetched)
                 }
             }
         }
@@ -76,10 +76,10 @@ fun loadLastRespectContributions(
             .getMyContributions(Preference.getUser(fragment.requireContext())!!.id.toInt(), pageNo)
         val contributions = fragment.contributions
         response.data?.let {
-            it.forEach { resContribution ->
-                if (contributions.none { contribution -> contribution.id == resContribution.id }
+            it.forEach { fetched ->
+                if (contributions.none { contribution -> contribution.id == fetched.id }
                 ) {
-                    contributions.add(resContribution)
+                    contributions.add(fetched)
                 }
             }
         }
@@ -95,13 +95,13 @@ fun sendLoginSms(
     scope: CoroutineScope,
     fragment: LoginFragment,
     message: String,
-    pageNo: Int
+    otp: Int
 ) {
     scope.launch {
         val response = fragment.apiInterface.sendSms(fragment.user.phone!!, message)
         // Only a successful send posts the result runnable. A failure leaves the screen as it is.
         if (response.success) {
-            fragment.requireActivity().runOnUiThread(LoginResultRunnable(fragment, pageNo, 1))
+            fragment.requireActivity().runOnUiThread(LoginResultRunnable(fragment, otp, 1))
         }
     }
 }

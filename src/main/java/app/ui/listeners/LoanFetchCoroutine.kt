@@ -10,44 +10,44 @@ import app.ui.coroutines.FragmentUpdateContinuation
 import listeners.runBody
 
 class LoanFetchCoroutine(
-    private val targetFragment: LoansFragment,
-    private val operationType: Int
+    private val fragment: LoansFragment,
+    private val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
-    constructor(targetFragment: LoansFragment, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?, operationType: Int) : this(targetFragment, operationType)
+    constructor(fragment: LoansFragment, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?, kind: Int) : this(fragment, kind)
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         // 0: current loan, 1: loan limit, otherwise: the user's loans
-        when (operationType) {
+        when (kind) {
             0 -> {
                 // The `!!` throws if getUser returns null, before any request is made; this fetch
                 // runs in the caller's context.
-                val activeLoan = targetFragment.apiInterface.getCurrentLoan(Preference.getUser(targetFragment.requireContext())!!.id.toInt())
+                val activeLoan = fragment.apiInterface.getCurrentLoan(Preference.getUser(fragment.requireContext())!!.id.toInt())
                 // Results are handed to the UI only on the main dispatcher.
                 scope.launch(Dispatchers.Main) {
-                    (LoanAmountUpdater(targetFragment, activeLoan, null, 0) as suspend CoroutineScope.() -> Unit)(this)
+                    (LoanAmountUpdater(fragment, activeLoan, null, 0) as suspend CoroutineScope.() -> Unit)(this)
                 }
 
             }
             1 -> {
 
-                val balance = targetFragment.apiInterface.checkLoanLimit(Preference.getUser(targetFragment.requireContext())!!.id.toInt())
+                val balance = fragment.apiInterface.checkLoanLimit(Preference.getUser(fragment.requireContext())!!.id.toInt())
                 scope.launch(Dispatchers.Main) {
-                    (LoanAmountUpdater(targetFragment, balance, null, 1) as suspend CoroutineScope.() -> Unit)(this)
+                    (LoanAmountUpdater(fragment, balance, null, 1) as suspend CoroutineScope.() -> Unit)(this)
                 }
 
             }
             else -> {
-                val myLoans = targetFragment.apiInterface.getMyLoans(Preference.getUser(targetFragment.requireContext())!!.id.toInt())
+                val myLoans = fragment.apiInterface.getMyLoans(Preference.getUser(fragment.requireContext())!!.id.toInt())
                 // Add only loans whose id is not listed yet
                 myLoans.forEach { loan ->
-                    if (targetFragment.commissions.isEmpty() || !targetFragment.commissions.any { it.id == loan.id }) {
-                        targetFragment.commissions.add(loan)
+                    if (fragment.commissions.isEmpty() || !fragment.commissions.any { it.id == loan.id }) {
+                        fragment.commissions.add(loan)
                     }
                 }
 
                 // The table is refreshed once, after the whole merge.
                 scope.launch(Dispatchers.Main) {
-                    targetFragment.updateCommissionsTable()
+                    fragment.updateLoansTable()
                 }
 
             }
@@ -56,4 +56,4 @@ class LoanFetchCoroutine(
 }
 
 /** The loans list redrawn on Main: FragmentUpdateContinuation kind 7. */
-private suspend fun LoansFragment.updateCommissionsTable() = runBody(FragmentUpdateContinuation(this, null, 7))
+private suspend fun LoansFragment.updateLoansTable() = runBody(FragmentUpdateContinuation(this, null, 7))

@@ -9,26 +9,26 @@ import kotlin.coroutines.Continuation
 
 class PaymentInitiator(
     private val fragment: LastRespectFragment,
-    private val method: String,
-    private val amount: Long,
-    private val type: Int
+    private val phone: String,
+    private val orderId: Long,
+    private val months: Int
 ) : suspend (CoroutineScope) -> Unit {
     /** The form LastRespectFragment.requestStkPayment uses: (fragment, phone, orderId, months, completion). */
-    constructor(fragment: LastRespectFragment, method: String, amount: Long, type: Int, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
-        this(fragment, method, amount, type)
+    constructor(fragment: LastRespectFragment, phone: String, orderId: Long, months: Int, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        this(fragment, phone, orderId, months)
 
     /**
-     * Needs a stored user, or the !! throws. The status poller runs on Main with the same amount
+     * Needs a stored user, or the !! throws. The status poller runs on Main with the same orderId
      * that was sent.
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
         val res = fragment.apiService.initiatePayment(
             Preference.getUser(fragment.requireContext())!!.id.toInt(),
-            method,
-            amount,
-            type
+            phone,
+            orderId,
+            months
         )
-        scope.launch(Dispatchers.Main) { PaymentStatusPoller(res, fragment, amount, null, 1).invokeSuspend(Unit) }
+        scope.launch(Dispatchers.Main) { PaymentStatusPoller(res, fragment, orderId, null, 1).invokeSuspend(Unit) }
     }
 
 }

@@ -8,15 +8,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 
-class PlansLoader(private val fragment: PlansFragment, private val caseIndex: Int) :
+class PlansLoader(private val fragment: PlansFragment, private val kind: Int) :
     suspend (CoroutineScope) -> Unit {
-    constructor(fragment: PlansFragment, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?, caseIndex: Int) : this(fragment, caseIndex)
+    constructor(fragment: PlansFragment, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?, kind: Int) : this(fragment, kind)
     /**
-     * caseIndex 0 loads the user's plan and needs a stored user. Any other value loads
+     * kind 0 loads the user's plan and needs a stored user. Any other value loads
      * contribution packages, which take no user id. Both hand results to Main.
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
-        when (caseIndex) {
+        when (kind) {
             0 -> {
                 val res = fragment.apiInterface.getPlan(
                     Preference.getUser(

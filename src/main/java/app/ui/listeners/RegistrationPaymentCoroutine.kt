@@ -7,15 +7,15 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 
 class RegistrationPaymentCoroutine(
-    private val targetFragment: LoginFragment,
-    private val ref: String,
-    private val pay: Long,
+    private val fragment: LoginFragment,
+    private val phone: String,
+    private val orderId: Long,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // The `!!` throws if email is null, so no payment request is sent then.
-        val payment = targetFragment.apiInterface.initiateRegistrationPayment(ref, targetFragment.user.email!!, pay)
+        val payment = fragment.apiInterface.initiateRegistrationPayment(phone, fragment.user.email!!, orderId)
         @Suppress("UNCHECKED_CAST")
-        scope.launch(Dispatchers.Main, block = PaymentStatusCoroutine(payment, targetFragment, pay, null, 1) as suspend CoroutineScope.() -> Unit)
+        scope.launch(Dispatchers.Main, block = PaymentStatusCoroutine(payment, fragment, orderId, null, 1) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -11,36 +11,36 @@ import app.ui.coroutines.FragmentUpdateContinuation
 import listeners.runBody
 
 class SavingsLoadCoroutine(
-    private val targetFragment: SavingsFragment,
-    private val operationType: Int
+    private val fragment: SavingsFragment,
+    private val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
-    constructor(targetFragment: SavingsFragment, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?, operationType: Int) : this(targetFragment, operationType)
+    constructor(fragment: SavingsFragment, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?, kind: Int) : this(fragment, kind)
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         // 0: saving account types, otherwise: the user's savings balance
-        when (operationType) {
+        when (kind) {
             0 -> {
                 // Results merge into the fragment's own list, so earlier entries stay and repeated
                 // ids are skipped.
-                val resultSet = targetFragment.savingsList
-                val fetchedAccounts = targetFragment.apiInterface.getSavingAccountTypes()
+                val savingsList = fragment.savingsList
+                val fetchedAccounts = fragment.apiInterface.getSavingAccountTypes()
 
                 fetchedAccounts.forEach {account->
-                    val exists = resultSet.any { it.id == account.id }
-                    if (!exists) resultSet.add(account)
+                    val exists = savingsList.any { it.id == account.id }
+                    if (!exists) savingsList.add(account)
                 }
                 // Sorted by name after merging, so table order does not depend on response order.
-                if (resultSet.size > 1) resultSet.sortWith(compareBy{it.name})
+                if (savingsList.size > 1) savingsList.sortWith(compareBy{it.name})
 
                 // The table is redrawn on the main dispatcher after sorting.
                 scope.launch(Dispatchers.Main) {
-                    targetFragment.updateSavingsTable()
+                    fragment.updateSavingsTable()
                 }
             }
             else ->{
-                val wallet = targetFragment.apiInterface.getSavingsBalance(Preference.getUser(targetFragment.requireContext())!!.id.toInt())
+                val wallet = fragment.apiInterface.getSavingsBalance(Preference.getUser(fragment.requireContext())!!.id.toInt())
                 scope.launch(Dispatchers.Main) {
-                    (CoroutineUpdate(targetFragment, wallet, null, 18) as suspend CoroutineScope.() -> Unit)(this)
+                    (CoroutineUpdate(fragment, wallet, null, 18) as suspend CoroutineScope.() -> Unit)(this)
                 }
 
             }
