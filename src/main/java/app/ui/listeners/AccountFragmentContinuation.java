@@ -16,10 +16,10 @@ public final class AccountFragmentContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Setting the sign bit keeps the low bits of label intact and tells uploadAvatar this call
         // is a resumption that reuses this object.
-        this.result = obj;
+        this.result = result;
         this.label |= Integer.MIN_VALUE;
         return AccountFragment.uploadAvatar(this.fragment, null, this);
     }

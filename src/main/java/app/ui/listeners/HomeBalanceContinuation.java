@@ -15,53 +15,52 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class HomeBalanceContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // Selects which balance view gets the wallet balance
-    public final int label;
+    public final int kind;
     public final HomeFragment fragment;
     public final Wallet wallet;
 
-    public HomeBalanceContinuation(HomeFragment homeFragment, Wallet wallet, Continuation continuation, int label) {
+    public HomeBalanceContinuation(HomeFragment homeFragment, Wallet wallet, Continuation continuation, int kind) {
         super(2, continuation);
-        this.label = label;
+        this.kind = kind;
         this.fragment = homeFragment;
         this.wallet = wallet;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        switch (label) {
+    public final Object invoke(Object scope, Object completion) {
+        switch (kind) {
             case 0:
-                return ((HomeBalanceContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((HomeBalanceContinuation) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((HomeBalanceContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((HomeBalanceContinuation) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((HomeBalanceContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((HomeBalanceContinuation) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        switch (label) {
+    public final Continuation create(Object value, Continuation completion) {
+        switch (kind) {
             case 0:
-                return new HomeBalanceContinuation(fragment, wallet, continuation, 0);
+                return new HomeBalanceContinuation(fragment, wallet, completion, 0);
             case 1:
-                return new HomeBalanceContinuation(fragment, wallet, continuation, 1);
+                return new HomeBalanceContinuation(fragment, wallet, completion, 1);
             default:
-                return new HomeBalanceContinuation(fragment, wallet, continuation, 2);
+                return new HomeBalanceContinuation(fragment, wallet, completion, 2);
         }
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        switch (label) {
+    public final Object invokeSuspend(Object result) {
+        switch (kind) {
             case 0:
-                CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
-                FragmentHomeBinding editPersonalDetailsBinding = fragment.binding;
-                if (editPersonalDetailsBinding != null) {
-                    editPersonalDetailsBinding.contributons.setText("Ksh." + wallet.getBalance());
-                    FragmentHomeBinding editPersonalDetailsBinding2 = fragment.binding;
-                    if (editPersonalDetailsBinding2 != null) {
-                        editPersonalDetailsBinding2.progress.hide();
+                ResultKt.throwOnFailure(result);
+                FragmentHomeBinding homeBinding = fragment.binding;
+                if (homeBinding != null) {
+                    homeBinding.contributons.setText("Ksh." + wallet.getBalance());
+                    FragmentHomeBinding homeBinding2 = fragment.binding;
+                    if (homeBinding2 != null) {
+                        homeBinding2.progress.hide();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -72,14 +71,13 @@ public final class HomeBalanceContinuation extends SuspendLambda implements Func
                 }
                 break;
             case 1:
-                CoroutineSingletons suspendState2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
-                FragmentHomeBinding editPersonalDetailsBinding3 = fragment.binding;
-                if (editPersonalDetailsBinding3 != null) {
-                    editPersonalDetailsBinding3.loans.setText("Ksh." + wallet.getBalance());
-                    FragmentHomeBinding editPersonalDetailsBinding4 = fragment.binding;
-                    if (editPersonalDetailsBinding4 != null) {
-                        editPersonalDetailsBinding4.progress.hide();
+                ResultKt.throwOnFailure(result);
+                FragmentHomeBinding homeBinding3 = fragment.binding;
+                if (homeBinding3 != null) {
+                    homeBinding3.loans.setText("Ksh." + wallet.getBalance());
+                    FragmentHomeBinding homeBinding4 = fragment.binding;
+                    if (homeBinding4 != null) {
+                        homeBinding4.progress.hide();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -90,11 +88,10 @@ public final class HomeBalanceContinuation extends SuspendLambda implements Func
                 }
                 break;
             default:
-                CoroutineSingletons suspendState3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
-                FragmentHomeBinding editPersonalDetailsBinding5 = fragment.binding;
-                if (editPersonalDetailsBinding5 != null) {
-                    editPersonalDetailsBinding5.commissions.setText("Ksh." + wallet.getBalance());
+                ResultKt.throwOnFailure(result);
+                FragmentHomeBinding homeBinding5 = fragment.binding;
+                if (homeBinding5 != null) {
+                    homeBinding5.commissions.setText("Ksh." + wallet.getBalance());
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

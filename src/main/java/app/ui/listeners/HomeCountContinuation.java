@@ -16,83 +16,79 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class HomeCountContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // Selects which view gets the count
-    public final int label;
+    public final int kind;
     public final HomeFragment fragment;
     public final int count;
 
-    public HomeCountContinuation(HomeFragment homeFragment, int count, Continuation continuation, int label) {
+    public HomeCountContinuation(HomeFragment homeFragment, int count, Continuation continuation, int kind) {
         super(2, continuation);
-        this.label = label;
+        this.kind = kind;
         this.fragment = homeFragment;
         this.count = count;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        switch (label) {
+    public final Object invoke(Object scope, Object completion) {
+        switch (kind) {
             case 0:
-                return ((HomeCountContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((HomeCountContinuation) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((HomeCountContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((HomeCountContinuation) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((HomeCountContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((HomeCountContinuation) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((HomeCountContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((HomeCountContinuation) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        switch (label) {
+    public final Continuation create(Object value, Continuation completion) {
+        switch (kind) {
             case 0:
-                return new HomeCountContinuation(fragment, count, continuation, 0);
+                return new HomeCountContinuation(fragment, count, completion, 0);
             case 1:
-                return new HomeCountContinuation(fragment, count, continuation, 1);
+                return new HomeCountContinuation(fragment, count, completion, 1);
             case 2:
-                return new HomeCountContinuation(fragment, count, continuation, 2);
+                return new HomeCountContinuation(fragment, count, completion, 2);
             default:
-                return new HomeCountContinuation(fragment, count, continuation, 3);
+                return new HomeCountContinuation(fragment, count, completion, 3);
         }
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        switch (label) {
+    public final Object invokeSuspend(Object result) {
+        switch (kind) {
             case 0:
-                CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
-                FragmentHomeBinding editPersonalDetailsBinding = fragment.binding;
-                if (editPersonalDetailsBinding != null) {
-                    editPersonalDetailsBinding.claims.setText(count + " Claims");
+                ResultKt.throwOnFailure(result);
+                FragmentHomeBinding homeBinding = fragment.binding;
+                if (homeBinding != null) {
+                    homeBinding.claims.setText(count + " Claims");
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
             case 1:
-                CoroutineSingletons suspendState2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
-                FragmentHomeBinding editPersonalDetailsBinding2 = fragment.binding;
-                if (editPersonalDetailsBinding2 != null) {
-                    editPersonalDetailsBinding2.myLoan.setText("Ksh." + count);
+                ResultKt.throwOnFailure(result);
+                FragmentHomeBinding homeBinding2 = fragment.binding;
+                if (homeBinding2 != null) {
+                    homeBinding2.myLoan.setText("Ksh." + count);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
             case 2:
-                CoroutineSingletons suspendState3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 TextView textView = fragment.textView;
                 Intrinsics.checkNotNull(textView);
                 textView.setText(String.valueOf(count));
                 break;
             default:
-                CoroutineSingletons suspendState4 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
-                FragmentHomeBinding editPersonalDetailsBinding3 = fragment.binding;
-                if (editPersonalDetailsBinding3 != null) {
-                    editPersonalDetailsBinding3.withdrawals.setText(count + " Pending");
+                ResultKt.throwOnFailure(result);
+                FragmentHomeBinding homeBinding3 = fragment.binding;
+                if (homeBinding3 != null) {
+                    homeBinding3.withdrawals.setText(count + " Pending");
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

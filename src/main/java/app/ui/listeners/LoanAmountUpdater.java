@@ -31,15 +31,15 @@ public final class LoanAmountUpdater extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         switch (this.kind) {
             case 0:
-                LoanAmountUpdater loanAmountUpdater = (LoanAmountUpdater) create((CoroutineScope) obj, (Continuation) obj2);
+                LoanAmountUpdater loanAmountUpdater = (LoanAmountUpdater) create((CoroutineScope) scope, (Continuation) completion);
                 Unit unit = Unit.INSTANCE;
                 loanAmountUpdater.invokeSuspend(unit);
                 return unit;
             default:
-                LoanAmountUpdater loanAmountUpdater2 = (LoanAmountUpdater) create((CoroutineScope) obj, (Continuation) obj2);
+                LoanAmountUpdater loanAmountUpdater2 = (LoanAmountUpdater) create((CoroutineScope) scope, (Continuation) completion);
                 Unit unit2 = Unit.INSTANCE;
                 loanAmountUpdater2.invokeSuspend(unit2);
                 return unit2;
@@ -47,32 +47,31 @@ public final class LoanAmountUpdater extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation completion) {
         // The copy keeps the kind, so it runs the same branch in invokeSuspend.
         switch (this.kind) {
             case 0:
-                return new LoanAmountUpdater(this.fragment, this.amount, continuation, 0);
+                return new LoanAmountUpdater(this.fragment, this.amount, completion, 0);
             default:
-                return new LoanAmountUpdater(this.fragment, this.amount, continuation, 1);
+                return new LoanAmountUpdater(this.fragment, this.amount, completion, 1);
         }
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         int value = this.amount;
         LoansFragment loansFragment = this.fragment;
         switch (kind) {
             case 0:
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
-                FragmentLoansBinding bottomSheetDependentsBinding = loansFragment.binding;
-                if (bottomSheetDependentsBinding != null) {
-                    ((MaterialTextView) bottomSheetDependentsBinding.currentLoan).setText("Ksh." + value);
-                    FragmentLoansBinding bottomSheetDependentsBinding2 = loansFragment.binding;
-                    if (bottomSheetDependentsBinding2 != null) {
-                        ((CircularProgressIndicator) bottomSheetDependentsBinding2.progress).hide();
+                ResultKt.throwOnFailure(result);
+                FragmentLoansBinding loansBinding = loansFragment.binding;
+                if (loansBinding != null) {
+                    ((MaterialTextView) loansBinding.currentLoan).setText("Ksh." + value);
+                    FragmentLoansBinding loansBinding2 = loansFragment.binding;
+                    if (loansBinding2 != null) {
+                        ((CircularProgressIndicator) loansBinding2.progress).hide();
                         return unit;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -81,15 +80,13 @@ public final class LoanAmountUpdater extends SuspendLambda implements Function2<
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
-                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
-                FragmentLoansBinding bottomSheetDependentsBinding3 = loansFragment.binding;
-                if (bottomSheetDependentsBinding3 != null) {
-                    ((CircularProgressIndicator) bottomSheetDependentsBinding3.progress).hide();
-                    FragmentLoansBinding bottomSheetDependentsBinding4 = loansFragment.binding;
-                    if (bottomSheetDependentsBinding4 != null) {
-                        ((MaterialTextView) bottomSheetDependentsBinding4.balance).setText("Ksh." + value);
-                        loansFragment.getClass();
+                ResultKt.throwOnFailure(result);
+                FragmentLoansBinding loansBinding3 = loansFragment.binding;
+                if (loansBinding3 != null) {
+                    ((CircularProgressIndicator) loansBinding3.progress).hide();
+                    FragmentLoansBinding loansBinding4 = loansFragment.binding;
+                    if (loansBinding4 != null) {
+                        ((MaterialTextView) loansBinding4.balance).setText("Ksh." + value);
                         return unit;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -55,22 +55,22 @@ public final class LoanPaymentResultHandler extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Every kind does the same here: build a fresh instance through create and run
         // invokeSuspend with Unit.
         switch (this.kind) {
             case 0:
-                LoanPaymentResultHandler loanPaymentResultHandler = (LoanPaymentResultHandler) create((CoroutineScope) obj, (Continuation) obj2);
+                LoanPaymentResultHandler loanPaymentResultHandler = (LoanPaymentResultHandler) create((CoroutineScope) scope, (Continuation) completion);
                 Unit unit = Unit.INSTANCE;
                 loanPaymentResultHandler.invokeSuspend(unit);
                 return unit;
             case 1:
-                LoanPaymentResultHandler loanPaymentResultHandler2 = (LoanPaymentResultHandler) create((CoroutineScope) obj, (Continuation) obj2);
+                LoanPaymentResultHandler loanPaymentResultHandler2 = (LoanPaymentResultHandler) create((CoroutineScope) scope, (Continuation) completion);
                 Unit unit2 = Unit.INSTANCE;
                 loanPaymentResultHandler2.invokeSuspend(unit2);
                 return unit2;
             default:
-                LoanPaymentResultHandler loanPaymentResultHandler3 = (LoanPaymentResultHandler) create((CoroutineScope) obj, (Continuation) obj2);
+                LoanPaymentResultHandler loanPaymentResultHandler3 = (LoanPaymentResultHandler) create((CoroutineScope) scope, (Continuation) completion);
                 Unit unit3 = Unit.INSTANCE;
                 loanPaymentResultHandler3.invokeSuspend(unit3);
                 return unit3;
@@ -78,28 +78,27 @@ public final class LoanPaymentResultHandler extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation completion) {
         // The copy must keep the same kind, or invokeSuspend would run a different branch.
         switch (this.kind) {
             case 0:
-                return new LoanPaymentResultHandler(this.response, this.fragment, continuation, 0);
+                return new LoanPaymentResultHandler(this.response, this.fragment, completion, 0);
             case 1:
-                return new LoanPaymentResultHandler(this.fragment, this.response, continuation);
+                return new LoanPaymentResultHandler(this.fragment, this.response, completion);
             default:
-                return new LoanPaymentResultHandler(this.response, this.fragment, continuation, 2);
+                return new LoanPaymentResultHandler(this.response, this.fragment, completion, 2);
         }
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         ApiResponse apiResponse = this.response;
         final LoansFragment loansFragment = this.fragment;
         switch (kind) {
             case 0:
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 // Success shows the server message, makes the dialog cancelable and closes it,
                 // then refreshes. commissions is emptied before loadLoanData and the
                 // LoanFetchCoroutine launch, and must have been assigned or this throws.
@@ -128,15 +127,13 @@ public final class LoanPaymentResultHandler extends SuspendLambda implements Fun
                                     }
                                 }
                                 Toaster.show(loansFragment.requireActivity(), "Loan payment made  successfully.");
-                                ArrayList arrayList = loansFragment.commissions;
-                                if (arrayList != null) {
-                                    arrayList.clear();
+                                ArrayList loans = loansFragment.commissions;
+                                if (loans != null) {
+                                    loans.clear();
                                     loansFragment.loadLoanData();
                                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(loansFragment);
-                                    CoroutineDispatcher scheduler = Dispatchers.getDefault();
                                     CoroutineDispatcher dispatcher = Dispatchers.getIO();
                                     FragmentErrorHandler fragmentErrorHandler = loansFragment.exceptionHandler;
-                                    dispatcher.getClass();
                                     BuildersKt.launch(lifecycleScope, dispatcher.plus(fragmentErrorHandler), CoroutineStart.DEFAULT, new LoanFetchCoroutine(loansFragment, null, 0));
                                     return unit;
                                 } else {
@@ -177,13 +174,12 @@ public final class LoanPaymentResultHandler extends SuspendLambda implements Fun
                     throw null;
                 }
             case 1:
-                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 // The progress indicator call and the toast happen whatever the outcome; the loan
                 // list reloads only on success.
-                FragmentLoansBinding bottomSheetDependentsBinding = loansFragment.binding;
-                if (bottomSheetDependentsBinding != null) {
-                    ((CircularProgressIndicator) bottomSheetDependentsBinding.progress).hide();
+                FragmentLoansBinding loansBinding = loansFragment.binding;
+                if (loansBinding != null) {
+                    ((CircularProgressIndicator) loansBinding.progress).hide();
                     Toaster.show(loansFragment.requireActivity(), apiResponse.getMessage());
                     if (apiResponse.getSuccess()) {
                         loansFragment.loadLoanData();
@@ -193,8 +189,7 @@ public final class LoanPaymentResultHandler extends SuspendLambda implements Fun
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
-                CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 // Success here does not close the dialog. The message is shown and
                 // checkLoanPayment is called for the current loan, which must be non-null.
                 if (apiResponse.getSuccess()) {

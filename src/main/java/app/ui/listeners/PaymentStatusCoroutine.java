@@ -24,60 +24,58 @@ public final class PaymentStatusCoroutine extends SuspendLambda implements Funct
     public final LoginFragment fragment;
     public final int kind;
     public final ApiResponse response;
-    public final long timestamp;
+    public final long orderId;
 
-    public PaymentStatusCoroutine(ApiResponse apiResponse, LoginFragment loginFragment, long timestamp, Continuation continuation, int kind) {
+    public PaymentStatusCoroutine(ApiResponse apiResponse, LoginFragment loginFragment, long orderId, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.response = apiResponse;
         this.fragment = loginFragment;
-        this.timestamp = timestamp;
+        this.orderId = orderId;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Both branches are identical: a fresh instance from create() runs invokeSuspend with the
         // unit value.
         switch (this.kind) {
             case 0:
-                return ((PaymentStatusCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((PaymentStatusCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((PaymentStatusCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((PaymentStatusCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation completion) {
         // Any kind other than 0 is rebuilt as kind 1, so copies only ever hold 0 or 1.
         switch (this.kind) {
             case 0:
                 ApiResponse apiResponse = this.response;
                 LoginFragment loginFragment = this.fragment;
-                long requestTime = this.timestamp;
-                return new PaymentStatusCoroutine(apiResponse, loginFragment, requestTime, continuation, 0);
+                long orderId = this.orderId;
+                return new PaymentStatusCoroutine(apiResponse, loginFragment, orderId, completion, 0);
             default:
                 ApiResponse apiResponse2 = this.response;
                 LoginFragment loginFragment2 = this.fragment;
-                long requestTime2 = this.timestamp;
-                return new PaymentStatusCoroutine(apiResponse2, loginFragment2, requestTime2, continuation, 1);
+                long orderId2 = this.orderId;
+                return new PaymentStatusCoroutine(apiResponse2, loginFragment2, orderId2, completion, 1);
         }
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
         Unit unit = Unit.INSTANCE;
-        int i = this.kind;
         final LoginFragment loginFragment = this.fragment;
-        long requestTime = this.timestamp;
+        long orderId = this.orderId;
         ApiResponse apiResponse = this.response;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 // Kind 0 on success: shows the message, makes the dialog cancelable, calls a() on
                 // the indicator, dismisses the dialog only if it is showing, then shows the paid
                 // notice. On failure it shows "Waiting for payment", makes the dialog
-                // non-cancelable and calls requestStkPayment again with the same timestamp. A
+                // non-cancelable and calls requestStkPayment again with the same orderId. A
                 // missing binding or dialog ends in throw null.
                 if (apiResponse.getSuccess()) {
                     StkProgressLayoutBinding stkProgressLayoutBinding = loginFragment.stkProgressLayoutBinding;
@@ -122,7 +120,7 @@ public final class PaymentStatusCoroutine extends SuspendLambda implements Funct
                         BottomSheetDialog stkProgressDialog2 = loginFragment.stkDialog;
                         if (stkProgressDialog2 != null) {
                             stkProgressDialog2.setCancelable(false);
-                            LoginFragment.requestStkPayment(loginFragment, requestTime);
+                            LoginFragment.requestStkPayment(loginFragment, orderId);
                         } else {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
                             throw null;
@@ -134,15 +132,15 @@ public final class PaymentStatusCoroutine extends SuspendLambda implements Funct
                 }
                 return unit;
             default:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 // Kind 1 reverses this: success shows the message and calls requestStkPayment with
-                // the same timestamp. Failure shows the message, makes the dialog cancelable and
+                // the same orderId. Failure shows the message, makes the dialog cancelable and
                 // calls a() on the indicator, leaving the dialog open.
                 if (apiResponse.getSuccess()) {
                     StkProgressLayoutBinding stkProgressLayoutBinding4 = loginFragment.stkProgressLayoutBinding;
                     if (stkProgressLayoutBinding4 != null) {
                         stkProgressLayoutBinding4.statusText.setText(apiResponse.getMessage());
-                        LoginFragment.requestStkPayment(loginFragment, requestTime);
+                        LoginFragment.requestStkPayment(loginFragment, orderId);
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkProgressLayoutBinding");
                         throw null;

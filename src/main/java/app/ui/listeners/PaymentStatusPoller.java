@@ -21,14 +21,14 @@ public final class PaymentStatusPoller extends SuspendLambda implements Function
    public final int action;
    public final ApiResponse response;
    public final LastRespectFragment fragment;
-   public final long startedAt;
+   public final long orderId;
 
-   public PaymentStatusPoller(ApiResponse response, LastRespectFragment fragment, long startedAt, Continuation completion, int action) {
+   public PaymentStatusPoller(ApiResponse response, LastRespectFragment fragment, long orderId, Continuation completion, int action) {
       super(2, completion);
       this.action = action;
       this.response = response;
       this.fragment = fragment;
-      this.startedAt = startedAt;
+      this.orderId = orderId;
    }
 
    @Override
@@ -41,12 +41,11 @@ public final class PaymentStatusPoller extends SuspendLambda implements Function
    public final Continuation create(Object value, Continuation completion) {
       // Any nonzero action is stored as 1, and invokeSuspend handles it the same as any other
       // nonzero value.
-      return new PaymentStatusPoller(this.response, this.fragment, this.startedAt, completion, this.action == 0 ? 0 : 1);
+      return new PaymentStatusPoller(this.response, this.fragment, this.orderId, completion, this.action == 0 ? 0 : 1);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       switch (this.action) {
          case 0:
@@ -57,18 +56,17 @@ public final class PaymentStatusPoller extends SuspendLambda implements Function
                this.fragment.stkDialog.dismiss();
                this.fragment.loadPage(this.fragment.page);
             } else {
-               this.fragment.stkProgressLayoutBinding.statusText.setText((CharSequence)"Waiting for payment");
+               this.fragment.stkProgressLayoutBinding.statusText.setText("Waiting for payment");
                this.fragment.stkDialog.setCancelable(true);
-               // startedAt is passed on unchanged, so every poll in a chain gets the same start
-               // time.
-               LastRespectFragment.checkTransactionStatus(this.fragment, this.startedAt);
+               // orderId is passed on unchanged, so every poll in a chain checks the same order.
+               LastRespectFragment.checkTransactionStatus(this.fragment, this.orderId);
             }
 
             return Unit.INSTANCE;
          default:
             if (this.response.getSuccess()) {
                this.fragment.stkProgressLayoutBinding.statusText.setText((CharSequence)this.response.getMessage());
-               LastRespectFragment.checkTransactionStatus(this.fragment, this.startedAt);
+               LastRespectFragment.checkTransactionStatus(this.fragment, this.orderId);
             } else {
                this.fragment.stkProgressLayoutBinding.statusText.setText((CharSequence)this.response.getMessage());
                this.fragment.stkDialog.setCancelable(true);

@@ -15,32 +15,32 @@ import com.pelrano.pelrano.ui.FarijiSupportFragment;
 import com.pelrano.pelrano.databinding.FragmentFarijiSupportBinding;
 
 /**
- * Both labels refresh a list and hide progress. Label 0 refreshes the contributions and clears
- * paymentInProgress; any other label refreshes the plans and reopens the plan selection dialog
+ * Both kinds refresh a list and hide progress. Kind 0 refreshes the contributions and clears
+ * paymentInProgress; any other kind refreshes the plans and reopens the plan selection dialog
  * when it is closed.
  */
 public final class ProgressHideCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final int label;
+    public final int kind;
     public final FarijiSupportFragment fragment;
 
-    public ProgressHideCoroutine(FarijiSupportFragment supportFragment, Continuation continuation, int i) {
+    public ProgressHideCoroutine(FarijiSupportFragment supportFragment, Continuation continuation, int kind) {
         super(2, continuation);
-        this.label = i;
+        this.kind = kind;
         this.fragment = supportFragment;
     }
 
     @Override
-    public final Object invoke(Object coroutineScope, Object continuation) {
-        switch (this.label) {
+    public final Object invoke(Object scope, Object completion) {
+        switch (this.kind) {
             case 0: {
-                ProgressHideCoroutine coroutine = (ProgressHideCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+                ProgressHideCoroutine coroutine = (ProgressHideCoroutine) create((CoroutineScope) scope, (Continuation) completion);
                 Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                ProgressHideCoroutine coroutine = (ProgressHideCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+                ProgressHideCoroutine coroutine = (ProgressHideCoroutine) create((CoroutineScope) scope, (Continuation) completion);
                 Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
@@ -50,27 +50,27 @@ public final class ProgressHideCoroutine extends SuspendLambda implements Functi
     }
 
     /**
-     * Label 0 is copied as 0 and any other label as 1, so a rebuilt coroutine keeps to the same
+     * Kind 0 is copied as 0 and any other kind as 1, so a rebuilt coroutine keeps to the same
      * branch.
      */
     @Override
-    public final Continuation create(Object data, Continuation factory) {
+    public final Continuation create(Object value, Continuation completion) {
 
-        switch (this.label) {
+        switch (this.kind) {
             case 0:
-                return new ProgressHideCoroutine(this.fragment, factory,0);
+                return new ProgressHideCoroutine(this.fragment, completion,0);
             default:
-        return new ProgressHideCoroutine(this.fragment, factory,1);
+        return new ProgressHideCoroutine(this.fragment, completion,1);
         }
     }
 
     @Override
-    public final Object invokeSuspend(Object progress) {
+    public final Object invokeSuspend(Object result) {
         Unit unit = Unit.INSTANCE;
         FarijiSupportFragment fragment = this.fragment;
-        switch (label) {
+        switch (kind) {
             case 0:
-                ResultKt.throwOnFailure(progress);
+                ResultKt.throwOnFailure(result);
                 RecyclerView.Adapter adapter = fragment.contributionsAdapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
@@ -90,10 +90,10 @@ public final class ProgressHideCoroutine extends SuspendLambda implements Functi
                 }
                 return unit;
             default:
-                ResultKt.throwOnFailure(progress);
-                RecyclerView.Adapter pmAdapter = fragment.adapter;
-                if(pmAdapter!=null){
-                    pmAdapter.notifyDataSetChanged();
+                ResultKt.throwOnFailure(result);
+                RecyclerView.Adapter plansAdapter = fragment.adapter;
+                if(plansAdapter!=null){
+                    plansAdapter.notifyDataSetChanged();
                 }else{
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
@@ -107,9 +107,9 @@ public final class ProgressHideCoroutine extends SuspendLambda implements Functi
                         // Calls show only when the dialog is closed, leaving an already open
                         // dialog untouched.
                         if (!dialog.isShowing()) {
-                            Dialog dialog1 = fragment.planSelectionDialog;
-                            if (dialog1 != null) {
-                                dialog1.show();
+                            Dialog planDialog = fragment.planSelectionDialog;
+                            if (planDialog != null) {
+                                planDialog.show();
                             } else {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("planDialog");
                                 throw null;

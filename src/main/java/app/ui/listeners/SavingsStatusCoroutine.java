@@ -25,48 +25,47 @@ public final class SavingsStatusCoroutine extends SuspendLambda implements Funct
     public final int kind;
     public final SavingsHistoryFragment fragment;
     public final ApiResponse response;
-    public final long startTime;
+    public final long orderId;
 
     /**
-     * startTime is handed unchanged to every checkPaymentStatus call made from here, so a chain of
+     * orderId is handed unchanged to every checkPaymentStatus call made from here, so a chain of
      * checks keeps the first value.
      */
-    public SavingsStatusCoroutine(ApiResponse apiResponse, SavingsHistoryFragment savingsHistoryFragment, long j, Continuation continuation, int i) {
+    public SavingsStatusCoroutine(ApiResponse apiResponse, SavingsHistoryFragment savingsHistoryFragment, long orderId, Continuation continuation, int kind) {
         super(2, continuation);
-        this.kind = i;
+        this.kind = kind;
         this.response = apiResponse;
         this.fragment = savingsHistoryFragment;
-        this.startTime = j;
+        this.orderId = orderId;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         switch (this.kind) {
             case 0:
-                return ((SavingsStatusCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SavingsStatusCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((SavingsStatusCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SavingsStatusCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completionHandlerCallback) {
+    public final Continuation create(Object value, Continuation completion) {
         // Kind 0 is kept and any other kind becomes 1. After one copy, only the two behaviours in
         // invokeSuspend remain.
         switch (this.kind) {
             case 0:
-                return new SavingsStatusCoroutine(this.response, this.fragment, this.startTime, completionHandlerCallback, 0);
+                return new SavingsStatusCoroutine(this.response, this.fragment, this.orderId, completion, 0);
             default:
-                return new SavingsStatusCoroutine(this.response, this.fragment, this.startTime, completionHandlerCallback, 1);
+                return new SavingsStatusCoroutine(this.response, this.fragment, this.orderId, completion, 1);
         }
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         switch (this.kind) {
             case 0:
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 boolean success = this.response.getSuccess();
                 SavingsHistoryFragment savingsHistoryFragment = this.fragment;
                 // On success the server message goes into statusText, and the dialog is made
@@ -107,12 +106,12 @@ public final class SavingsStatusCoroutine extends SuspendLambda implements Funct
                     // This toast text is fixed; the server's own message was already written to
                     // statusText above.
                     Toaster.show(savingsHistoryFragment.requireActivity(), "Savings deposited successfully.");
-                    FragmentSavingsHistoryBinding bottomSheetPhoneAmtBinding = savingsHistoryFragment.binding;
-                    if (bottomSheetPhoneAmtBinding == null) {
+                    FragmentSavingsHistoryBinding historyBinding = savingsHistoryFragment.binding;
+                    if (historyBinding == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ExtendedFloatingActionButton) bottomSheetPhoneAmtBinding.add).show();
+                    ((ExtendedFloatingActionButton) historyBinding.add).show();
                     // The list reload runs last, after the dialog and fab updates.
                     savingsHistoryFragment.loadTotals();
                 } else {
@@ -130,12 +129,11 @@ public final class SavingsStatusCoroutine extends SuspendLambda implements Funct
                         throw null;
                     }
                     stkProgressDialog4.setCancelable(true);
-                    SavingsHistoryFragment.checkPaymentStatus(savingsHistoryFragment, this.startTime);
+                    SavingsHistoryFragment.checkPaymentStatus(savingsHistoryFragment, this.orderId);
                 }
                 return Unit.INSTANCE;
             default:
-                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 boolean success2 = this.response.getSuccess();
                 SavingsHistoryFragment savingsHistoryFragment2 = this.fragment;
                 // Kind 1 success only updates statusText and checks again. The dialog keeps
@@ -147,7 +145,7 @@ public final class SavingsStatusCoroutine extends SuspendLambda implements Funct
                         throw null;
                     }
                     stkProgressLayoutBinding4.statusText.setText(this.response.getMessage());
-                    SavingsHistoryFragment.checkPaymentStatus(savingsHistoryFragment2, this.startTime);
+                    SavingsHistoryFragment.checkPaymentStatus(savingsHistoryFragment2, this.orderId);
                 } else {
                     StkProgressLayoutBinding stkProgressLayoutBinding5 = savingsHistoryFragment2.stkBinding;
                     if (stkProgressLayoutBinding5 == null) {
@@ -167,12 +165,12 @@ public final class SavingsStatusCoroutine extends SuspendLambda implements Funct
                         throw null;
                     }
                     stkProgressLayoutBinding6.progressIndicator.hide();
-                    FragmentSavingsHistoryBinding bottomSheetPhoneAmtBinding2 = savingsHistoryFragment2.binding;
-                    if (bottomSheetPhoneAmtBinding2 == null) {
+                    FragmentSavingsHistoryBinding historyBinding2 = savingsHistoryFragment2.binding;
+                    if (historyBinding2 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ExtendedFloatingActionButton) bottomSheetPhoneAmtBinding2.add).show();
+                    ((ExtendedFloatingActionButton) historyBinding2.add).show();
                 }
                 return Unit.INSTANCE;
         }

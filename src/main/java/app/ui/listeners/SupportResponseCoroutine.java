@@ -14,19 +14,19 @@ import com.pelrano.pelrano.databinding.FragmentFarijiSupportBinding;
 import util.Toaster;
 
 /**
- * One class serves two screens chosen by label. Label 0 shows the outcome of a support request.
- * Any other label toasts the server message and reloads covers on success.
+ * One class serves two screens chosen by kind. Kind 0 shows the outcome of a support request.
+ * Any other kind toasts the server message and reloads covers on success.
  */
 public final class SupportResponseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final int label;
+    public final int kind;
     public final FarijiSupportFragment fragment;
     public final ApiResponse response;
 
 
-    public SupportResponseCoroutine(FarijiSupportFragment fragment, ApiResponse response, Continuation continuation, int i) {
+    public SupportResponseCoroutine(FarijiSupportFragment fragment, ApiResponse response, Continuation continuation, int kind) {
         super(2, continuation);
-        this.label = i;
+        this.kind = kind;
         this.fragment = fragment;
         this.response = response;
 
@@ -34,19 +34,19 @@ public final class SupportResponseCoroutine extends SuspendLambda implements Fun
 
     /**
      * Builds a fresh coroutine for the given continuation and runs its body at once with Unit. The
-     * result is always Unit whatever the label.
+     * result is always Unit whatever the kind.
      */
     @Override
-    public final Object invoke(Object coroutineScope, Object continuation) {
-        switch (this.label) {
+    public final Object invoke(Object scope, Object completion) {
+        switch (this.kind) {
             case 0: {
-                SupportResponseCoroutine coroutine = (SupportResponseCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+                SupportResponseCoroutine coroutine = (SupportResponseCoroutine) create((CoroutineScope) scope, (Continuation) completion);
                 Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                SupportResponseCoroutine coroutine = (SupportResponseCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+                SupportResponseCoroutine coroutine = (SupportResponseCoroutine) create((CoroutineScope) scope, (Continuation) completion);
                 Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
@@ -56,28 +56,28 @@ public final class SupportResponseCoroutine extends SuspendLambda implements Fun
 
 
     /**
-     * The copy keeps the branch. Label 0 stays 0 and any other label becomes 1, so label 3 still
+     * The copy keeps the branch. Kind 0 stays 0 and any other kind becomes 1, so kind 3 still
      * runs the default branch.
      */
     @Override
-    public final Continuation create(Object data, Continuation factory) {
-        switch (this.label) {
+    public final Continuation create(Object value, Continuation completion) {
+        switch (this.kind) {
             case 0:
-                return new SupportResponseCoroutine(this.fragment, this.response, factory, 0);
+                return new SupportResponseCoroutine(this.fragment, this.response, completion, 0);
             default:
-                return new SupportResponseCoroutine(this.fragment, this.response, factory, 1);
+                return new SupportResponseCoroutine(this.fragment, this.response, completion, 1);
         }
     }
 
 
     @Override
-    public final Object invokeSuspend(Object supportResponse) {
+    public final Object invokeSuspend(Object result) {
         Unit unit = Unit.INSTANCE;
         FarijiSupportFragment fragment = this.fragment;
         ApiResponse response = this.response;
-        switch (label){
+        switch (kind){
             case 0:
-                ResultKt.throwOnFailure(supportResponse);
+                ResultKt.throwOnFailure(result);
                 FragmentFarijiSupportBinding  binding = fragment.binding;
                 // Progress is hidden before any layout is chosen, so it clears on both success and
                 // failure.
@@ -189,10 +189,10 @@ public final class SupportResponseCoroutine extends SuspendLambda implements Fun
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-            // Any label other than 0 hides progress and always toasts the server message. Covers
+            // Any kind other than 0 hides progress and always toasts the server message. Covers
             // are reloaded only when the response reports success.
             default:
-                ResultKt.throwOnFailure(supportResponse);
+                ResultKt.throwOnFailure(result);
                 FragmentFarijiSupportBinding binding15 = fragment.binding;
 
                     if (binding15 != null) {

@@ -27,10 +27,10 @@ public final class UpdateDownloadCallback implements Function2<Object, Object, O
     public final Object invoke(Object status, Object message) {
         // The casts fail unless the caller passes a Boolean and a String.
         boolean complete = (Boolean) status;
-        String message1 = (String) message;
+        String text = (String) message;
         // Status updates are posted on the main dispatcher
         BuildersKt.launch(
-                this.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new UpdateStatusCoroutine(complete, this.fragment, message1, null)
+                this.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new UpdateStatusCoroutine(complete, this.fragment, text, null)
         );
         return Unit.INSTANCE;
     }

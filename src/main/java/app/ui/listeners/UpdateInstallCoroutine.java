@@ -43,19 +43,18 @@ public final class UpdateInstallCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((UpdateInstallCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((UpdateInstallCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completionHandlerCallback) {
-        return new UpdateInstallCoroutine(this.fragment, this.context, this.file, this.installFlag, this.resultCallback, completionHandlerCallback);
+    public final Continuation create(Object value, Continuation completion) {
+        return new UpdateInstallCoroutine(this.fragment, this.context, this.file, this.installFlag, this.resultCallback, completion);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         File file = this.file;
         // On API 26 and later, missing install permission opens the unknown-sources settings
         // screen instead of the installer: the flag stays unset and the status line says the

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Writes a download status line on the update screen.
+ * Writes a download status line on the complete screen.
  */
 public final class UpdateStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean complete;
@@ -20,11 +20,11 @@ public final class UpdateStatusCoroutine extends SuspendLambda implements Functi
     public final String message;
 
 
-    public UpdateStatusCoroutine(boolean update, UpdateFragment supportActivity, String str, Continuation continuation) {
+    public UpdateStatusCoroutine(boolean complete, UpdateFragment updateFragment, String message, Continuation continuation) {
         super(2, continuation);
-        this.complete = update;
-        this.fragment = supportActivity;
-        this.message = str;
+        this.complete = complete;
+        this.fragment = updateFragment;
+        this.message = message;
     }
 
     /**
@@ -32,29 +32,29 @@ public final class UpdateStatusCoroutine extends SuspendLambda implements Functi
      * Unit.
      */
     @Override
-    public final Object invoke(Object coroutineScope, Object continuation) {
-        UpdateStatusCoroutine coroutine = (UpdateStatusCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+    public final Object invoke(Object scope, Object completion) {
+        UpdateStatusCoroutine coroutine = (UpdateStatusCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Object data, Continuation factory) {
-        return  new UpdateStatusCoroutine(this.complete, this.fragment, this.message, factory);
+    public final Continuation create(Object value, Continuation completion) {
+        return  new UpdateStatusCoroutine(this.complete, this.fragment, this.message, completion);
 
     }
 
     @Override
-    public final Object invokeSuspend(Object updateStatus) {
+    public final Object invokeSuspend(Object result) {
         Unit unit = Unit.INSTANCE;
-        ResultKt.throwOnFailure(updateStatus);
+        ResultKt.throwOnFailure(result);
          boolean isComplete = this.complete;
          UpdateFragment updateFragment = this.fragment;
          String statusMessage = this.message;
         // A completed download always shows the fixed install prompt and ignores the message.
         // Otherwise the caller's message is shown as given. A null binding throws instead of
-        // dropping the update.
+        // dropping the complete.
         if (isComplete) {
             FragmentUpdateBinding binding = updateFragment.binding;
             if (binding != null) {
