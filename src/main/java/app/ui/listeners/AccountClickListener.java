@@ -10,7 +10,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.pelrano.pelrano.MainActivity;
 import com.pelrano.pelrano.R;
 import com.pelrano.pelrano.ui.AccountFragment;
-import com.pelrano.pelrano.utils.Preference;
 import com.pelrano.pelrano.databinding.FragmentAccountBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,8 +21,8 @@ public final class AccountClickListener implements View.OnClickListener {
     public final int kind;
     public final AccountFragment fragment;
 
-    public AccountClickListener(AccountFragment accountFragment, int i) {
-        this.kind = i;
+    public AccountClickListener(AccountFragment accountFragment, int kind) {
+        this.kind = kind;
         this.fragment = accountFragment;
     }
 
@@ -40,11 +39,11 @@ public final class AccountClickListener implements View.OnClickListener {
                 if (fragmentAccountBinding != null) {
                     // Copies the referral text as currently shown on screen, not a stored value.
                     // "Referral Link" is only the clip's label.
-                    ClipData newPlainText = ClipData.newPlainText("Referral Link", fragmentAccountBinding.referralLink.getText().toString());
+                    ClipData referralClip = ClipData.newPlainText("Referral Link", fragmentAccountBinding.referralLink.getText().toString());
                     // A missing clipboard service throws NullPointerException here instead of
                     // being skipped.
                     Intrinsics.checkNotNull(clipboardManager);
-                    clipboardManager.setPrimaryClip(newPlainText);
+                    clipboardManager.setPrimaryClip(referralClip);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -56,16 +55,14 @@ public final class AccountClickListener implements View.OnClickListener {
                 this.fragment.imagePicker.launch("image/*");
                 return;
             case 4:
-                Preference.Companion preferenceCompanion = Preference.Companion;
                 AccountFragment accountFragment2 = this.fragment;
-                Context requireContext = accountFragment2.requireContext();
+                Context context = accountFragment2.requireContext();
                 // This has no effect beyond dereferencing the companion; the preferences are
                 // edited directly below.
-                preferenceCompanion.getClass();
                 // Only the "user" entry of the "angels" file is removed, and every other key
                 // stays. apply() writes in the background, so the removal may not be on disk yet
                 // when MainActivity starts.
-                requireContext.getSharedPreferences("angels", 0).edit().remove("user").apply();
+                context.getSharedPreferences("angels", Context.MODE_PRIVATE).edit().remove("user").apply();
                 accountFragment2.startActivity(new Intent(accountFragment2.requireContext(), MainActivity.class));
                 return;
             case 5:

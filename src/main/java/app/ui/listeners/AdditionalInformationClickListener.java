@@ -33,16 +33,15 @@ public final class AdditionalInformationClickListener implements View.OnClickLis
     public final int kind;
     public final AdditionalInformationFragment fragment;
 
-    public AdditionalInformationClickListener(AdditionalInformationFragment additionalInformationFragment, int i) {
-        this.kind = i;
+    public AdditionalInformationClickListener(AdditionalInformationFragment additionalInformationFragment, int kind) {
+        this.kind = kind;
         this.fragment = additionalInformationFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
         AdditionalInformationFragment additionalInformationFragment = this.fragment;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 FragmentAdditionalInformationBinding formBinding = additionalInformationFragment.binding;
                 if (formBinding == null) {
@@ -94,10 +93,8 @@ public final class AdditionalInformationClickListener implements View.OnClickLis
                     }
                     ((CircularProgressIndicator) formBinding5.progress).show();
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(additionalInformationFragment);
-                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                     FragmentErrorHandler exceptionHandler = additionalInformationFragment.activityResultObserver;
-                    ioDispatcher.getClass();
                     // The request runs on the IO dispatcher with the fragment's
                     // FragmentErrorHandler (kind 1). A failure is printed and handed back to the
                     // UI thread from there.
@@ -105,25 +102,25 @@ public final class AdditionalInformationClickListener implements View.OnClickLis
                     return;
                 }
             default:
-                ArrayList arrayList = additionalInformationFragment.plans;
-                if (arrayList == null) {
+                ArrayList plans = additionalInformationFragment.plans;
+                if (plans == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("plans");
                     throw null;
                 }
                 // Each label reads "<name> Ksh.<price>/Month", for example "Gold Ksh.500/Month".
                 // Labels keep the order of plans, so the chosen index lines up with the same
                 // position in plans.
-                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-                Iterator it = arrayList.iterator();
+                ArrayList planLabels = new ArrayList(CollectionsKt.collectionSizeOrDefault(plans, 10));
+                Iterator it = plans.iterator();
                 while (it.hasNext()) {
                     ContributionPackage contributionPackage = (ContributionPackage) it.next();
-                    arrayList2.add(contributionPackage.getName() + " Ksh." + contributionPackage.getPrice() + "/Month");
+                    planLabels.add(contributionPackage.getName() + " Ksh." + contributionPackage.getPrice() + "/Month");
                 }
-                String[] strArr = (String[]) arrayList2.toArray(new String[0]);
+                String[] labels = (String[]) planLabels.toArray(new String[0]);
                 MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(additionalInformationFragment.requireContext());
                 alertBuilder.setBackground(additionalInformationFragment.requireContext().getDrawable(R.drawable.bg_surface_rounded_10));
                 alertBuilder.setTitle("Choose Subscription Plan");
-                alertBuilder.setItems((CharSequence[]) strArr, new DialogChoiceListener(additionalInformationFragment, strArr, 2));
+                alertBuilder.setItems((CharSequence[]) labels, new DialogChoiceListener(additionalInformationFragment, labels, 2));
                 alertBuilder.create().show();
                 return;
         }

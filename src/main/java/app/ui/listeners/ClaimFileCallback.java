@@ -14,8 +14,8 @@ public final class ClaimFileCallback implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final NewClaimFragment fragment;
 
-    public ClaimFileCallback(NewClaimFragment fragment, int i) {
-        mode = i;
+    public ClaimFileCallback(NewClaimFragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 

@@ -112,27 +112,24 @@ public final class ClaimSubmitClickListener implements View.OnClickListener {
                     } else {
                         // A picked document that cannot be read stops the submit with a dialog.
                         try {
-                            this.fragment.requireContext();
                             File burialPermit = this.fragment.uriToFile(fragment.burialPermitUri);
                             // The burial permit is required and is always the first part sent.
-                            RequestBody burialRequestBody = RequestBody.create(burialPermit, MediaType.parse("application/pdf"));
-                            MultipartBody.Part burialBodyPart = MultipartBody.Part.createFormData("burial_permit", burialPermit.getName(), burialRequestBody);
-                            MultipartBody.Part nationalIdBodyPart;
+                            RequestBody burialPermitBody = RequestBody.create(burialPermit, MediaType.parse("application/pdf"));
+                            MultipartBody.Part burialPermitPart = MultipartBody.Part.createFormData("burial_permit", burialPermit.getName(), burialPermitBody);
+                            MultipartBody.Part nationalIdPart;
                             if (this.fragment.nationalIdUri != null) {
-                                this.fragment.requireContext();
                                 File nationalId = this.fragment.uriToFile(fragment.nationalIdUri);
-                                nationalIdBodyPart = MultipartBody.Part.createFormData(
+                                nationalIdPart = MultipartBody.Part.createFormData(
                                         "national_id",
                                         nationalId.getName(),
                                         RequestBody.create(nationalId, MediaType.parse("application/pdf")));
 
                             } else {
-                                nationalIdBodyPart = null;
+                                nationalIdPart = null;
                             }
                             MultipartBody.Part birthCertificatePart;
 
                             if (fragment.birthCertificateUri != null) {
-                                this.fragment.requireContext();
                                 File birthCertificate = fragment.uriToFile(fragment.birthCertificateUri);
                                 birthCertificatePart = MultipartBody.Part.createFormData(
                                         "birth_certificate", birthCertificate
@@ -144,7 +141,6 @@ public final class ClaimSubmitClickListener implements View.OnClickListener {
                                 birthCertificatePart = null;
                             }
                             MultipartBody.Part chiefLetterPart;
-                            this.fragment.requireContext();
                             File chiefLetter =
                                     this.fragment.uriToFile(fragment.chiefLetterUri);
                             chiefLetterPart = MultipartBody.Part.createFormData(
@@ -153,7 +149,6 @@ public final class ClaimSubmitClickListener implements View.OnClickListener {
                                     RequestBody.create(chiefLetter, MediaType.parse("application/pdf"))
                             );
 
-                            this.fragment.requireContext();
                             File invoice = this.fragment.uriToFile(fragment.invoiceUri);
                             MultipartBody.Part invoicePart = MultipartBody.Part.createFormData(
                                     "invoice",
@@ -164,16 +159,16 @@ public final class ClaimSubmitClickListener implements View.OnClickListener {
 
                             // The selected dependent map is sent as a plain-text body alongside the
                             // burial place.
-                            String accountNumberJson = new Gson().toJson(fragment.dependentsByName);
-                            RequestBody accountNumberBody = RequestBody.create(accountNumberJson,
+                            String dependentJson = new Gson().toJson(fragment.dependentsByName);
+                            RequestBody dependentBody = RequestBody.create(dependentJson,
                                     MediaType.parse("text/plain"));
                             // Part order is burial permit, the optional parts when present, then the
                             // two required parts. Because at least one optional URI passed validation,
                             // the list always holds 4 or 5 parts.
                             List parts = new ArrayList();
-                            parts.add(burialBodyPart);
-                            if (nationalIdBodyPart != null) {
-                                parts.add(nationalIdBodyPart);
+                            parts.add(burialPermitPart);
+                            if (nationalIdPart != null) {
+                                parts.add(nationalIdPart);
                             }
                             if (birthCertificatePart != null) {
                                 parts.add(birthCertificatePart);
@@ -190,7 +185,7 @@ public final class ClaimSubmitClickListener implements View.OnClickListener {
                             LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.fragment);
                             BuildersKt.launch(lifecycleScope, Dispatchers.getIO().plus(this.fragment.lifecycleHelper), CoroutineStart.DEFAULT, new ClaimPostCoroutine(this.fragment,
                                     parts, placeBody,
-                                    accountNumberBody, null));
+                                    dependentBody, null));
                         } catch (UncheckedIOException e) {
                             alertBuilder = new MaterialAlertDialogBuilder(this.fragment.requireContext());
                             alertBuilder.setTitle("You missed something");

@@ -49,7 +49,7 @@ public final class CommissionsClickListener implements View.OnClickListener {
                throw null;
             }
 
-            String mpesa_number = String.valueOf(((TextInputEditText) sheetBinding.phoneInput).getText());
+            String mpesaNumber = String.valueOf(((TextInputEditText) sheetBinding.phoneInput).getText());
             sheetBinding = commissionsFragment.phoneAmtBinding;
             if (sheetBinding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("phoneAmtBottomSheet");
@@ -59,7 +59,7 @@ public final class CommissionsClickListener implements View.OnClickListener {
             String amount = String.valueOf(((TextInputEditText) sheetBinding.amountInput).getText());
 
             // Both fields must be non-empty before anything is parsed.
-            if (mpesa_number.length() != 0 && amount.length() != 0) {
+            if (mpesaNumber.length() != 0 && amount.length() != 0) {
                double withdrawalAmount = Double.parseDouble(amount);
                // itemCount is the balance compared against. With 120 available, 120 is accepted
                // and 121 shows "Insufficient balance".
@@ -76,7 +76,7 @@ public final class CommissionsClickListener implements View.OnClickListener {
                   // for correction.
                   sheetDialog.dismiss();
                   Withdrawal withdrawal = new Withdrawal();
-                  withdrawal.setMpesa_number(mpesa_number);
+                  withdrawal.setMpesa_number(mpesaNumber);
                   // The same text is parsed again as a double, so the request carries the
                   // amount that passed the check.
                   withdrawal.setAmount(Double.parseDouble(amount));
@@ -107,7 +107,6 @@ public final class CommissionsClickListener implements View.OnClickListener {
 
                   ((MaterialButton) binding.withdrawbtn).setEnabled(false);
                   LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(commissionsFragment);
-                  CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                   CoroutineDispatcher dispatcher = Dispatchers.getIO();
                   FragmentErrorHandler errorHandler = commissionsFragment.errorHandler;
                   // Submit the withdrawal in the background with the fragment's error handler

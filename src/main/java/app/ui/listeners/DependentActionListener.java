@@ -16,11 +16,11 @@ import com.pelrano.pelrano.databinding.PhoneInputLayoutBinding;
 import java.util.Map;
 
 /**
- * Shared click handler. action picks what context is cast to and how view and extra are used.
+ * Shared click handler. action picks what owner is cast to and how view and extra are used.
  */
 public final class DependentActionListener implements View.OnClickListener {
    public final int action;
-   public final Object context;
+   public final Object owner;
    public final Object extra;
    /**
     * Typed as KeyEvent.Callback so it can hold a card View or, for action 5, a non-View object
@@ -33,7 +33,7 @@ public final class DependentActionListener implements View.OnClickListener {
     */
    public DependentActionListener(androidx.fragment.app.Fragment owner, Map map, View view, int action) {
       this.action = action;
-      this.context = owner;
+      this.owner = owner;
       this.extra = map;
       this.view = view;
    }
@@ -43,10 +43,10 @@ public final class DependentActionListener implements View.OnClickListener {
       int action = this.action;
       KeyEvent.Callback target = this.view;
       Object extra = this.extra;
-      Object context = this.context;
+      Object owner = this.owner;
       switch (action) {
          case 0: {
-            DependentsFragment fragment = (DependentsFragment)context;
+            DependentsFragment fragment = (DependentsFragment)owner;
             View card = (View)target;
             fragment.dependents.remove(card);
             // Removal is by equality, and maps compare by content, so the entry removed is one
@@ -57,7 +57,7 @@ public final class DependentActionListener implements View.OnClickListener {
             return;
          }
          case 1: {
-            EditDependentsFragment fragment = (EditDependentsFragment)context;
+            EditDependentsFragment fragment = (EditDependentsFragment)owner;
             View card = (View)target;
             fragment.dependents.remove(card);
             fragment.nextOfKin.remove(extra);
@@ -67,7 +67,7 @@ public final class DependentActionListener implements View.OnClickListener {
          }
          // Actions 2 and 4 update only nextOfKin and the container. No dependents list is touched.
          case 2: {
-            EditDependentsFragment fragment = (EditDependentsFragment)context;
+            EditDependentsFragment fragment = (EditDependentsFragment)owner;
             Map map = (Map)extra;
             View card = (View)target;
             fragment.nextOfKin.remove(map);
@@ -76,7 +76,7 @@ public final class DependentActionListener implements View.OnClickListener {
             return;
          }
          case 3: {
-            EditNextOfKinFragment fragment = (EditNextOfKinFragment)context;
+            EditNextOfKinFragment fragment = (EditNextOfKinFragment)owner;
             View card = (View)target;
             fragment.nextOfKin.remove(extra);
             fragment.binding.dependentsLayout.removeView(card);
@@ -84,7 +84,7 @@ public final class DependentActionListener implements View.OnClickListener {
             return;
          }
          case 4: {
-            EditNextOfKinFragment fragment = (EditNextOfKinFragment)context;
+            EditNextOfKinFragment fragment = (EditNextOfKinFragment)owner;
             Map map = (Map)extra;
             View card = (View)target;
             fragment.nextOfKin.remove(map);
@@ -93,7 +93,7 @@ public final class DependentActionListener implements View.OnClickListener {
             return;
          }
          case 5: {
-            PhoneInputLayoutBinding phoneBinding = (PhoneInputLayoutBinding)context;
+            PhoneInputLayoutBinding phoneBinding = (PhoneInputLayoutBinding)owner;
             com.google.android.material.bottomsheet.BottomSheetDialog phoneDialog = (com.google.android.material.bottomsheet.BottomSheetDialog)target;
             LoginFragment fragment = (LoginFragment)extra;
             TextInputEditText phoneInput = (TextInputEditText)phoneBinding.phoneInput;
@@ -112,7 +112,6 @@ public final class DependentActionListener implements View.OnClickListener {
                // Request id taken from the low 24 bits of the nano clock
                long requestId = System.nanoTime() & 0xffffffL;
                androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment);
-               kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
                FragmentErrorHandler handler = fragment.exceptionHandler;
                // requestId lies between 0 and 16,777,215 and is passed to the task together with
@@ -123,7 +122,7 @@ public final class DependentActionListener implements View.OnClickListener {
             return;
          }
          default: {
-            NextOfKinFragment fragment = (NextOfKinFragment)context;
+            NextOfKinFragment fragment = (NextOfKinFragment)owner;
             View card = (View)target;
             fragment.nextOfKinList.remove(extra);
             fragment.binding.dependentsLayout.removeView(card);
@@ -133,9 +132,9 @@ public final class DependentActionListener implements View.OnClickListener {
       }
    }
 
-   public DependentActionListener(Object context, KeyEvent.Callback view, Object extra, int action) {
+   public DependentActionListener(Object owner, KeyEvent.Callback view, Object extra, int action) {
       this.action = action;
-      this.context = context;
+      this.owner = owner;
       this.view = view;
       this.extra = extra;
    }

@@ -16,7 +16,7 @@ import com.pelrano.pelrano.databinding.FragmentAdditionalInformationBinding;
 import com.pelrano.pelrano.databinding.EditPersonalDetailsBinding;
 
 /**
- * Handles a choice from a list dialog. Index 0 or 1 copies items[i] into one of two fields on the
+ * Handles a choice from a list dialog. Index 0 or 1 copies items[which] into one of two fields on the
  * edit screen; any other index sets the member's plan.
  */
 public final class DialogChoiceListener implements DialogInterface.OnClickListener {
@@ -31,21 +31,21 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
     }
 
     /**
-     * i is the chosen position and indexes items, and for the default branch also plans. It must
+     * which is the chosen position and indexes items, and for the default branch also plans. It must
      * be in range for both, or the lookup throws IndexOutOfBoundsException.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (this.index) {
             case 0:
                 EditPersonalDetailsFragment editFragment = (EditPersonalDetailsFragment) this.owner;
                 EditPersonalDetailsBinding editPersonalDetailsBinding = editFragment.binding;
                 if (editPersonalDetailsBinding != null) {
-                    editPersonalDetailsBinding.genderEditText.setText(this.items[i]);
-                    // Branches 0 and 1 skip dismiss when dialogInterface is null; the default
+                    editPersonalDetailsBinding.genderEditText.setText(this.items[which]);
+                    // Branches 0 and 1 skip dismiss when dialog is null; the default
                     // branch always calls it.
-                    if (dialogInterface != null) {
-                        dialogInterface.dismiss();
+                    if (dialog != null) {
+                        dialog.dismiss();
                         return;
                     }
                     return;
@@ -56,9 +56,9 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 EditPersonalDetailsFragment editFragment2 = (EditPersonalDetailsFragment) this.owner;
                 EditPersonalDetailsBinding editPersonalDetailsBinding2 = editFragment2.binding;
                 if (editPersonalDetailsBinding2 != null) {
-                    ((TextInputEditText) editPersonalDetailsBinding2.maritalStatusEditText).setText(this.items[i]);
-                    if (dialogInterface != null) {
-                        dialogInterface.dismiss();
+                    ((TextInputEditText) editPersonalDetailsBinding2.maritalStatusEditText).setText(this.items[which]);
+                    if (dialog != null) {
+                        dialog.dismiss();
                         return;
                     }
                     return;
@@ -73,15 +73,15 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("member");
                     throw null;
                 }
-                ArrayList arrayList = infoFragment.plans;
-                if (arrayList != null) {
-                    // plans and items must share order: position i supplies both the plan id and
+                ArrayList plans = infoFragment.plans;
+                if (plans != null) {
+                    // plans and items must share order: position which supplies both the plan id and
                     // the label shown. The id is narrowed to int by the cast.
-                    member.setSubscription_plan((int) ((ContributionPackage) arrayList.get(i)).getId());
+                    member.setSubscription_plan((int) ((ContributionPackage) plans.get(which)).getId());
                     FragmentAdditionalInformationBinding infoBinding = infoFragment.binding;
                     if (infoBinding != null) {
-                        ((TextInputEditText) infoBinding.subscriptionPlanEditText).setText(this.items[i]);
-                        dialogInterface.dismiss();
+                        ((TextInputEditText) infoBinding.subscriptionPlanEditText).setText(this.items[which]);
+                        dialog.dismiss();
                         return;
                     }
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -69,12 +69,12 @@ public final class DispatchRunnable implements Runnable {
             case 0:
                 SavingsFragment savingsFragment = (SavingsFragment) this.target;
                 util.Toaster.show(savingsFragment.requireActivity(), "Something went wrong, check your internet connection");
-                FragmentSavingsBinding commissionsBinding = savingsFragment.binding;
-                if (commissionsBinding != null) {
-                    ((CircularProgressIndicator) commissionsBinding.progress).hide();
-                    FragmentSavingsBinding commissionsBinding2 = savingsFragment.binding;
-                    if (commissionsBinding2 != null) {
-                        ((ExtendedFloatingActionButton) commissionsBinding2.add).show();
+                FragmentSavingsBinding savingsBinding = savingsFragment.binding;
+                if (savingsBinding != null) {
+                    ((CircularProgressIndicator) savingsBinding.progress).hide();
+                    FragmentSavingsBinding savingsBinding2 = savingsFragment.binding;
+                    if (savingsBinding2 != null) {
+                        ((ExtendedFloatingActionButton) savingsBinding2.add).show();
                         return;
                     }
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

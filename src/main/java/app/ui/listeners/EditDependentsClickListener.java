@@ -41,22 +41,21 @@ public final class EditDependentsClickListener implements View.OnClickListener {
     public final int action;
     public final EditDependentsFragment fragment;
 
-    public EditDependentsClickListener(EditDependentsFragment editDependentsFragment, int i) {
-        this.action = i;
+    public EditDependentsClickListener(EditDependentsFragment editDependentsFragment, int action) {
+        this.action = action;
         this.fragment = editDependentsFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
         EditDependentsFragment editDependentsFragment = this.fragment;
         // Action 0 opens the entry sheet, 1 validates and adds a dependent, 2 picks a birth date,
         // 3 picks a relation, 4 picks a type, and any other value saves the list.
-        switch (i) {
+        switch (this.action) {
             case 0:
-                BottomSheetDialog progressDialog2 = editDependentsFragment.bottomSheet;
-                if (progressDialog2 != null) {
-                    progressDialog2.show();
+                BottomSheetDialog bottomSheet = editDependentsFragment.bottomSheet;
+                if (bottomSheet != null) {
+                    bottomSheet.show();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomSheet");
@@ -68,35 +67,35 @@ public final class EditDependentsClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
                     throw null;
                 }
-                String valueOf = String.valueOf(((TextInputEditText) bottomSheetDependentsBinding.nameInput).getText());
+                String name = String.valueOf(((TextInputEditText) bottomSheetDependentsBinding.nameInput).getText());
                 BottomSheetDependentsBinding bottomSheetDependentsBinding2 = editDependentsFragment.newDependentsBinding;
                 if (bottomSheetDependentsBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
                     throw null;
                 }
-                String valueOf2 = String.valueOf(((TextInputEditText) bottomSheetDependentsBinding2.relationInput).getText());
+                String relation = String.valueOf(((TextInputEditText) bottomSheetDependentsBinding2.relationInput).getText());
                 BottomSheetDependentsBinding bottomSheetDependentsBinding3 = editDependentsFragment.newDependentsBinding;
                 if (bottomSheetDependentsBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
                     throw null;
                 }
-                String valueOf3 = String.valueOf(((TextInputEditText) bottomSheetDependentsBinding3.dobInput).getText());
+                String dob = String.valueOf(((TextInputEditText) bottomSheetDependentsBinding3.dobInput).getText());
                 BottomSheetDependentsBinding bottomSheetDependentsBinding4 = editDependentsFragment.newDependentsBinding;
                 if (bottomSheetDependentsBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
                     throw null;
                 }
-                String valueOf4 = String.valueOf(((TextInputEditText) bottomSheetDependentsBinding4.idNumberInput).getText());
+                String idNumber = String.valueOf(((TextInputEditText) bottomSheetDependentsBinding4.idNumberInput).getText());
                 BottomSheetDependentsBinding bottomSheetDependentsBinding5 = editDependentsFragment.newDependentsBinding;
                 if (bottomSheetDependentsBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
                     throw null;
                 }
-                String valueOf5 = String.valueOf(((TextInputEditText) bottomSheetDependentsBinding5.typeInput).getText());
+                String type = String.valueOf(((TextInputEditText) bottomSheetDependentsBinding5.typeInput).getText());
                 // Fields are checked in order: name, relation, date of birth, ID, then type. Only
                 // the first empty one gets an error and focus. Only emptiness is tested, so text
                 // made only of spaces passes.
-                if (valueOf.length() == 0) {
+                if (name.length() == 0) {
                     BottomSheetDependentsBinding bottomSheetDependentsBinding6 = editDependentsFragment.newDependentsBinding;
                     if (bottomSheetDependentsBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
@@ -111,7 +110,7 @@ public final class EditDependentsClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
                         throw null;
                     }
-                } else if (valueOf2.length() == 0) {
+                } else if (relation.length() == 0) {
                     BottomSheetDependentsBinding bottomSheetDependentsBinding8 = editDependentsFragment.newDependentsBinding;
                     if (bottomSheetDependentsBinding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
@@ -126,7 +125,7 @@ public final class EditDependentsClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
                         throw null;
                     }
-                } else if (valueOf3.length() == 0) {
+                } else if (dob.length() == 0) {
                     BottomSheetDependentsBinding bottomSheetDependentsBinding10 = editDependentsFragment.newDependentsBinding;
                     if (bottomSheetDependentsBinding10 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
@@ -146,15 +145,15 @@ public final class EditDependentsClickListener implements View.OnClickListener {
                     // even when those fields are also empty.
                     try {
                         // Not lenient, so "31/02/2020" raises ParseException instead of rolling
-                        // over to 2 March. parse(String) also stops at the end of the pattern and
+                        // over to 2 March. dateOfBirth(String) also stops at the end of the pattern and
                         // ignores any trailing text.
                         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
                         dateFormat.setLenient(false);
-                        Date parse = dateFormat.parse(valueOf3);
-                        // parse(String) either returns a Date or throws, so this check always
+                        Date dateOfBirth = dateFormat.parse(dob);
+                        // dateOfBirth(String) either returns a Date or throws, so this check always
                         // passes.
-                        Intrinsics.checkNotNull(parse);
-                        if (valueOf4.length() == 0) {
+                        Intrinsics.checkNotNull(dateOfBirth);
+                        if (idNumber.length() == 0) {
                             BottomSheetDependentsBinding bottomSheetDependentsBinding12 = editDependentsFragment.newDependentsBinding;
                             if (bottomSheetDependentsBinding12 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
@@ -169,7 +168,7 @@ public final class EditDependentsClickListener implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
                                 throw null;
                             }
-                        } else if (valueOf5.length() == 0) {
+                        } else if (type.length() == 0) {
                             BottomSheetDependentsBinding bottomSheetDependentsBinding14 = editDependentsFragment.newDependentsBinding;
                             if (bottomSheetDependentsBinding14 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
@@ -188,24 +187,24 @@ public final class EditDependentsClickListener implements View.OnClickListener {
                             // date_of_birth is sent as yyyy-MM-dd, for example "2019-01-05", the
                             // form the dependants are read back in. The card below still shows the
                             // text as typed.
-                            Pair[] pairArr = {new Pair("name", valueOf), new Pair("relation", valueOf2), new Pair("date_of_birth", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(parse)), new Pair("id_number", valueOf4), new Pair("type", valueOf5)};
+                            Pair[] fields = {new Pair("name", name), new Pair("relation", relation), new Pair("date_of_birth", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(dateOfBirth)), new Pair("id_number", idNumber), new Pair("type", type)};
                             // The remove handler below captures this exact map. List.remove
                             // matches by equals, so when two entries are identical the first match
                             // is removed, which leaves the same contents.
-                            final Map mapOf = MapsKt.mapOf(pairArr);
+                            final Map dependant = MapsKt.mapOf(fields);
                             // The card is inflated with no parent, so it has no layout params
                             // until the container adds it.
-                            final View inflate = LayoutInflater.from(editDependentsFragment.requireContext()).inflate(R.layout.dependant_card, null, false);
+                            final View dependantCard = LayoutInflater.from(editDependentsFragment.requireContext()).inflate(R.layout.dependant_card, null, false);
                             // Each card gets a fresh view id, so several cards can sit in the same
                             // container.
-                            inflate.setId(View.generateViewId());
-                            Toaster.setMargin(inflate, 10);
-                            ((MaterialTextView) inflate.findViewById(R.id.idNumber)).setText(valueOf4);
-                            ((MaterialTextView) inflate.findViewById(R.id.name)).setText(valueOf);
-                            ((MaterialTextView) inflate.findViewById(R.id.relation)).setText(valueOf2);
-                            ((MaterialTextView) inflate.findViewById(R.id.dob)).setText(valueOf3);
-                            ((MaterialTextView) inflate.findViewById(R.id.type)).setText(valueOf5);
-                            ((MaterialButton) inflate.findViewById(R.id.removeButton)).setOnClickListener(new View.OnClickListener() {
+                            dependantCard.setId(View.generateViewId());
+                            Toaster.setMargin(dependantCard, 10);
+                            ((MaterialTextView) dependantCard.findViewById(R.id.idNumber)).setText(idNumber);
+                            ((MaterialTextView) dependantCard.findViewById(R.id.name)).setText(name);
+                            ((MaterialTextView) dependantCard.findViewById(R.id.relation)).setText(relation);
+                            ((MaterialTextView) dependantCard.findViewById(R.id.dob)).setText(dob);
+                            ((MaterialTextView) dependantCard.findViewById(R.id.type)).setText(type);
+                            ((MaterialButton) dependantCard.findViewById(R.id.removeButton)).setOnClickListener(new View.OnClickListener() {
                                 // Removing a card must update the container, the views list and
                                 // the maps list together, so that the views and maps stay paired
                                 // one to one.
@@ -213,40 +212,40 @@ public final class EditDependentsClickListener implements View.OnClickListener {
                                 public final void onClick(View view2) {
                                     FragmentEditDependentsBinding dependentsBinding = editDependentsFragment.binding;
                                     if (dependentsBinding != null) {
-                                        dependentsBinding.dependentsLayout.removeView(inflate);
+                                        dependentsBinding.dependentsLayout.removeView(dependantCard);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    editDependentsFragment.dependents.remove(inflate);
-                                    editDependentsFragment.nextOfKin.remove(mapOf);
+                                    editDependentsFragment.dependents.remove(dependantCard);
+                                    editDependentsFragment.nextOfKin.remove(dependant);
                                 }
                             });
                             // The view and its map are appended together, keeping the two lists
                             // the same length and order.
-                            editDependentsFragment.dependents.add(inflate);
-                            editDependentsFragment.nextOfKin.add(mapOf);
+                            editDependentsFragment.dependents.add(dependantCard);
+                            editDependentsFragment.nextOfKin.add(dependant);
                             FragmentEditDependentsBinding dependentsBinding = editDependentsFragment.binding;
                             if (dependentsBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            dependentsBinding.dependentsLayout.addView(inflate);
+                            dependentsBinding.dependentsLayout.addView(dependantCard);
                             // The margin is applied again after addView, once the container has
                             // given the card its layout params.
-                            Toaster.setMargin(inflate, 10);
-                            inflate.requestLayout();
+                            Toaster.setMargin(dependantCard, 10);
+                            dependantCard.requestLayout();
                             FragmentEditDependentsBinding dependentsBinding2 = editDependentsFragment.binding;
                             if (dependentsBinding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             dependentsBinding2.dependentsLayout.requestLayout();
-                            BottomSheetDialog progressDialog3 = editDependentsFragment.bottomSheet;
-                            if (progressDialog3 != null) {
+                            BottomSheetDialog bottomSheet2 = editDependentsFragment.bottomSheet;
+                            if (bottomSheet2 != null) {
                                 // The sheet closes only after a successful add. On a validation
                                 // error it stays open with the error shown.
-                                progressDialog3.dismiss();
+                                bottomSheet2.dismiss();
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("bottomSheet");
@@ -277,13 +276,12 @@ public final class EditDependentsClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
                     throw null;
                 }
-                TextInputEditText textInputEditText = (TextInputEditText) bottomSheetDependentsBinding18.dobInput;
-                Calendar instance = Calendar.getInstance();
-                // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, so the picker opens
-                // on today. MONTH is zero-based, so March is 2.
-                DatePickerDialog datePickerDialog = new DatePickerDialog(editDependentsFragment.requireContext(), new DatePickerListener(textInputEditText, 1), instance.get(1), instance.get(2), instance.get(5));
+                TextInputEditText dobInput = (TextInputEditText) bottomSheetDependentsBinding18.dobInput;
+                Calendar today = Calendar.getInstance();
+                // The picker opens on today. MONTH is zero-based, so March is 2.
+                DatePickerDialog datePickerDialog = new DatePickerDialog(editDependentsFragment.requireContext(), new DatePickerListener(dobInput, 1), today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
                 // Today is the latest selectable date, so a future birth date cannot be picked.
-                datePickerDialog.getDatePicker().setMaxDate(instance.getTimeInMillis());
+                datePickerDialog.getDatePicker().setMaxDate(today.getTimeInMillis());
                 datePickerDialog.show();
                 return;
             case 3:
@@ -292,11 +290,11 @@ public final class EditDependentsClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
                     throw null;
                 }
-                TextInputEditText textInputEditText2 = (TextInputEditText) bottomSheetDependentsBinding19.relationInput;
-                String[] stringArray = editDependentsFragment.getResources().getStringArray(R.array.relations);
-                Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
+                TextInputEditText relationInput = (TextInputEditText) bottomSheetDependentsBinding19.relationInput;
+                String[] relations = editDependentsFragment.getResources().getStringArray(R.array.relations);
+                Intrinsics.checkNotNullExpressionValue(relations, "getStringArray(...)");
                 MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(editDependentsFragment.requireContext());
-                alertBuilder.setItems((CharSequence[]) stringArray, new OptionPickerListener(textInputEditText2, stringArray, 3));
+                alertBuilder.setItems((CharSequence[]) relations, new OptionPickerListener(relationInput, relations, 3));
                 alertBuilder.create().show();
                 return;
             case 4:
@@ -305,11 +303,11 @@ public final class EditDependentsClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
                     throw null;
                 }
-                TextInputEditText textInputEditText3 = (TextInputEditText) bottomSheetDependentsBinding20.typeInput;
-                String[] stringArray2 = editDependentsFragment.getResources().getStringArray(R.array.types);
-                Intrinsics.checkNotNullExpressionValue(stringArray2, "getStringArray(...)");
+                TextInputEditText typeInput = (TextInputEditText) bottomSheetDependentsBinding20.typeInput;
+                String[] types = editDependentsFragment.getResources().getStringArray(R.array.types);
+                Intrinsics.checkNotNullExpressionValue(types, "getStringArray(...)");
                 MaterialAlertDialogBuilder alertBuilder2 = new MaterialAlertDialogBuilder(editDependentsFragment.requireContext());
-                alertBuilder2.setItems((CharSequence[]) stringArray2, new OptionPickerListener(textInputEditText3, stringArray2, 2));
+                alertBuilder2.setItems((CharSequence[]) types, new OptionPickerListener(typeInput, types, 2));
                 alertBuilder2.create().show();
                 return;
             default:

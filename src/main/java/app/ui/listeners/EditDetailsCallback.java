@@ -25,45 +25,45 @@ public final class EditDetailsCallback implements ItemSelectedListener, SearchVi
      * ignored. A new SearchFilter is built on each call.
      */
     @Override // SearchView.OnQueryTextListener
-    public final boolean onQueryTextChange(String str) {
-        if (str != null) {
+    public final boolean onQueryTextChange(String query) {
+        if (query != null) {
             EditPersonalDetailsFragment editPersonalDetailsFragment = this.fragment;
             FilterableStringAdapter filterableStringAdapter = editPersonalDetailsFragment.countyAdapter;
             if (filterableStringAdapter != null) {
-                new SearchFilter(filterableStringAdapter, 1).filter(str);
+                new SearchFilter(filterableStringAdapter, 1).filter(query);
             }
         }
         return false;
     }
 
     @Override // SearchView.OnQueryTextListener
-    public final boolean onQueryTextSubmit(String str) {
-        if (str != null) {
+    public final boolean onQueryTextSubmit(String query) {
+        if (query != null) {
             EditPersonalDetailsFragment editPersonalDetailsFragment = this.fragment;
             FilterableStringAdapter filterableStringAdapter = editPersonalDetailsFragment.countyAdapter;
             if (filterableStringAdapter != null) {
-                new SearchFilter(filterableStringAdapter, 1).filter(str);
+                new SearchFilter(filterableStringAdapter, 1).filter(query);
             }
         }
         return false;
     }
 
     @Override // ItemSelectedListener
-    public final void onItemSelected(String s) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "s");
+    public final void onItemSelected(String county) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(county, "county");
         EditPersonalDetailsFragment editPersonalDetailsFragment = this.fragment;
         EditPersonalDetailsBinding editPersonalDetailsBinding = editPersonalDetailsFragment.binding;
         if (editPersonalDetailsBinding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        editPersonalDetailsBinding.countyEditText.setText(s);
+        editPersonalDetailsBinding.countyEditText.setText(county);
         Dialog dialog = editPersonalDetailsFragment.bottomSheet;
         if (dialog != null) {
             if (dialog.isShowing()) {
-                Dialog dialog2 = editPersonalDetailsFragment.bottomSheet;
-                if (dialog2 != null) {
-                    dialog2.dismiss();
+                Dialog shownDialog = editPersonalDetailsFragment.bottomSheet;
+                if (shownDialog != null) {
+                    shownDialog.dismiss();
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("botttomSheet");
                     throw null;

@@ -47,24 +47,23 @@ public final class LoansClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         final LoansFragment loansFragment = this.fragment;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 // Each fragment field is read again before every use. A null read means the field
                 // was never assigned; the Intrinsics helper in the else branch then throws, so the
                 // throw null after it is never reached.
-                LoanRequestLayoutBinding bottomSheetPhoneAmtBinding = loansFragment.amountInputBinding;
-                if (bottomSheetPhoneAmtBinding != null) {
-                    String amount = String.valueOf(((TextInputEditText) bottomSheetPhoneAmtBinding.amountInput).getText());
-                    LoanRequestLayoutBinding bottomSheetPhoneAmtBinding2 = loansFragment.amountInputBinding;
-                    if (bottomSheetPhoneAmtBinding2 != null) {
-                        String reason = String.valueOf(((TextInputEditText) bottomSheetPhoneAmtBinding2.reasonInput).getText());
-                        LoanRequestLayoutBinding bottomSheetPhoneAmtBinding3 = loansFragment.amountInputBinding;
-                        if (bottomSheetPhoneAmtBinding3 != null) {
+                LoanRequestLayoutBinding requestBinding = loansFragment.amountInputBinding;
+                if (requestBinding != null) {
+                    String amount = String.valueOf(((TextInputEditText) requestBinding.amountInput).getText());
+                    LoanRequestLayoutBinding requestBinding2 = loansFragment.amountInputBinding;
+                    if (requestBinding2 != null) {
+                        String reason = String.valueOf(((TextInputEditText) requestBinding2.reasonInput).getText());
+                        LoanRequestLayoutBinding requestBinding3 = loansFragment.amountInputBinding;
+                        if (requestBinding3 != null) {
                             // Checks run in this order and stop at the first failure, so one click
                             // shows at most one toast: terms, then amount, then reason.
-                            if (!((MaterialCheckBox) bottomSheetPhoneAmtBinding3.terms).isChecked()) {
+                            if (!((MaterialCheckBox) requestBinding3.terms).isChecked()) {
                                 Toaster.show(loansFragment.requireActivity(), "Please accept the terms before you continue");
                                 return;
                             } else if (amount.length() == 0 || !TextUtils.isDigitsOnly(amount)) {
@@ -76,9 +75,9 @@ public final class LoansClickListener implements View.OnClickListener {
                             } else {
                                 Loan loan = new Loan();
                                 loan.setReason(reason);
-                                FragmentLoansBinding bottomSheetDependentsBinding = loansFragment.binding;
-                                if (bottomSheetDependentsBinding != null) {
-                                    ((CircularProgressIndicator) bottomSheetDependentsBinding.progress).show();
+                                FragmentLoansBinding loansBinding = loansFragment.binding;
+                                if (loansBinding != null) {
+                                    ((CircularProgressIndicator) loansBinding.progress).show();
                                     // The amount is parsed only after every check has passed, so
                                     // "1500" becomes 1500.0.
                                     loan.setAmount(Double.parseDouble(amount));
@@ -98,19 +97,15 @@ public final class LoansClickListener implements View.OnClickListener {
                                             throw null;
                                         }
                                     }
-                                    Preference.Companion preferenceCompanion = Preference.Companion;
                                     Context context = loansFragment.requireContext();
-                                    preferenceCompanion.getClass();
                                     // A stored user is required. checkNotNull throws if none comes
                                     // back, and then nothing is handed to ApiCallTask.
                                     User user = Preference.Companion.getUser(context);
                                     Intrinsics.checkNotNull(user);
                                     loan.setUser_id((int) user.getId());
                                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(loansFragment);
-                                    CoroutineDispatcher scheduler = Dispatchers.getDefault();
                                     CoroutineDispatcher dispatcher = Dispatchers.getIO();
                                     FragmentErrorHandler fragmentErrorHandler = loansFragment.exceptionHandler;
-                                    dispatcher.getClass();
                                     // ApiCallTask is passed along with the fragment's
                                     // exceptionHandler, and this handler returns right after. The
                                     // response is handled elsewhere.
@@ -153,21 +148,21 @@ public final class LoansClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding4 = loansFragment.phoneAndAmountBinding;
-                if (bottomSheetPhoneAmtBinding4 != null) {
-                    String phone = String.valueOf(((TextInputEditText) bottomSheetPhoneAmtBinding4.phoneInput).getText());
-                    BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding5 = loansFragment.phoneAndAmountBinding;
-                    if (bottomSheetPhoneAmtBinding5 != null) {
-                        String paymentAmount = String.valueOf(((TextInputEditText) bottomSheetPhoneAmtBinding5.amountInput).getText());
+                BottomSheetPhoneAmtBinding phoneAmtBinding = loansFragment.phoneAndAmountBinding;
+                if (phoneAmtBinding != null) {
+                    String phone = String.valueOf(((TextInputEditText) phoneAmtBinding.phoneInput).getText());
+                    BottomSheetPhoneAmtBinding phoneAmtBinding2 = loansFragment.phoneAndAmountBinding;
+                    if (phoneAmtBinding2 != null) {
+                        String paymentAmount = String.valueOf(((TextInputEditText) phoneAmtBinding2.amountInput).getText());
                         // The phone must be exactly 10 digit characters. On failure the error is
                         // set on the field and focus moves there; nothing is dismissed or sent.
                         if (phone.length() == 0 || phone.length() != 10 || !TextUtils.isDigitsOnly(phone)) {
-                            BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding6 = loansFragment.phoneAndAmountBinding;
-                            if (bottomSheetPhoneAmtBinding6 != null) {
-                                ((TextInputEditText) bottomSheetPhoneAmtBinding6.phoneInput).setError("Invalid Phone Number");
-                                BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding7 = loansFragment.phoneAndAmountBinding;
-                                if (bottomSheetPhoneAmtBinding7 != null) {
-                                    ((TextInputEditText) bottomSheetPhoneAmtBinding7.phoneInput).requestFocus();
+                            BottomSheetPhoneAmtBinding phoneAmtBinding3 = loansFragment.phoneAndAmountBinding;
+                            if (phoneAmtBinding3 != null) {
+                                ((TextInputEditText) phoneAmtBinding3.phoneInput).setError("Invalid Phone Number");
+                                BottomSheetPhoneAmtBinding phoneAmtBinding4 = loansFragment.phoneAndAmountBinding;
+                                if (phoneAmtBinding4 != null) {
+                                    ((TextInputEditText) phoneAmtBinding4.phoneInput).requestFocus();
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("phoneAndAmountBinding");
                                     throw null;
@@ -182,12 +177,12 @@ public final class LoansClickListener implements View.OnClickListener {
                             // the int range. The amount stays the raw string and is passed on
                             // unparsed.
                             if (paymentAmount.length() == 0 || !TextUtils.isDigitsOnly(paymentAmount) || StringsKt.toIntOrNull(paymentAmount) == null) {
-                                BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding8 = loansFragment.phoneAndAmountBinding;
-                                if (bottomSheetPhoneAmtBinding8 != null) {
-                                    ((TextInputEditText) bottomSheetPhoneAmtBinding8.amountInput).setError("Invalid Amount.");
-                                    BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding9 = loansFragment.phoneAndAmountBinding;
-                                    if (bottomSheetPhoneAmtBinding9 != null) {
-                                        ((TextInputEditText) bottomSheetPhoneAmtBinding9.amountInput).requestFocus();
+                                BottomSheetPhoneAmtBinding phoneAmtBinding5 = loansFragment.phoneAndAmountBinding;
+                                if (phoneAmtBinding5 != null) {
+                                    ((TextInputEditText) phoneAmtBinding5.amountInput).setError("Invalid Amount.");
+                                    BottomSheetPhoneAmtBinding phoneAmtBinding6 = loansFragment.phoneAndAmountBinding;
+                                    if (phoneAmtBinding6 != null) {
+                                        ((TextInputEditText) phoneAmtBinding6.amountInput).requestFocus();
                                         return;
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("phoneAndAmountBinding");
@@ -238,10 +233,8 @@ public final class LoansClickListener implements View.OnClickListener {
                                         if (stkProgressLayoutBinding != null) {
                                             stkProgressLayoutBinding.statusText.setText("Initiating payment request.Please wait...");
                                             LifecycleCoroutineScope lifecycleScope2 = LifecycleOwnerKt.getLifecycleScope(loansFragment);
-                                            CoroutineDispatcher scheduler2 = Dispatchers.getDefault();
                                             CoroutineDispatcher dispatcher2 = Dispatchers.getIO();
                                             FragmentErrorHandler fragmentErrorHandler2 = loansFragment.exceptionHandler;
-                                            dispatcher2.getClass();
                                             // Phone and amount are passed exactly as entered, both
                                             // already checked to be digit strings.
                                             BuildersKt.launch(lifecycleScope2, dispatcher2.plus(fragmentErrorHandler2), CoroutineStart.DEFAULT, new SavingsLoanContinuation(loansFragment, paymentAmount, phone, null, 2));

@@ -31,28 +31,27 @@ public final class LoginClickListener implements View.OnClickListener {
     public final int action;
     public final LoginFragment fragment;
 
-    public LoginClickListener(LoginFragment loginFragment, int i) {
-        this.action = i;
+    public LoginClickListener(LoginFragment loginFragment, int action) {
+        this.action = action;
         this.fragment = loginFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i2 = this.action;
         LoginFragment loginFragment = this.fragment;
         // Action 0 sends the forgot-password email, 1 logs in, 2 goes to personal details, and any
         // other value asks how to reset the password.
-        switch (i2) {
+        switch (this.action) {
             case 0:
-                ForgotPasswordLayoutBinding bottomNavigationWithRecyclerBinding = loginFragment.forgotPasswordBinding;
-                if (bottomNavigationWithRecyclerBinding == null) {
+                ForgotPasswordLayoutBinding forgotPasswordBinding = loginFragment.forgotPasswordBinding;
+                if (forgotPasswordBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("forgotPasswordBinding");
                     throw null;
                 }
-                String valueOf = String.valueOf(((TextInputEditText) bottomNavigationWithRecyclerBinding.emailEditText).getText());
+                String email = String.valueOf(((TextInputEditText) forgotPasswordBinding.emailEditText).getText());
                 // Only emptiness is checked here; any non-empty text, including spaces, is sent as
                 // the email.
-                if (valueOf.length() != 0) {
+                if (email.length() != 0) {
                     FragmentLoginBinding loginFragmentBinding = loginFragment.binding;
                     if (loginFragmentBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -76,22 +75,22 @@ public final class LoginClickListener implements View.OnClickListener {
                         // The sheet closes before the request is launched. The email string itself
                         // is handed to the coroutine.
                         progressDialog.dismiss();
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(loginFragment), Dispatchers.getDefault().plus(loginFragment.exceptionHandler), CoroutineStart.DEFAULT, new ApiSuspendLambda(loginFragment, valueOf, null, 8));
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(loginFragment), Dispatchers.getDefault().plus(loginFragment.exceptionHandler), CoroutineStart.DEFAULT, new ApiSuspendLambda(loginFragment, email, null, 8));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("forgotPasswordDialog");
                         throw null;
                     }
                 }
-                ForgotPasswordLayoutBinding bottomNavigationWithRecyclerBinding2 = loginFragment.forgotPasswordBinding;
-                if (bottomNavigationWithRecyclerBinding2 == null) {
+                ForgotPasswordLayoutBinding forgotPasswordBinding2 = loginFragment.forgotPasswordBinding;
+                if (forgotPasswordBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("forgotPasswordBinding");
                     throw null;
                 }
-                ((TextInputEditText) bottomNavigationWithRecyclerBinding2.emailEditText).setError("Please enter your email");
-                ForgotPasswordLayoutBinding bottomNavigationWithRecyclerBinding3 = loginFragment.forgotPasswordBinding;
-                if (bottomNavigationWithRecyclerBinding3 != null) {
-                    ((TextInputEditText) bottomNavigationWithRecyclerBinding3.emailEditText).requestFocus();
+                ((TextInputEditText) forgotPasswordBinding2.emailEditText).setError("Please enter your email");
+                ForgotPasswordLayoutBinding forgotPasswordBinding3 = loginFragment.forgotPasswordBinding;
+                if (forgotPasswordBinding3 != null) {
+                    ((TextInputEditText) forgotPasswordBinding3.emailEditText).requestFocus();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("forgotPasswordBinding");
@@ -103,16 +102,16 @@ public final class LoginClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String valueOf2 = String.valueOf(((TextInputEditText) loginFragmentBinding4.emailInput).getText());
+                String loginEmail = String.valueOf(((TextInputEditText) loginFragmentBinding4.emailInput).getText());
                 FragmentLoginBinding loginFragmentBinding5 = loginFragment.binding;
                 if (loginFragmentBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String valueOf3 = String.valueOf(((TextInputEditText) loginFragmentBinding5.passwordInput).getText());
+                String password = String.valueOf(((TextInputEditText) loginFragmentBinding5.passwordInput).getText());
                 // An empty email or password stops the login. In that case both layouts get their
                 // message together, and neither field takes focus.
-                if (valueOf2.length() == 0 || valueOf3.length() == 0) {
+                if (loginEmail.length() == 0 || password.length() == 0) {
                     FragmentLoginBinding loginFragmentBinding6 = loginFragment.binding;
                     if (loginFragmentBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -129,8 +128,8 @@ public final class LoginClickListener implements View.OnClickListener {
                 }
                 // Credentials are stored on the fragment's user before launch, because the
                 // coroutine receives only the fragment and no credential strings.
-                loginFragment.user.setEmail(valueOf2);
-                loginFragment.user.setPassword(valueOf3);
+                loginFragment.user.setEmail(loginEmail);
+                loginFragment.user.setPassword(password);
                 FragmentLoginBinding loginFragmentBinding8 = loginFragment.binding;
                 if (loginFragmentBinding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -26,71 +26,70 @@ public final class LoginDialogClickHandler implements DialogInterface.OnClickLis
     public final LoginFragment loginFragment;
     public final int action;
 
-    public LoginDialogClickHandler(LoginFragment loginFragment, int i) {
-        this.action = i;
+    public LoginDialogClickHandler(LoginFragment loginFragment, int action) {
+        this.action = action;
         this.loginFragment = loginFragment;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.action) {
             case 0:
                 if (dialogInterface != null) {
                     dialogInterface.dismiss();
                 }
-                if (i != 0) {
+                if (which != 0) {
                     PhoneInputLayoutBinding phoneInputLayoutBinding = PhoneInputLayoutBinding.inflate(LayoutInflater.from(this.loginFragment.requireContext()));
-                    BottomSheetDialog alertDialog = new BottomSheetDialog(this.loginFragment.requireContext());
-                    alertDialog.setContentView((RelativeLayout) phoneInputLayoutBinding.root);
-                    MaterialButton materialButton = (MaterialButton) phoneInputLayoutBinding.continueButton;
-                    materialButton.setText("Continue");
-                    TextInputLayout textInputLayout = (TextInputLayout) phoneInputLayoutBinding.phoneLayout;
-                    textInputLayout.setHint("Registered Phone Number");
-                    MaterialButton materialButton2 = (MaterialButton) phoneInputLayoutBinding.continueButton;
+                    BottomSheetDialog phoneDialog = new BottomSheetDialog(this.loginFragment.requireContext());
+                    phoneDialog.setContentView((RelativeLayout) phoneInputLayoutBinding.root);
+                    MaterialButton continueButton = (MaterialButton) phoneInputLayoutBinding.continueButton;
+                    continueButton.setText("Continue");
+                    TextInputLayout phoneLayout = (TextInputLayout) phoneInputLayoutBinding.phoneLayout;
+                    phoneLayout.setHint("Registered Phone Number");
+                    MaterialButton continueButton2 = (MaterialButton) phoneInputLayoutBinding.continueButton;
                     // Six-digit one-time code in 100000..999999
-                    int random = 100000 + new SecureRandom().nextInt(900000);
-                    String message = "Your OTP is " + random + ". Please use this to reset your password";
-                    materialButton2.setOnClickListener(new LoginSubmitClickListener(phoneInputLayoutBinding, alertDialog, this.loginFragment, message, random));
-                    alertDialog.show();
+                    int otp = 100000 + new SecureRandom().nextInt(900000);
+                    String message = "Your OTP is " + otp + ". Please use this to reset your password";
+                    continueButton2.setOnClickListener(new LoginSubmitClickListener(phoneInputLayoutBinding, phoneDialog, this.loginFragment, message, otp));
+                    phoneDialog.show();
                     return;
                 }
 
-                Dialog dialog = this.loginFragment.forgotPasswordDialog;
-                if (dialog == null) {
+                Dialog forgotPasswordDialog = this.loginFragment.forgotPasswordDialog;
+                if (forgotPasswordDialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("forgotPasswordDialog");
                     throw null;
                 }
-                dialog.show();
+                forgotPasswordDialog.show();
                 return;
             case 1:
                 if (dialogInterface != null) {
                     dialogInterface.dismiss();
                 }
                 PhoneInputLayoutBinding phoneInputLayoutBinding2 = PhoneInputLayoutBinding.inflate(LayoutInflater.from(this.loginFragment.requireContext()));
-                BottomSheetDialog alertDialog2 = new BottomSheetDialog(this.loginFragment.requireContext());
-                alertDialog2.setContentView((RelativeLayout) phoneInputLayoutBinding2.root);
-                MaterialButton materialButton3 = (MaterialButton) phoneInputLayoutBinding2.continueButton;
-                materialButton3.setOnClickListener(new DependentActionListener(phoneInputLayoutBinding2, alertDialog2, this.loginFragment, 5));
-                alertDialog2.show();
+                BottomSheetDialog phoneDialog2 = new BottomSheetDialog(this.loginFragment.requireContext());
+                phoneDialog2.setContentView((RelativeLayout) phoneInputLayoutBinding2.root);
+                MaterialButton continueButton3 = (MaterialButton) phoneInputLayoutBinding2.continueButton;
+                continueButton3.setOnClickListener(new DependentActionListener(phoneInputLayoutBinding2, phoneDialog2, this.loginFragment, 5));
+                phoneDialog2.show();
                 return;
             default:
                 if (dialogInterface != null) {
                     dialogInterface.dismiss();
                 }
                 // Six-digit one-time code in 100000..999999
-                int random2 = 100000 + new SecureRandom().nextInt(900000);
-                String buildMessage = "Your OTP is " + random2 + ". Please use this to verify your phone number";
-                FragmentLoginBinding phoneBinding2 = this.loginFragment.binding;
-                if (phoneBinding2 == null) {
+                int otp2 = 100000 + new SecureRandom().nextInt(900000);
+                String message2 = "Your OTP is " + otp2 + ". Please use this to verify your phone number";
+                FragmentLoginBinding loginBinding = this.loginFragment.binding;
+                if (loginBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) phoneBinding2.progress).show();
+                ((CircularProgressIndicator) loginBinding.progress).show();
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.loginFragment);
-                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                 FragmentErrorHandler errorHandler = this.loginFragment.exceptionHandler;
-                BuildersKt.launch(lifecycleScope, ioDispatcher.plus(errorHandler), CoroutineStart.DEFAULT, new ContributionLoaderCoroutine(this.loginFragment, buildMessage, random2, null));
+                BuildersKt.launch(lifecycleScope, ioDispatcher.plus(errorHandler), CoroutineStart.DEFAULT, new ContributionLoaderCoroutine(this.loginFragment, message2, otp2, null));
                 return;
         }
     }

@@ -21,8 +21,8 @@ public final class LoginResultRunnable implements Runnable {
     public final ApiResponse response;
     public final LoginFragment fragment;
 
-    public LoginResultRunnable(LoginFragment loginFragment, ApiResponse apiResponse, int i) {
-        this.kind = i;
+    public LoginResultRunnable(LoginFragment loginFragment, ApiResponse apiResponse, int kind) {
+        this.kind = kind;
         this.fragment = loginFragment;
         this.response = apiResponse;
     }

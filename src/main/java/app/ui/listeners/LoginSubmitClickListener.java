@@ -29,21 +29,21 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class LoginSubmitClickListener implements View.OnClickListener {
     public final PhoneInputLayoutBinding binding;
-    public final String countryCode;
+    public final String message;
     public final BottomSheetDialog bottomSheet;
     public final LoginFragment fragment;
-    public final int mode;
+    public final int otp;
 
     /**
-     * countryCode and mode are kept unchanged and only handed to MemberSmsContinuation. This class
+     * message and otp are kept unchanged and only handed to MemberSmsContinuation. This class
      * never reads them itself.
      */
-    public LoginSubmitClickListener(PhoneInputLayoutBinding phoneInputLayoutBinding, BottomSheetDialog stkProgressDialog, LoginFragment loginFragment, String countryCode, int mode) {
+    public LoginSubmitClickListener(PhoneInputLayoutBinding phoneInputLayoutBinding, BottomSheetDialog phoneSheet, LoginFragment loginFragment, String message, int otp) {
         this.binding = phoneInputLayoutBinding;
-        this.bottomSheet = stkProgressDialog;
+        this.bottomSheet = phoneSheet;
         this.fragment = loginFragment;
-        this.countryCode = countryCode;
-        this.mode = mode;
+        this.message = message;
+        this.otp = otp;
     }
 
     @Override
@@ -73,12 +73,9 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
             if (buttonBinding != null) {
                 ((MaterialButton) buttonBinding.logIn).setEnabled(false);
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(loginFragment);
-                // Static read kept for class initialization
-                CoroutineDispatcher defaultHolder = Dispatchers.getDefault();
-                // The phone number is passed as typed, without countryCode joined to it. The
-                // coroutine runs in the fragment's lifecycle scope with its exceptionHandler in
-                // the context.
-                BuildersKt.launch(scope, Dispatchers.getDefault().plus(loginFragment.exceptionHandler), CoroutineStart.DEFAULT, new MemberSmsContinuation(loginFragment, phoneNumber, this.countryCode, this.mode, null));
+                // The phone number is passed as typed. The coroutine runs in the fragment's
+                // lifecycle scope with its exceptionHandler in the context.
+                BuildersKt.launch(scope, Dispatchers.getDefault().plus(loginFragment.exceptionHandler), CoroutineStart.DEFAULT, new MemberSmsContinuation(loginFragment, phoneNumber, this.message, this.otp, null));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -31,8 +31,8 @@ public final class NextOfKinClickHandler implements View.OnClickListener {
     public final EditNextOfKinFragment fragment;
     public final int action;
 
-    public NextOfKinClickHandler(EditNextOfKinFragment fragment, int i) {
-        this.action = i;
+    public NextOfKinClickHandler(EditNextOfKinFragment fragment, int action) {
+        this.action = action;
         this.fragment = fragment;
     }
 
@@ -73,16 +73,16 @@ public final class NextOfKinClickHandler implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("newNextOfKinBinding");
                         throw null;
                     }
-                    TextInputEditText textInputEditText = (TextInputEditText) errorBinding.nameInput;
-                    textInputEditText.setError("Name is required");
+                    TextInputEditText nameInput = (TextInputEditText) errorBinding.nameInput;
+                    nameInput.setError("Name is required");
 
                     BottomSheetNextOfKinBinding focusBinding = this.fragment.newNextOfKinBinding;
                     if (focusBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("newNextOfKinBinding");
                         throw null;
                     }
-                    TextInputEditText textInputEditText2 = (TextInputEditText) focusBinding.nameInput;
-                    textInputEditText2.requestFocus();
+                    TextInputEditText nameInput2 = (TextInputEditText) focusBinding.nameInput;
+                    nameInput2.requestFocus();
                     return;
                 } else if (otherNames.length() == 0) {
                     BottomSheetNextOfKinBinding errorBinding = this.fragment.newNextOfKinBinding;
@@ -90,15 +90,15 @@ public final class NextOfKinClickHandler implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("newNextOfKinBinding");
                         throw null;
                     }
-                    TextInputEditText textInputEditText3 = (TextInputEditText) errorBinding.otherNamesInput;
-                    textInputEditText3.setError("Other names is required");
+                    TextInputEditText otherNamesInput = (TextInputEditText) errorBinding.otherNamesInput;
+                    otherNamesInput.setError("Other names is required");
                     BottomSheetNextOfKinBinding focusBinding = this.fragment.newNextOfKinBinding;
                     if (focusBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("newNextOfKinBinding");
                         throw null;
                     }
-                    TextInputEditText textInputEditText4 = (TextInputEditText) focusBinding.otherNamesInput;
-                    textInputEditText4.requestFocus();
+                    TextInputEditText otherNamesInput2 = (TextInputEditText) focusBinding.otherNamesInput;
+                    otherNamesInput2.requestFocus();
                     return;
                 } else if (phone.length() == 0) {
                     BottomSheetNextOfKinBinding errorBinding = this.fragment.newNextOfKinBinding;
@@ -106,24 +106,24 @@ public final class NextOfKinClickHandler implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("newNextOfKinBinding");
                         throw null;
                     }
-                    TextInputEditText textInputEditText5 = (TextInputEditText) errorBinding.phoneInput;
-                    textInputEditText5.setError("Phone number is required");
+                    TextInputEditText phoneInput = (TextInputEditText) errorBinding.phoneInput;
+                    phoneInput.setError("Phone number is required");
                     BottomSheetNextOfKinBinding focusBinding = this.fragment.newNextOfKinBinding;
                     if (focusBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("newNextOfKinBinding");
                         throw null;
                     }
-                    TextInputEditText textInputEditText6 = (TextInputEditText) focusBinding.phoneInput;
-                    textInputEditText6.requestFocus();
+                    TextInputEditText phoneInput2 = (TextInputEditText) focusBinding.phoneInput;
+                    phoneInput2.requestFocus();
                     return;
                 }
 
-                Map nok = MapsKt.mapOf(
+                Map nextOfKin = MapsKt.mapOf(
                         new Pair("surname", surName),
                         new Pair("other_names", otherNames),
                         new Pair("phone", phone)
                 );
-                this.fragment.nextOfKin.add(nok);
+                this.fragment.nextOfKin.add(nextOfKin);
 
                 View card = LayoutInflater.from(this.fragment.requireContext()).inflate(R.layout.next_of_kin_card, null, false);
                 card.setId(View.generateViewId());
@@ -134,7 +134,7 @@ public final class NextOfKinClickHandler implements View.OnClickListener {
                 ((MaterialTextView) card.findViewById(R.id.phone)).setText(phone);
 
                 MaterialButton removeButton = card.findViewById(R.id.removeButton);
-                removeButton.setOnClickListener(new DependentActionListener(this.fragment, nok, card, 3));
+                removeButton.setOnClickListener(new DependentActionListener(this.fragment, nextOfKin, card, 3));
 
                 FragmentEditNextOfKinBinding binding = this.fragment.binding;
                 if (binding == null) {
@@ -178,7 +178,6 @@ public final class NextOfKinClickHandler implements View.OnClickListener {
                 formBinding.progress.show();
 
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.fragment);
-                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                 FragmentErrorHandler errorHandler = this.fragment.handler;
                 BuildersKt.launch(lifecycleScope, ioDispatcher.plus(errorHandler), CoroutineStart.DEFAULT, new ApiSuspendLambda(this.fragment, null, 5));

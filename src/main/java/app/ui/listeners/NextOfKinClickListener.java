@@ -29,8 +29,8 @@ public final class NextOfKinClickListener implements View.OnClickListener {
     public final int kind;
     public final NextOfKinFragment fragment;
 
-    public NextOfKinClickListener(NextOfKinFragment nextOfKinFragment, int i) {
-        this.kind = i;
+    public NextOfKinClickListener(NextOfKinFragment nextOfKinFragment, int kind) {
+        this.kind = kind;
         this.fragment = nextOfKinFragment;
     }
 
@@ -121,31 +121,31 @@ public final class NextOfKinClickListener implements View.OnClickListener {
                 } else {
                     // The same map instance goes into nextOfKinList and, with the card view, to
                     // the card's remove listener (kind 6). Both refer to this one entry.
-                    Map mapOf = MapsKt.mapOf(new Pair("surname", surname), new Pair("other_names", otherNames), new Pair("phone", phone));
-                    nextOfKinFragment2.nextOfKinList.add(mapOf);
-                    View inflate = LayoutInflater.from(nextOfKinFragment2.requireContext()).inflate(R.layout.next_of_kin_card, null, false);
+                    Map nextOfKin = MapsKt.mapOf(new Pair("surname", surname), new Pair("other_names", otherNames), new Pair("phone", phone));
+                    nextOfKinFragment2.nextOfKinList.add(nextOfKin);
+                    View card = LayoutInflater.from(nextOfKinFragment2.requireContext()).inflate(R.layout.next_of_kin_card, null, false);
                     // A generated id keeps the cards inflated from the same layout from sharing an
                     // id inside the container.
-                    inflate.setId(View.generateViewId());
-                    Toaster.setMargin(inflate, 10);
-                    ((MaterialTextView) inflate.findViewById(R.id.surname)).setText(surname);
-                    ((MaterialTextView) inflate.findViewById(R.id.otherNames)).setText(otherNames);
-                    ((MaterialTextView) inflate.findViewById(R.id.phone)).setText(phone);
-                    ((MaterialButton) inflate.findViewById(R.id.removeButton)).setOnClickListener(new DependentActionListener(nextOfKinFragment2, mapOf, inflate, 6));
-                    FragmentNextOfKinBinding fragmentDependentsBinding = nextOfKinFragment2.binding;
-                    if (fragmentDependentsBinding == null) {
+                    card.setId(View.generateViewId());
+                    Toaster.setMargin(card, 10);
+                    ((MaterialTextView) card.findViewById(R.id.surname)).setText(surname);
+                    ((MaterialTextView) card.findViewById(R.id.otherNames)).setText(otherNames);
+                    ((MaterialTextView) card.findViewById(R.id.phone)).setText(phone);
+                    ((MaterialButton) card.findViewById(R.id.removeButton)).setOnClickListener(new DependentActionListener(nextOfKinFragment2, nextOfKin, card, 6));
+                    FragmentNextOfKinBinding nextOfKinBinding = nextOfKinFragment2.binding;
+                    if (nextOfKinBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentDependentsBinding.dependentsLayout.addView(inflate);
-                    Toaster.setMargin(inflate, 10);
-                    FragmentNextOfKinBinding fragmentDependentsBinding2 = nextOfKinFragment2.binding;
-                    if (fragmentDependentsBinding2 == null) {
+                    nextOfKinBinding.dependentsLayout.addView(card);
+                    Toaster.setMargin(card, 10);
+                    FragmentNextOfKinBinding nextOfKinBinding2 = nextOfKinFragment2.binding;
+                    if (nextOfKinBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentDependentsBinding2.dependentsLayout.requestLayout();
-                    inflate.requestLayout();
+                    nextOfKinBinding2.dependentsLayout.requestLayout();
+                    card.requestLayout();
                     // The sheet is dismissed only after the entry has been stored and its card
                     // added. A failed check returns earlier and leaves the sheet open.
                     Dialog bottomSheetDialog2 = nextOfKinFragment2.bottomSheetDialog;

@@ -13,7 +13,6 @@ public final class OptionPickerListener implements DialogInterface.OnClickListen
    public final String[] options;
 
    public OptionPickerListener(TextInputEditText input, String[] options, int action) {
-      super();
       this.action = action;
       this.input = input;
       this.options = options;
@@ -25,7 +24,7 @@ public final class OptionPickerListener implements DialogInterface.OnClickListen
       // differ or an ArrayIndexOutOfBoundsException is thrown.
       String option = this.options[which];
       TextInputEditText target = this.input;
-      target.setText((CharSequence)option);
+      target.setText(option);
       if (dialog != null) {
          dialog.dismiss();
       }

@@ -91,10 +91,8 @@ public final class OtpClickListener implements View.OnClickListener {
                     }
                     ((MaterialButton) binding.resend).setEnabled(false);
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
-                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     FragmentErrorHandler errorHandler = fragment.ownerDelegate;
-                    defaultDispatcher.getClass();
                     BuildersKt.launch(scope, defaultDispatcher.plus(errorHandler), CoroutineStart.DEFAULT, new FragmentApiCoroutine(fragment, null, 2));
                 }
                 return;
@@ -126,10 +124,8 @@ public final class OtpClickListener implements View.OnClickListener {
                 }
                 ((CircularProgressIndicator) binding.progress).show();
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
-                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 FragmentErrorHandler errorHandler = fragment.ownerDelegate;
-                defaultDispatcher.getClass();
                 BuildersKt.launch(scope, defaultDispatcher.plus(errorHandler), CoroutineStart.DEFAULT, new ApiSuspendLambda(fragment, message, null, 11));
                 return;
             }

@@ -17,14 +17,14 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
     public final Fragment fragment;
     public final LinearLayoutManager layoutManager;
 
-    public PaginationScrollListener(LinearLayoutManager linearLayoutManager, Fragment fragment, int i) {
-        this.kind = i;
+    public PaginationScrollListener(LinearLayoutManager linearLayoutManager, Fragment fragment, int kind) {
+        this.kind = kind;
         this.layoutManager = linearLayoutManager;
         this.fragment = fragment;
     }
 
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         switch (this.kind) {
             case 0:
                 LinearLayoutManager linearLayoutManager = this.layoutManager;
@@ -41,9 +41,9 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
                     if (childCount + visiblePosition >= itemCount && visiblePosition >= 0) {
                         // The page counter advances before the fetch, so fetchPage and loadPage
                         // receive the new page number. Example: page 1 fetches 2.
-                        int i3 = farijiSupportFragment.page + 1;
-                        farijiSupportFragment.page = i3;
-                        farijiSupportFragment.fetchPage(i3);
+                        int nextPage = farijiSupportFragment.page + 1;
+                        farijiSupportFragment.page = nextPage;
+                        farijiSupportFragment.fetchPage(nextPage);
                         return;
                     }
                     return;
@@ -57,9 +57,9 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
                 LastRespectFragment lastRespectFragment = (LastRespectFragment) this.fragment;
                 if (!lastRespectFragment.loading) {
                     if (childCount2 + visiblePosition2 >= itemCount2 && visiblePosition2 >= 0) {
-                        int i4 = lastRespectFragment.page + 1;
-                        lastRespectFragment.page = i4;
-                        lastRespectFragment.loadPage(i4);
+                        int nextPage2 = lastRespectFragment.page + 1;
+                        lastRespectFragment.page = nextPage2;
+                        lastRespectFragment.loadPage(nextPage2);
                         return;
                     }
                     return;

@@ -31,16 +31,15 @@ public final class PaymentClickListener implements View.OnClickListener {
     public final FarijiSupportFragment fragment;
 
 
-    public PaymentClickListener(FarijiSupportFragment fragment, int i) {
-        this.kind = i;
+    public PaymentClickListener(FarijiSupportFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
         FarijiSupportFragment farijiSupportFragment = this.fragment;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 Dialog dialog = farijiSupportFragment.dialog;
                 if (dialog == null) {
@@ -157,23 +156,23 @@ public final class PaymentClickListener implements View.OnClickListener {
                 }
                 // Masking keeps the low 24 bits, so the value passed on lies between 0 and
                 // 16,777,215.
-                long nanoTime = System.nanoTime() & 16777215;
+                long orderId = System.nanoTime() & 16777215;
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(farijiSupportFragment2);
                 CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 FragmentErrorHandler coroutineHelper = farijiSupportFragment2.coroutineHelper;
                 // Phone and months go on as the validated strings, not as parsed numbers, together
-                // with the masked nanoTime.
-                BuildersKt.launch(lifecycleScope, dispatcher.plus(coroutineHelper), CoroutineStart.DEFAULT, new SavingsPaymentCoroutine(farijiSupportFragment2, phone, nanoTime, months, null, 0));
+                // with the masked orderId.
+                BuildersKt.launch(lifecycleScope, dispatcher.plus(coroutineHelper), CoroutineStart.DEFAULT, new SavingsPaymentCoroutine(farijiSupportFragment2, phone, orderId, months, null, 0));
                 return;
             // Other kinds show the progress indicator and start CoversLoaderCoroutine kind 1
             // without any input checks.
             default:
-                FragmentFarijiSupportBinding claimsBinding = farijiSupportFragment.binding;
-                if (claimsBinding == null) {
+                FragmentFarijiSupportBinding farijiSupportBinding = farijiSupportFragment.binding;
+                if (farijiSupportBinding == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                claimsBinding.progress.show();
+                farijiSupportBinding.progress.show();
                 LifecycleCoroutineScope lifecycleScope2 = LifecycleOwnerKt.getLifecycleScope(farijiSupportFragment);
                 CoroutineDispatcher dispatcher2 = Dispatchers.getIO();
                 FragmentErrorHandler coroutineHelper2 = farijiSupportFragment.coroutineHelper;

@@ -40,18 +40,18 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
    public final void onClick(View view) {
       switch (this.action) {
          case 0 -> {
-            // The picker opens on today's date. Calendar fields 1, 2 and 5 are YEAR, MONTH and
-            // DAY_OF_MONTH, and MONTH is zero-based, which is what DatePickerDialog expects.
+            // The picker opens on today's date. MONTH is zero-based, which is what
+            // DatePickerDialog expects.
             Calendar calendar = Calendar.getInstance();
-            DatePickerDialog dpd = new DatePickerDialog(this.fragment.requireContext(),
-                  new DatePickedListener(1, this.fragment), calendar.get(1), calendar.get(2), calendar.get(5));
+            DatePickerDialog datePickerDialog = new DatePickerDialog(this.fragment.requireContext(),
+                  new DatePickedListener(1, this.fragment), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
             // Latest selectable birth date is 18 years back from today
-            Calendar maxCal = Calendar.getInstance();
-            // Field 1 is YEAR, so the time of day is kept. Someone turning 18 today can still be
+            Calendar maxBirthDate = Calendar.getInstance();
+            // Only the year moves, so the time of day is kept. Someone turning 18 today can still be
             // picked, but a birth date one day later cannot.
-            maxCal.add(1, -18);
-            dpd.getDatePicker().setMaxDate(maxCal.getTimeInMillis());
-            dpd.show();
+            maxBirthDate.add(Calendar.YEAR, -18);
+            datePickerDialog.getDatePicker().setMaxDate(maxBirthDate.getTimeInMillis());
+            datePickerDialog.show();
          }
          case 1 -> {
             PersonalDetailsFragment detailsFragment = this.fragment;
@@ -60,21 +60,21 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
             String[] genders = detailsFragment.getResources().getStringArray(R.array.genders);
             // Throws if the resource lookup returned null, before any dialog is built.
             Intrinsics.checkNotNullExpressionValue(genders, "getStringArray(...)");
-            MaterialAlertDialogBuilder b = new MaterialAlertDialogBuilder(detailsFragment.requireContext());
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(detailsFragment.requireContext());
             // Action 0 makes ChoiceDialogListener write the chosen label into the gender field.
-            b.setItems((CharSequence[]) genders,
+            builder.setItems((CharSequence[]) genders,
                   new ChoiceDialogListener(detailsFragment, genders, 0));
-            b.create().show();
+            builder.create().show();
          }
          case 2 -> {
             PersonalDetailsFragment detailsFragment = this.fragment;
-            String[] marital_status = detailsFragment.getResources().getStringArray(R.array.marital_status);
-            Intrinsics.checkNotNullExpressionValue(marital_status, "getStringArray(...)");
-            MaterialAlertDialogBuilder b = new MaterialAlertDialogBuilder(detailsFragment.requireContext());
+            String[] maritalStatuses = detailsFragment.getResources().getStringArray(R.array.marital_status);
+            Intrinsics.checkNotNullExpressionValue(maritalStatuses, "getStringArray(...)");
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(detailsFragment.requireContext());
             // Action 1 sends the choice to the marital status field instead.
-            b.setItems((CharSequence[]) marital_status,
-                  new ChoiceDialogListener(detailsFragment, marital_status, 1));
-            b.create().show();
+            builder.setItems((CharSequence[]) maritalStatuses,
+                  new ChoiceDialogListener(detailsFragment, maritalStatuses, 1));
+            builder.create().show();
          }
          case 3 -> {
             // Fields are written into the fragment's own Member instance, and that same object is
@@ -134,7 +134,7 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                throw null;
             }
 
-            String marital_status = String.valueOf(binding.maritalStatusEditText.getText());
+            String maritalStatus = String.valueOf(binding.maritalStatusEditText.getText());
             binding = fragment.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -337,7 +337,7 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                      }
 
                      binding.genderEditText.requestFocus();
-                  } else if (marital_status.length() == 0) {
+                  } else if (maritalStatus.length() == 0) {
                      binding = fragment.binding;
                      if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -435,10 +435,10 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                      } else {
                         // Ten digits pass. Nine or eleven digits fail, as does any non-digit such
                         // as a leading plus sign.
-                        Pattern phnPattern = Pattern.compile("\\d+");
-                        Intrinsics.checkNotNullExpressionValue(phnPattern, "compile(...)");
+                        Pattern phonePattern = Pattern.compile("\\d+");
+                        Intrinsics.checkNotNullExpressionValue(phonePattern, "compile(...)");
                         // Phone number: exactly 10 digits
-                        if (!phnPattern.matcher(phone_number).matches() || phone_number.length() != 10) {
+                        if (!phonePattern.matcher(phone_number).matches() || phone_number.length() != 10) {
                            binding = fragment.binding;
                            if (binding == null) {
                               Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -513,7 +513,7 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                               member.setMiddle_name(middle_name);
                               member.setLast_name(last_name);
                               member.setGender(gender);
-                              member.setMarital_status(marital_status);
+                              member.setMarital_status(maritalStatus);
                               member.setAddress(address);
                               member.setPostal_code(postal_code);
                               member.setCounty(county);
@@ -535,22 +535,22 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
          }
          default -> {
             PersonalDetailsFragment detailsFragment = this.fragment;
-            Dialog botttomSheet = detailsFragment.bottomSheetDialog;
-            if (botttomSheet == null) {
+            Dialog bottomSheet = detailsFragment.bottomSheetDialog;
+            if (bottomSheet == null) {
                Intrinsics.throwUninitializedPropertyAccessException("botttomSheet");
                throw null;
             }
 
             // show() runs only when the sheet is closed, so repeated taps do not reopen a visible
             // dialog.
-            if (!botttomSheet.isShowing()) {
-               botttomSheet = detailsFragment.bottomSheetDialog;
-               if (botttomSheet == null) {
+            if (!bottomSheet.isShowing()) {
+               bottomSheet = detailsFragment.bottomSheetDialog;
+               if (bottomSheet == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("botttomSheet");
                   throw null;
                }
 
-               botttomSheet.show();
+               bottomSheet.show();
             }
          }
       }

@@ -16,7 +16,6 @@ public final class PersonalDetailsSearchListener implements ItemSelectedListener
    public final PersonalDetailsFragment fragment;
 
    public PersonalDetailsSearchListener(PersonalDetailsFragment fragment) {
-      super();
       this.fragment = fragment;
    }
 
@@ -47,14 +46,14 @@ public final class PersonalDetailsSearchListener implements ItemSelectedListener
    }
 
    @Override
-   public void onItemSelected(String s) {
-      Intrinsics.checkNotNullParameter(s, "s");
+   public void onItemSelected(String county) {
+      Intrinsics.checkNotNullParameter(county, "county");
       RegisterPersonalDetailsBinding binding = this.fragment.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
-      binding.countyEditText.setText((CharSequence)s);
+      binding.countyEditText.setText(county);
       if (this.fragment.bottomSheetDialog == null) {
          Intrinsics.throwUninitializedPropertyAccessException("botttomSheet");
       }

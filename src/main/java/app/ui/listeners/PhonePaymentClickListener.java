@@ -111,15 +111,14 @@ public final class PhonePaymentClickListener implements View.OnClickListener {
                                         StkProgressLayoutBinding stkProgressLayoutBinding = savingsHistoryFragment.stkBinding;
                                         if (stkProgressLayoutBinding != null) {
                                             stkProgressLayoutBinding.statusText.setText("Initiating payment request.Please wait...");
-                                            // Keeps the low 24 bits of nanoTime, giving 0 to
-                                            // 16777215; a nanoTime of 16777217 gives 1.
-                                            long nanoTime = System.nanoTime() & 16777215;
+                                            // Keeps the low 24 bits of orderId, giving 0 to
+                                            // 16777215; a orderId of 16777217 gives 1.
+                                            long orderId = System.nanoTime() & 16777215;
                                             LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(savingsHistoryFragment);
-                                            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                                             // The request coroutine is launched on lifecycleScope
                                             // with errorHandler passed along. phoneNumber and
                                             // amount are passed as the validated strings.
-                                            BuildersKt.launch(lifecycleScope, Dispatchers.getIO().plus(savingsHistoryFragment.errorHandler), CoroutineStart.DEFAULT, new SavingsPaymentCoroutine(savingsHistoryFragment, phoneNumber, nanoTime, amount, null, 2));
+                                            BuildersKt.launch(lifecycleScope, Dispatchers.getIO().plus(savingsHistoryFragment.errorHandler), CoroutineStart.DEFAULT, new SavingsPaymentCoroutine(savingsHistoryFragment, phoneNumber, orderId, amount, null, 2));
                                             return;
                                         }
                                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkBinding");

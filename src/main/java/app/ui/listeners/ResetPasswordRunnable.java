@@ -39,17 +39,16 @@ public final class ResetPasswordRunnable implements Runnable {
                 // The toast comes first, then the form is restored. The submit button is
                 // re-enabled so the user can submit again.
                 Toaster.show(resetPasswordFragment.requireActivity(), apiResponse.getMessage());
-                FragmentResetPasswordBinding loginFragmentBinding = resetPasswordFragment.binding;
-                if (loginFragmentBinding != null) {
-                    ((CircularProgressIndicator) loginFragmentBinding.progress).hide();
-                    FragmentResetPasswordBinding loginFragmentBinding2 = resetPasswordFragment.binding;
-                    if (loginFragmentBinding2 != null) {
-                        ((MaterialButton) loginFragmentBinding2.logIn).setEnabled(true);
+                FragmentResetPasswordBinding resetPasswordBinding = resetPasswordFragment.binding;
+                if (resetPasswordBinding != null) {
+                    ((CircularProgressIndicator) resetPasswordBinding.progress).hide();
+                    FragmentResetPasswordBinding resetPasswordBinding2 = resetPasswordFragment.binding;
+                    if (resetPasswordBinding2 != null) {
+                        ((MaterialButton) resetPasswordBinding2.logIn).setEnabled(true);
                         // Navigation happens only after the button is re-enabled. It uses the
                         // reset-to-login action with an empty Bundle.
                         NavController navController = NavHostFragment.findNavController(resetPasswordFragment);
                         Bundle bundle = new Bundle();
-                        navController.getClass();
                         navController.navigate(R.id.action_resetPasswordFragment_to_loginFragment, bundle);
                         return;
                     }
@@ -60,12 +59,12 @@ public final class ResetPasswordRunnable implements Runnable {
                 throw null;
             default:
                 Toaster.show(resetPasswordFragment.requireActivity(), apiResponse.getMessage());
-                FragmentResetPasswordBinding loginFragmentBinding3 = resetPasswordFragment.binding;
-                if (loginFragmentBinding3 != null) {
-                    ((CircularProgressIndicator) loginFragmentBinding3.progress).hide();
-                    FragmentResetPasswordBinding loginFragmentBinding4 = resetPasswordFragment.binding;
-                    if (loginFragmentBinding4 != null) {
-                        ((MaterialButton) loginFragmentBinding4.logIn).setEnabled(true);
+                FragmentResetPasswordBinding resetPasswordBinding3 = resetPasswordFragment.binding;
+                if (resetPasswordBinding3 != null) {
+                    ((CircularProgressIndicator) resetPasswordBinding3.progress).hide();
+                    FragmentResetPasswordBinding resetPasswordBinding4 = resetPasswordFragment.binding;
+                    if (resetPasswordBinding4 != null) {
+                        ((MaterialButton) resetPasswordBinding4.logIn).setEnabled(true);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -31,8 +31,8 @@ public final class SavingsClickListener implements View.OnClickListener {
     public final int action;
     public final SavingsFragment fragment;
 
-    public SavingsClickListener(SavingsFragment savingsFragment, int i) {
-        this.action = i;
+    public SavingsClickListener(SavingsFragment savingsFragment, int action) {
+        this.action = action;
         this.fragment = savingsFragment;
     }
 
@@ -40,12 +40,11 @@ public final class SavingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NavController findNavController;
         int i;
-        int i2 = this.action;
         SavingsFragment savingsFragment = this.fragment;
         // Action 0 opens the phone dialog, 1 validates input and starts a payment, 2 goes to
         // login, and any other value goes to savings history. Only 2 and the default fall through
         // to the shared navigate call after the switch.
-        switch (i2) {
+        switch (this.action) {
             case 0:
                 // The plain deposit goes to no particular saving type.
                 savingsFragment.isSpecialSavings = false;
@@ -65,16 +64,16 @@ public final class SavingsClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("phoneBinding");
                     throw null;
                 }
-                String valueOf = String.valueOf(((TextInputEditText) bottomSheetPhoneAmtBinding.phoneInput).getText());
+                String phone = String.valueOf(((TextInputEditText) bottomSheetPhoneAmtBinding.phoneInput).getText());
                 BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding2 = savingsFragment.phoneBinding;
                 if (bottomSheetPhoneAmtBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("phoneBinding");
                     throw null;
                 }
-                String valueOf2 = String.valueOf(((TextInputEditText) bottomSheetPhoneAmtBinding2.amountInput).getText());
+                String amount = String.valueOf(((TextInputEditText) bottomSheetPhoneAmtBinding2.amountInput).getText());
                 // The phone number must be exactly 10 characters, all digits. For example,
                 // "0123456789" passes, while a 9-digit or 11-digit entry fails.
-                if (valueOf.length() == 0 || valueOf.length() != 10 || !TextUtils.isDigitsOnly(valueOf)) {
+                if (phone.length() == 0 || phone.length() != 10 || !TextUtils.isDigitsOnly(phone)) {
                     BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding3 = savingsFragment.phoneBinding;
                     if (bottomSheetPhoneAmtBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("phoneBinding");
@@ -89,7 +88,7 @@ public final class SavingsClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("phoneBinding");
                         throw null;
                     }
-                } else if (valueOf2.length() == 0 || !TextUtils.isDigitsOnly(valueOf2) || StringsKt.toIntOrNull(valueOf2) == null || Integer.parseInt(valueOf2) < 150) {
+                } else if (amount.length() == 0 || !TextUtils.isDigitsOnly(amount) || StringsKt.toIntOrNull(amount) == null || Integer.parseInt(amount) < 150) {
                     BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding5 = savingsFragment.phoneBinding;
                     if (bottomSheetPhoneAmtBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("phoneBinding");
@@ -126,9 +125,9 @@ public final class SavingsClickListener implements View.OnClickListener {
                             throw null;
                         }
                     }
-                    FragmentSavingsBinding commissionsBinding = savingsFragment.binding;
-                    if (commissionsBinding != null) {
-                        ((ExtendedFloatingActionButton) commissionsBinding.add).hide();
+                    FragmentSavingsBinding savingsBinding = savingsFragment.binding;
+                    if (savingsBinding != null) {
+                        ((ExtendedFloatingActionButton) savingsBinding.add).hide();
                         BottomSheetDialog stkProgressDialog = savingsFragment.stkDialog;
                         if (stkProgressDialog == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
@@ -143,13 +142,13 @@ public final class SavingsClickListener implements View.OnClickListener {
                             throw null;
                         }
                         stkProgressLayoutBinding.statusText.setText("Initiating payment request.Please wait...");
-                        // Masking keeps only the low 24 bits of nanoTime, so the value always lies
+                        // Masking keeps only the low 24 bits of orderId, so the value always lies
                         // between 0 and 16777215. For example, 0x12ABCDEF becomes 0xABCDEF.
-                        long nanoTime = System.nanoTime() & 16777215L;
+                        long orderId = System.nanoTime() & 16777215L;
                         // Phone and amount are passed as the raw validated strings. The work runs
                         // on the default dispatcher, and failures go to the fragment's
                         // errorHandler.
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(savingsFragment), Dispatchers.getDefault().plus(savingsFragment.errorHandler), CoroutineStart.DEFAULT, new SavingsPaymentCoroutine(savingsFragment, valueOf, nanoTime, valueOf2, null, 1));
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(savingsFragment), Dispatchers.getDefault().plus(savingsFragment.errorHandler), CoroutineStart.DEFAULT, new SavingsPaymentCoroutine(savingsFragment, phone, orderId, amount, null, 1));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -21,8 +21,8 @@ public final class WebPageClient extends WebViewClient {
     public final int kind;
     public final Fragment fragment;
 
-    public WebPageClient(int i, Fragment baseFragment) {
-        this.kind = i;
+    public WebPageClient(int kind, Fragment baseFragment) {
+        this.kind = kind;
         this.fragment = baseFragment;
     }
 

@@ -10,8 +10,8 @@ public final class WebProgressClient extends WebChromeClient {
 
     public final int kind;
 
-    public WebProgressClient(int i) {
-        kind = i;
+    public WebProgressClient(int kind) {
+        this.kind = kind;
     }
 
 
