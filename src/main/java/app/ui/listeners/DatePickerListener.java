@@ -12,23 +12,23 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
     public final int pickerMode;
     public final TextInputEditText textField;
 
-    public DatePickerListener(TextInputEditText textInputEditText, int mode) {
+    public DatePickerListener(TextInputEditText textField, int mode) {
         this.pickerMode = mode;
-        this.textField = textInputEditText;
+        this.textField = textField;
     }
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         int mode = this.pickerMode;
-        TextInputEditText textInputEditText = this.textField;
+        TextInputEditText textField = this.textField;
         switch (mode) {
             case 0:
                 // DatePicker months are zero-based, hence the +1: month 0, day 7 gives "7/1/"
                 // followed by the year. Every mode formats the same way.
-                textInputEditText.setText(dayOfMonth + "/" + (month + 1) + "/" + year);
+                textField.setText(dayOfMonth + "/" + (month + 1) + "/" + year);
                 return;
             default:
-                textInputEditText.setText(dayOfMonth + "/" + (month + 1) + "/" + year);
+                textField.setText(dayOfMonth + "/" + (month + 1) + "/" + year);
                 return;
         }
     }

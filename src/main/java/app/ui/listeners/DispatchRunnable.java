@@ -1,12 +1,7 @@
 package app.ui.listeners;
 
-import android.animation.ValueAnimator;
-import android.os.SystemClock;
 import android.util.Log;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewPropertyAnimator;
-import android.view.animation.AnimationUtils;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.customview.widget.ViewDragHelper;
@@ -32,9 +27,6 @@ import com.pelrano.pelrano.ui.SavingsFragment;
 import com.pelrano.pelrano.ui.SavingsHistoryFragment;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.WeakHashMap;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.logging.Level;
 
 import com.pelrano.pelrano.databinding.FragmentSavingsBinding;

@@ -22,8 +22,8 @@ public final class NextOfKinFragmentArgs {
         if (!(obj instanceof NextOfKinFragmentArgs)) {
             return false;
         }
-        NextOfKinFragmentArgs nextOfKinFragmentArgs = (NextOfKinFragmentArgs) obj;
-        if (!Intrinsics.areEqual(this.member, nextOfKinFragmentArgs.member)) {
+        NextOfKinFragmentArgs that = (NextOfKinFragmentArgs) obj;
+        if (!Intrinsics.areEqual(this.member, that.member)) {
             return false;
         }
         return true;

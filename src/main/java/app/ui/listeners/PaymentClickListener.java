@@ -159,10 +159,10 @@ public final class PaymentClickListener implements View.OnClickListener {
                 long orderId = System.nanoTime() & 16777215;
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(farijiSupportFragment2);
                 CoroutineDispatcher dispatcher = Dispatchers.getIO();
-                FragmentErrorHandler coroutineHelper = farijiSupportFragment2.coroutineHelper;
+                FragmentErrorHandler errorHandler = farijiSupportFragment2.coroutineHelper;
                 // Phone and months go on as the validated strings, not as parsed numbers, together
                 // with the masked orderId.
-                BuildersKt.launch(lifecycleScope, dispatcher.plus(coroutineHelper), CoroutineStart.DEFAULT, new SavingsPaymentCoroutine(farijiSupportFragment2, phone, orderId, months, null, 0));
+                BuildersKt.launch(lifecycleScope, dispatcher.plus(errorHandler), CoroutineStart.DEFAULT, new SavingsPaymentCoroutine(farijiSupportFragment2, phone, orderId, months, null, 0));
                 return;
             // Other kinds show the progress indicator and start CoversLoaderCoroutine kind 1
             // without any input checks.
@@ -175,8 +175,8 @@ public final class PaymentClickListener implements View.OnClickListener {
                 farijiSupportBinding.progress.show();
                 LifecycleCoroutineScope lifecycleScope2 = LifecycleOwnerKt.getLifecycleScope(farijiSupportFragment);
                 CoroutineDispatcher dispatcher2 = Dispatchers.getIO();
-                FragmentErrorHandler coroutineHelper2 = farijiSupportFragment.coroutineHelper;
-                BuildersKt.launch(lifecycleScope2, dispatcher2.plus(coroutineHelper2), CoroutineStart.DEFAULT, new CoversLoaderCoroutine(farijiSupportFragment, null, 1));
+                FragmentErrorHandler errorHandler2 = farijiSupportFragment.coroutineHelper;
+                BuildersKt.launch(lifecycleScope2, dispatcher2.plus(errorHandler2), CoroutineStart.DEFAULT, new CoversLoaderCoroutine(farijiSupportFragment, null, 1));
                 return;
         }
     }

@@ -16,7 +16,6 @@ import com.pelrano.pelrano.databinding.FragmentSavingsHistoryBinding;
 import com.pelrano.pelrano.databinding.StkProgressLayoutBinding;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.text.StringsKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 

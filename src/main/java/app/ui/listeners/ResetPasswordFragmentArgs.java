@@ -47,11 +47,11 @@ public final class ResetPasswordFragmentArgs {
         if (!(obj instanceof ResetPasswordFragmentArgs)) {
             return false;
         }
-        ResetPasswordFragmentArgs resetPasswordFragmentArgs = (ResetPasswordFragmentArgs) obj;
-        if (this.otp != resetPasswordFragmentArgs.otp) {
+        ResetPasswordFragmentArgs that = (ResetPasswordFragmentArgs) obj;
+        if (this.otp != that.otp) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.phone, resetPasswordFragmentArgs.phone)) {
+        if (!Intrinsics.areEqual(this.phone, that.phone)) {
             return false;
         }
         return true;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 
 import androidx.core.content.FileProvider;
 
@@ -16,7 +17,6 @@ import java.util.Arrays;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
@@ -59,23 +59,23 @@ public final class UpdateInstallCoroutine extends SuspendLambda implements Funct
         // On API 26 and later, missing install permission opens the unknown-sources settings
         // screen instead of the installer: the flag stays unset and the status line says the
         // install did not start.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             PackageManager packageManager = this.context.getPackageManager();
             if (!packageManager.canRequestPackageInstalls()) {
-                this.fragment.pickerLauncher.launch(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES").setData(Uri.parse(String.format("package:%s", Arrays.copyOf(new Object[]{this.context.getPackageName()}, 1)))));
+                this.fragment.pickerLauncher.launch(new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES).setData(Uri.parse(String.format("package:%s", Arrays.copyOf(new Object[]{this.context.getPackageName()}, 1)))));
                 this.resultCallback.invoke(Boolean.FALSE, "Allow installs from this app, then open it again to install the update");
                 return Unit.INSTANCE;
             }
         }
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         UpdateFragment updateFragment = this.fragment;
         Context context = this.context;
         // The content Uri of the file under the provider's cache root (res/xml/provider_paths.xml).
         // A file outside every configured root throws IllegalArgumentException.
         Uri uri = FileProvider.getUriForFile(context, updateFragment.providerAuthority, file);
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
-        intent.setFlags(268435456);
-        intent.addFlags(1);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
         // The flag and callback are set only after startActivity returns; if it throws,
         // neither is set.
