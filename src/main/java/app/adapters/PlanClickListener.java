@@ -83,8 +83,8 @@ public final class PlanClickListener implements View.OnClickListener {
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                 // The request runs on the IO dispatcher in the fragment's lifecycle scope, so it
-                // is cancelled with the fragment. Failures go to coroutineHelper.
-                BuildersKt.launch(coroutineScope, ioDispatcher.plus(farijiSupportFragment.coroutineHelper), CoroutineStart.DEFAULT, new ApiCallTask(farijiSupportFragment, medicalPlan, null, 5));
+                // is cancelled with the fragment. Failures go to errorHandler.
+                BuildersKt.launch(coroutineScope, ioDispatcher.plus(farijiSupportFragment.errorHandler), CoroutineStart.DEFAULT, new ApiCallTask(farijiSupportFragment, medicalPlan, null, 5));
                 return;
             }
             default: {

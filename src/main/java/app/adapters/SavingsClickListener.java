@@ -34,7 +34,7 @@ public final class SavingsClickListener implements View.OnClickListener {
                 // Both fields are set before the dialog is shown. If phoneDialog was never
                 // created, they stay set when this throws.
                 fragment.isSpecialSavings = true;
-                fragment.retryCount = savingType.getId();
+                fragment.savingTypeId = savingType.getId();
                 Dialog dialog = fragment.phoneDialog;
                 if (dialog != null) {
                     dialog.show();

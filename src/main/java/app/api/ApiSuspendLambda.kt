@@ -164,7 +164,7 @@ class ApiSuspendLambda(
         val user = Preference.getUser(fragment.requireContext())!!
         val transactions = apiInterface.getNotifications(user.id.toInt())
         // The result is appended to whatever the list already holds; nothing here clears it first.
-        fragment.transactions.addAll(transactions)
+        fragment.notifications.addAll(transactions)
         launch(Dispatchers.Main) {
             showNotifications(fragment)
         }

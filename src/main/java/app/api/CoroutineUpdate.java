@@ -363,9 +363,9 @@ public final class CoroutineUpdate extends SuspendLambda implements Function2<Ob
                     throw null;
                 }
                 ((MaterialTextView) commissionsBinding.balance).setText("Ksh." + wallet.getBalance());
-                // itemCount is set before the click listener is attached below. A fractional
+                // walletBalance is set before the click listener is attached below. A fractional
                 // balance is cut by the int cast, so 1499.9 becomes 1499.
-                commissionsFragment.itemCount = (int) wallet.getBalance();
+                commissionsFragment.walletBalance = (int) wallet.getBalance();
                 FragmentCommissionBinding commissionsBinding2 = commissionsFragment.binding;
                 if (commissionsBinding2 != null) {
                     ((MaterialButton) commissionsBinding2.withdrawbtn).setOnClickListener(new CommissionsClickListener(commissionsFragment, 1));

@@ -634,9 +634,9 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 					RecyclerView.Adapter planAdapter = receiver.adapter;
 					if (planAdapter != null) {
 						planAdapter.notifyDataSetChanged();
-						// This is the fragment's commissions list, and the lateinit error reports
+						// This is the fragment's loans list, and the lateinit error reports
 						// it under that name.
-						ArrayList arrayList = receiver.commissions;
+						ArrayList arrayList = receiver.loans;
 
 						if (arrayList != null) {
 							// Same empty and non-empty handling as the commissions body, but
@@ -676,7 +676,7 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 							Intrinsics.throwUninitializedPropertyAccessException("binding");
 							throw null;
 						}
-						Intrinsics.throwUninitializedPropertyAccessException("commissions");
+						Intrinsics.throwUninitializedPropertyAccessException("loans");
 						throw null;
 					}
 					Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -692,7 +692,7 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 
 				//NotificationsFragment
 				NotificationsFragment receiver = (NotificationsFragment) this.receiver;
-				app.adapters.NotificationAdapter planAdapter = receiver.transactionAdapter;
+				app.adapters.NotificationAdapter planAdapter = receiver.notificationAdapter;
 
 				if (planAdapter != null) {
 					planAdapter.notifyDataSetChanged();

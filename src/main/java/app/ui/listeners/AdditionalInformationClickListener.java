@@ -96,7 +96,7 @@ public final class AdditionalInformationClickListener implements View.OnClickLis
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(additionalInformationFragment);
                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-                    FragmentErrorHandler exceptionHandler = additionalInformationFragment.activityResultObserver;
+                    FragmentErrorHandler exceptionHandler = additionalInformationFragment.errorHandler;
                     ioDispatcher.getClass();
                     // The request runs on the IO dispatcher with the fragment's
                     // FragmentErrorHandler (kind 1). A failure is printed and handed back to the

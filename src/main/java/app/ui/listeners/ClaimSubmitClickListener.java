@@ -188,7 +188,7 @@ public final class ClaimSubmitClickListener implements View.OnClickListener {
                             // The post is launched in the fragment's lifecycle scope rather than a
                             // global one.
                             LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.fragment);
-                            BuildersKt.launch(lifecycleScope, Dispatchers.getIO().plus(this.fragment.lifecycleHelper), CoroutineStart.DEFAULT, new ClaimPostCoroutine(this.fragment,
+                            BuildersKt.launch(lifecycleScope, Dispatchers.getIO().plus(this.fragment.errorHandler), CoroutineStart.DEFAULT, new ClaimPostCoroutine(this.fragment,
                                     parts, placeBody,
                                     accountNumberBody, null));
                         } catch (UncheckedIOException e) {

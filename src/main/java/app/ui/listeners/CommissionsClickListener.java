@@ -26,7 +26,7 @@ import util.Toaster;
 
 /**
  * Action 0 submits a withdrawal from the phone/amount sheet. Any other action opens that sheet,
- * but only once the balance in itemCount reaches 50.
+ * but only once the balance in walletBalance reaches 50.
  */
 public final class CommissionsClickListener implements View.OnClickListener {
    public final CommissionsFragment fragment;
@@ -61,9 +61,9 @@ public final class CommissionsClickListener implements View.OnClickListener {
             // Both fields must be non-empty before anything is parsed.
             if (mpesa_number.length() != 0 && amount.length() != 0) {
                double withdrawalAmount = Double.parseDouble(amount);
-               // itemCount is the balance compared against. With 120 available, 120 is accepted
+               // walletBalance is the balance compared against. With 120 available, 120 is accepted
                // and 121 shows "Insufficient balance".
-               if (withdrawalAmount > commissionsFragment.itemCount) {
+               if (withdrawalAmount > commissionsFragment.walletBalance) {
                   Toaster.show(commissionsFragment.requireActivity(), "Insufficient balance");
                } else {
                   Dialog sheetDialog = commissionsFragment.bottomSheet;
@@ -121,7 +121,7 @@ public final class CommissionsClickListener implements View.OnClickListener {
          default -> {
             commissionsFragment = this.fragment;
             // Withdrawals need a balance of at least 50
-            if (commissionsFragment.itemCount < 50) {
+            if (commissionsFragment.walletBalance < 50) {
                Toaster.show(commissionsFragment.requireActivity(), "Insufficient balance");
             } else {
                Dialog sheetDialog = commissionsFragment.bottomSheet;

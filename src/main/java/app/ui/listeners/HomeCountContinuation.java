@@ -83,7 +83,7 @@ public final class HomeCountContinuation extends SuspendLambda implements Functi
             case 2:
                 CoroutineSingletons suspendState3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                TextView textView = fragment.textView;
+                TextView textView = fragment.notificationCounter;
                 Intrinsics.checkNotNull(textView);
                 textView.setText(String.valueOf(count));
                 break;

@@ -35,7 +35,7 @@ class HomeMenuProvider(private val fragment: HomeFragment) : MenuProvider {
             R.id.checkEligibility -> {
                 fragment.binding.progress.show()
                 fragment.lifecycleScope.launch(
-                    Dispatchers.IO + fragment.observer,
+                    Dispatchers.IO + fragment.errorHandler,
                     block = HomeDataCoroutine(fragment, 1)
                 )
             }
@@ -53,18 +53,18 @@ class HomeMenuProvider(private val fragment: HomeFragment) : MenuProvider {
         item.setActionView(R.layout.notifications_layout)
         val view = item.actionView as RelativeLayout
         val counter = view.findViewById<View>(R.id.cartCounter) as TextView
-        fragment.textView = counter
+        fragment.notificationCounter = counter
         counter.text = 0.toString()
         // recreate() keeps the activity's current intent, so the "fragment"=1 extra is still there
         // after the restart.
-        fragment.textView!!.setOnClickListener {
+        fragment.notificationCounter!!.setOnClickListener {
             fragment.requireActivity().intent.putExtra("fragment", 1)
             fragment.requireActivity().recreate()
         }
         view.setOnClickListener { fragment.findNavController().navigate(R.id.action_homeFragment_to_notificationsFragment); }
-        // Every menu creation starts another load on IO, under the fragment's observer.
+        // Every menu creation starts another load on IO, under the fragment's errorHandler.
         fragment.lifecycleScope.launch(
-            Dispatchers.IO + fragment.observer,
+            Dispatchers.IO + fragment.errorHandler,
             block = HomeDataCoroutine(fragment, 6)
         )
     }

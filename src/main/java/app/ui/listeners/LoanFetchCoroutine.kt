@@ -40,8 +40,8 @@ class LoanFetchCoroutine(
                 val myLoans = targetFragment.apiInterface.getMyLoans(Preference.getUser(targetFragment.requireContext())!!.id.toInt())
                 // Add only loans whose id is not listed yet
                 myLoans.forEach { loan ->
-                    if (targetFragment.commissions.isEmpty() || !targetFragment.commissions.any { it.id == loan.id }) {
-                        targetFragment.commissions.add(loan)
+                    if (targetFragment.loans.isEmpty() || !targetFragment.loans.any { it.id == loan.id }) {
+                        targetFragment.loans.add(loan)
                     }
                 }
 

@@ -101,7 +101,7 @@ public final class LoanPaymentResultHandler extends SuspendLambda implements Fun
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 // Success shows the server message, makes the dialog cancelable and closes it,
-                // then refreshes. commissions is emptied before loadLoanData and the
+                // then refreshes. loans is emptied before loadLoanData and the
                 // LoanFetchCoroutine launch, and must have been assigned or this throws.
                 if (apiResponse.getSuccess()) {
                     StkProgressLayoutBinding stkProgressLayoutBinding = loansFragment.stkBinding;
@@ -128,7 +128,7 @@ public final class LoanPaymentResultHandler extends SuspendLambda implements Fun
                                     }
                                 }
                                 Toaster.show(loansFragment.requireActivity(), "Loan payment made  successfully.");
-                                ArrayList arrayList = loansFragment.commissions;
+                                ArrayList arrayList = loansFragment.loans;
                                 if (arrayList != null) {
                                     arrayList.clear();
                                     loansFragment.loadLoanData();
@@ -140,7 +140,7 @@ public final class LoanPaymentResultHandler extends SuspendLambda implements Fun
                                     BuildersKt.launch(lifecycleScope, dispatcher.plus(fragmentErrorHandler), CoroutineStart.DEFAULT, new LoanFetchCoroutine(loansFragment, null, 0));
                                     return unit;
                                 } else {
-                                    Intrinsics.throwUninitializedPropertyAccessException("commissions");
+                                    Intrinsics.throwUninitializedPropertyAccessException("loans");
                                     throw null;
                                 }
                             } else {

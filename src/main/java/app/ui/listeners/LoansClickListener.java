@@ -54,13 +54,13 @@ public final class LoansClickListener implements View.OnClickListener {
                 // Each fragment field is read again before every use. A null read means the field
                 // was never assigned; the Intrinsics helper in the else branch then throws, so the
                 // throw null after it is never reached.
-                LoanRequestLayoutBinding bottomSheetPhoneAmtBinding = loansFragment.amountInputBinding;
+                LoanRequestLayoutBinding bottomSheetPhoneAmtBinding = loansFragment.loanRequestBinding;
                 if (bottomSheetPhoneAmtBinding != null) {
                     String amount = String.valueOf(((TextInputEditText) bottomSheetPhoneAmtBinding.amountInput).getText());
-                    LoanRequestLayoutBinding bottomSheetPhoneAmtBinding2 = loansFragment.amountInputBinding;
+                    LoanRequestLayoutBinding bottomSheetPhoneAmtBinding2 = loansFragment.loanRequestBinding;
                     if (bottomSheetPhoneAmtBinding2 != null) {
                         String reason = String.valueOf(((TextInputEditText) bottomSheetPhoneAmtBinding2.reasonInput).getText());
-                        LoanRequestLayoutBinding bottomSheetPhoneAmtBinding3 = loansFragment.amountInputBinding;
+                        LoanRequestLayoutBinding bottomSheetPhoneAmtBinding3 = loansFragment.loanRequestBinding;
                         if (bottomSheetPhoneAmtBinding3 != null) {
                             // Checks run in this order and stop at the first failure, so one click
                             // shows at most one toast: terms, then amount, then reason.
@@ -121,15 +121,15 @@ public final class LoansClickListener implements View.OnClickListener {
                                 throw null;
                             }
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("amountInputBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("loanRequestBinding");
                             throw null;
                         }
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("amountInputBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("loanRequestBinding");
                         throw null;
                     }
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("amountInputBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("loanRequestBinding");
                     throw null;
                 }
             case 1:

@@ -93,7 +93,7 @@ public final class OtpClickListener implements View.OnClickListener {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
                     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                    FragmentErrorHandler errorHandler = fragment.ownerDelegate;
+                    FragmentErrorHandler errorHandler = fragment.errorHandler;
                     defaultDispatcher.getClass();
                     BuildersKt.launch(scope, defaultDispatcher.plus(errorHandler), CoroutineStart.DEFAULT, new FragmentApiCoroutine(fragment, null, 2));
                 }
@@ -128,7 +128,7 @@ public final class OtpClickListener implements View.OnClickListener {
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                FragmentErrorHandler errorHandler = fragment.ownerDelegate;
+                FragmentErrorHandler errorHandler = fragment.errorHandler;
                 defaultDispatcher.getClass();
                 BuildersKt.launch(scope, defaultDispatcher.plus(errorHandler), CoroutineStart.DEFAULT, new ApiSuspendLambda(fragment, message, null, 11));
                 return;

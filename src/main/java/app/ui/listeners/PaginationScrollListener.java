@@ -34,7 +34,7 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
                 FarijiSupportFragment farijiSupportFragment = (FarijiSupportFragment) this.fragment;
                 // While the fragment's flag is set, scrolling never requests a page, which stops
                 // the same page being fetched twice in a row.
-                if (!farijiSupportFragment.paymentInProgress) {
+                if (!farijiSupportFragment.loading) {
                     // A load fires once childCount + visiblePosition reaches itemCount. For
                     // example, 5 + 15 >= 20 loads the next page. A negative visiblePosition never
                     // triggers a load.

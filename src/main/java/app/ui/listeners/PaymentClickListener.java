@@ -160,7 +160,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 long nanoTime = System.nanoTime() & 16777215;
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(farijiSupportFragment2);
                 CoroutineDispatcher dispatcher = Dispatchers.getIO();
-                FragmentErrorHandler coroutineHelper = farijiSupportFragment2.coroutineHelper;
+                FragmentErrorHandler coroutineHelper = farijiSupportFragment2.errorHandler;
                 // Phone and months go on as the validated strings, not as parsed numbers, together
                 // with the masked nanoTime.
                 BuildersKt.launch(lifecycleScope, dispatcher.plus(coroutineHelper), CoroutineStart.DEFAULT, new SavingsPaymentCoroutine(farijiSupportFragment2, phone, nanoTime, months, null, 0));
@@ -176,7 +176,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 claimsBinding.progress.show();
                 LifecycleCoroutineScope lifecycleScope2 = LifecycleOwnerKt.getLifecycleScope(farijiSupportFragment);
                 CoroutineDispatcher dispatcher2 = Dispatchers.getIO();
-                FragmentErrorHandler coroutineHelper2 = farijiSupportFragment.coroutineHelper;
+                FragmentErrorHandler coroutineHelper2 = farijiSupportFragment.errorHandler;
                 BuildersKt.launch(lifecycleScope2, dispatcher2.plus(coroutineHelper2), CoroutineStart.DEFAULT, new CoversLoaderCoroutine(farijiSupportFragment, null, 1));
                 return;
         }

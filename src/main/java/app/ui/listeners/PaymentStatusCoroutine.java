@@ -77,7 +77,7 @@ public final class PaymentStatusCoroutine extends SuspendLambda implements Funct
                 // Kind 0 on success: shows the message, makes the dialog cancelable, calls a() on
                 // the indicator, dismisses the dialog only if it is showing, then shows the paid
                 // notice. On failure it shows "Waiting for payment", makes the dialog
-                // non-cancelable and calls requestStkPayment again with the same timestamp. A
+                // non-cancelable and calls checkPaymentStatus again with the same timestamp. A
                 // missing binding or dialog ends in throw null.
                 if (apiResponse.getSuccess()) {
                     StkProgressLayoutBinding stkProgressLayoutBinding = loginFragment.stkProgressLayoutBinding;
@@ -122,7 +122,7 @@ public final class PaymentStatusCoroutine extends SuspendLambda implements Funct
                         BottomSheetDialog stkProgressDialog2 = loginFragment.stkDialog;
                         if (stkProgressDialog2 != null) {
                             stkProgressDialog2.setCancelable(false);
-                            LoginFragment.requestStkPayment(loginFragment, requestTime);
+                            LoginFragment.checkPaymentStatus(loginFragment, requestTime);
                         } else {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkDialog");
                             throw null;
@@ -135,14 +135,14 @@ public final class PaymentStatusCoroutine extends SuspendLambda implements Funct
                 return unit;
             default:
                 ResultKt.throwOnFailure(obj);
-                // Kind 1 reverses this: success shows the message and calls requestStkPayment with
+                // Kind 1 reverses this: success shows the message and calls checkPaymentStatus with
                 // the same timestamp. Failure shows the message, makes the dialog cancelable and
                 // calls a() on the indicator, leaving the dialog open.
                 if (apiResponse.getSuccess()) {
                     StkProgressLayoutBinding stkProgressLayoutBinding4 = loginFragment.stkProgressLayoutBinding;
                     if (stkProgressLayoutBinding4 != null) {
                         stkProgressLayoutBinding4.statusText.setText(apiResponse.getMessage());
-                        LoginFragment.requestStkPayment(loginFragment, requestTime);
+                        LoginFragment.checkPaymentStatus(loginFragment, requestTime);
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkProgressLayoutBinding");
                         throw null;

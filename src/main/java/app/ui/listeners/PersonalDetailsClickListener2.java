@@ -381,10 +381,10 @@ public final class PersonalDetailsClickListener2 implements View.OnClickListener
                                                                                                             CoroutineDispatcher defaultHolder = Dispatchers.getDefault();
                                                                                                             // The save runs in the fragment's lifecycle scope on
                                                                                                             // DefaultDispatcher, with the fragment's
-                                                                                                            // backPressCallback added to the context.
+                                                                                                            // errorHandler added to the context.
                                                                                                             // SavingsLoanContinuation gets the fragment whose
                                                                                                             // member was just filled above.
-                                                                                                            BuildersKt.launch(scope, Dispatchers.getDefault().plus(editPersonalDetailsFragment.backPressCallback), CoroutineStart.DEFAULT, new SavingsLoanContinuation(editPersonalDetailsFragment, null));
+                                                                                                            BuildersKt.launch(scope, Dispatchers.getDefault().plus(editPersonalDetailsFragment.errorHandler), CoroutineStart.DEFAULT, new SavingsLoanContinuation(editPersonalDetailsFragment, null));
                                                                                                             return;
                                                                                                         }
                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");

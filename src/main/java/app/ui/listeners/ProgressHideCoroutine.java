@@ -16,7 +16,7 @@ import com.pelrano.pelrano.databinding.FragmentFarijiSupportBinding;
 
 /**
  * Both labels refresh a list and hide progress. Label 0 refreshes the contributions and clears
- * paymentInProgress; any other label refreshes the plans and reopens the plan selection dialog
+ * loading; any other label refreshes the plans and reopens the plan selection dialog
  * when it is closed.
  */
 public final class ProgressHideCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -78,8 +78,8 @@ public final class ProgressHideCoroutine extends SuspendLambda implements Functi
                     if (binding != null) {
                         binding.progress.hide();
                         // The flag is cleared only after both adapter and binding are found. If
-                        // either is null the code throws first and paymentInProgress stays set.
-                        fragment.paymentInProgress = false;
+                        // either is null the code throws first and loading stays set.
+                        fragment.loading = false;
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -68,14 +68,14 @@ fun paySavings(
     totalAmount: String
 ) {
     scope.launch {
-        // Special savings uses its own endpoint and also sends retryCount. The argument order
+        // Special savings uses its own endpoint and also sends savingTypeId. The argument order
         // differs between the two calls: user id comes first here, and mpesaCode comes first in
         // the regular call.
         val response = if (fragment.isSpecialSavings) {
             fragment.apiInterface
                 .initiateSpecialSavingsPayment(
                     Preference.getUser(fragment.requireContext())!!.id.toInt(),
-                    mpesaCode, documentNumber, totalAmount.toInt(), fragment.retryCount
+                    mpesaCode, documentNumber, totalAmount.toInt(), fragment.savingTypeId
                 )
         } else {
             fragment.apiInterface

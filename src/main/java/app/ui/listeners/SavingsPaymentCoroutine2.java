@@ -124,8 +124,8 @@ public final class SavingsPaymentCoroutine2 extends SuspendLambda implements Fun
 
                     ((ExtendedFloatingActionButton) binding.add).show();
 
-                    this.fragment.loadTotals();
-                    this.fragment.loadSavingsIfOnline();
+                    this.fragment.loadSavingTypes();
+                    this.fragment.loadBalanceIfLoggedIn();
                 } else {
                     StkProgressLayoutBinding progressBinding = this.fragment.stkBinding;
                     if (progressBinding == null) {
@@ -141,7 +141,7 @@ public final class SavingsPaymentCoroutine2 extends SuspendLambda implements Fun
                     }
                     stkDialog.setCancelable(true);
 
-                    SavingsFragment.loadSavingsForFragment(this.fragment, this.amount);
+                    SavingsFragment.checkPaymentStatus(this.fragment, this.amount);
 
                 }
                 return Unit.INSTANCE;
@@ -159,7 +159,7 @@ public final class SavingsPaymentCoroutine2 extends SuspendLambda implements Fun
 
                     progressBinding.statusText.setText(this.response.getMessage());
 
-                    SavingsFragment.loadSavingsForFragment(this.fragment, this.amount);
+                    SavingsFragment.checkPaymentStatus(this.fragment, this.amount);
                 } else {
                     this.fragment.isSpecialSavings = false;
 

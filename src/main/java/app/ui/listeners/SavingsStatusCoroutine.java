@@ -114,7 +114,7 @@ public final class SavingsStatusCoroutine extends SuspendLambda implements Funct
                     }
                     ((ExtendedFloatingActionButton) bottomSheetPhoneAmtBinding.add).show();
                     // The list reload runs last, after the dialog and fab updates.
-                    savingsHistoryFragment.loadTotals();
+                    savingsHistoryFragment.loadSavings();
                 } else {
                     // When not yet successful, the dialog becomes cancelable so the user can close
                     // it during the next check. The progress indicator is left as it is.

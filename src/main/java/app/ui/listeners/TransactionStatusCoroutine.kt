@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation
 /**
  * One look at a mobile-money order (GET /api/payments/status/{orderId}); the reply goes on Main to
  * the screen's status handler, which shows it and, while the order is unpaid, polls again. kind 0
- * is the medical cover payment (FarijiSupportFragment.loadContributionsAt, the handler
+ * is the medical cover payment (FarijiSupportFragment.checkPaymentStatus, the handler
  * onPaymentStatus), kind 1 the monthly contributions (LastRespectFragment.checkTransactionStatus,
  * the handler PaymentStatusPoller kind 0).
  */

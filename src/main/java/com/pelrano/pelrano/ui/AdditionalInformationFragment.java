@@ -50,7 +50,7 @@ public final class AdditionalInformationFragment extends BaseFragment {
     public ApiInterface apiInterface;
     public ArrayList plans;
     public Member member;
-    public final FragmentErrorHandler activityResultObserver = new FragmentErrorHandler(this);
+    public final FragmentErrorHandler errorHandler = new FragmentErrorHandler(this);
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -140,7 +140,7 @@ public final class AdditionalInformationFragment extends BaseFragment {
                                 CoroutineDispatcher io = Dispatchers.getIO();
                                 // Launched on every onCreateView, so recreating the view sends the
                                 // request again.
-                                BuildersKt.launch(lifecycleScope, io.plus(this.activityResultObserver), CoroutineStart.DEFAULT, new FragmentApiCoroutine(this, null, 0));
+                                BuildersKt.launch(lifecycleScope, io.plus(this.errorHandler), CoroutineStart.DEFAULT, new FragmentApiCoroutine(this, null, 0));
                                 FragmentAdditionalInformationBinding bottomSheetPhoneAmtBinding5 = this.binding;
                                 if (bottomSheetPhoneAmtBinding5 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

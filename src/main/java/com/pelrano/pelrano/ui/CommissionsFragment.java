@@ -64,7 +64,7 @@ public final class CommissionsFragment extends BaseFragment {
 
     public final FragmentErrorHandler errorHandler = new FragmentErrorHandler(this);
 
-    public int itemCount;
+    public int walletBalance;
 
     /**
      * The withdrawal's reply (ApiCallTask kind 2 hands it over on Main): the message is shown,

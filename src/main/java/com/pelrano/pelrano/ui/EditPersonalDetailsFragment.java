@@ -81,11 +81,11 @@ public final class EditPersonalDetailsFragment extends BaseFragment {
      * holds after the request.
      */
     public Member member = new Member();
-    public final FragmentErrorHandler backPressCallback = new FragmentErrorHandler(this);
+    public final FragmentErrorHandler errorHandler = new FragmentErrorHandler(this);
 
     /**
      * Loads the member's details and copies them into the form. The request runs on the IO
-     * dispatcher, so the calling thread never waits for it. A failure goes to backPressCallback
+     * dispatcher, so the calling thread never waits for it. A failure goes to errorHandler
      * and leaves the form unfilled.
      */
     public final void populateFields() {
@@ -95,9 +95,9 @@ public final class EditPersonalDetailsFragment extends BaseFragment {
             binding.progress.show();
             // Loads the member off the main thread
             ApiSuspendLambda request = new ApiSuspendLambda(this, null, 6);
-            // A failed request's cause goes to backPressCallback (FragmentErrorHandler kind 6),
+            // A failed request's cause goes to errorHandler (FragmentErrorHandler kind 6),
             // so the form is not filled. After a success the form is filled on the main thread.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO().plus(backPressCallback), CoroutineStart.DEFAULT, request).invokeOnCompletion(failure -> {
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO().plus(errorHandler), CoroutineStart.DEFAULT, request).invokeOnCompletion(failure -> {
                 if (failure == null) binding.root.post(() -> {
                     binding.progress.hide();
                     // Fields are filled only after a successful request, from whatever the member field

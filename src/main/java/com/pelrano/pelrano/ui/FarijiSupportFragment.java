@@ -68,35 +68,35 @@ public final class FarijiSupportFragment extends BaseFragment {
     public ArrayList<Contribution> contributions;
     public int page;
     public ArrayList<MedicalPlan> covers;
-    public boolean paymentInProgress;
-    public final FragmentErrorHandler coroutineHelper;
+    public boolean loading;
+    public final FragmentErrorHandler errorHandler;
     public ContributionPlanAdapter adapter;
     /** The contributions list's adapter, which ProgressHideCoroutine 0 refreshes. */
     public ContributionPlanAdapter contributionsAdapter;
-    public MedicalPlansSheetBinding planSelection;
+    public MedicalPlansSheetBinding plansSheetBinding;
     public BottomSheetDialog planSelectionDialog, dialog, stkDialog;
     public PhoneMonthsLayoutBinding phoneInputLayoutBinding;
     public StkProgressLayoutBinding stkProgressLayoutBinding;
     
     /**
      * contributions is created here so the field is non-null even before onCreateView runs.
-     * coroutineHelper is built once and put into the context of every coroutine this fragment
+     * errorHandler is built once and put into the context of every coroutine this fragment
      * launches.
      */
     public FarijiSupportFragment() {
         super();
         this.contributions = new ArrayList<>();
         this.page = 1;
-        this.coroutineHelper = new FragmentErrorHandler(this);
+        this.errorHandler = new FragmentErrorHandler(this);
     }
     
     /**
      * Static, so it takes the fragment explicitly. The job runs in the fragment's lifecycleScope,
      * so it is cancelled when that lifecycle is destroyed. Its context is built from the IO
-     * dispatcher and coroutineHelper.
+     * dispatcher and errorHandler.
      */
-    public static final void loadContributionsAt(final FarijiSupportFragment fragment, final long paymentId) {
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO().plus(fragment.coroutineHelper), CoroutineStart.DEFAULT, new TransactionStatusCoroutine(fragment, paymentId, null, 0));
+    public static final void checkPaymentStatus(final FarijiSupportFragment fragment, final long paymentId) {
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO().plus(fragment.errorHandler), CoroutineStart.DEFAULT, new TransactionStatusCoroutine(fragment, paymentId, null, 0));
     }
     
     /**
@@ -104,7 +104,7 @@ public final class FarijiSupportFragment extends BaseFragment {
      */
     public final void loadCovers() {
         this.binding.progress.show();
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO().plus(this.coroutineHelper), CoroutineStart.DEFAULT, new CoversLoaderCoroutine(this, null, 0));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO().plus(this.errorHandler), CoroutineStart.DEFAULT, new CoversLoaderCoroutine(this, null, 0));
     }
     
     /**
@@ -122,8 +122,8 @@ public final class FarijiSupportFragment extends BaseFragment {
             this.binding.progress.show();
             // The flag is set before the coroutine is launched, so it is already true while the
             // request is running.
-            this.paymentInProgress = true;
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO().plus(this.coroutineHelper), CoroutineStart.DEFAULT, new ContributionLoaderCoroutine(this, page, null, 0));
+            this.loading = true;
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO().plus(this.errorHandler), CoroutineStart.DEFAULT, new ContributionLoaderCoroutine(this, page, null, 0));
         }
     }
 
@@ -153,7 +153,7 @@ public final class FarijiSupportFragment extends BaseFragment {
      */
     public final void handleResponseSuccess(final ApiResponse response, final long orderId) {
         this.stkProgressLayoutBinding.statusText.setText(response.getMessage());
-        loadContributionsAt(this, orderId);
+        checkPaymentStatus(this, orderId);
     }
 
     /** The payment request was refused: the STK dialog stops and may be closed. */
@@ -178,7 +178,7 @@ public final class FarijiSupportFragment extends BaseFragment {
         } else {
             this.stkProgressLayoutBinding.statusText.setText("Waiting for payment");
             this.stkDialog.setCancelable(true);
-            loadContributionsAt(this, orderId);
+            checkPaymentStatus(this, orderId);
         }
     }
     
@@ -239,15 +239,15 @@ public final class FarijiSupportFragment extends BaseFragment {
                                                                 this.binding = new FragmentFarijiSupportBinding(relativeLayout, paidStatusCard, relativeLayout2, check, paidTextH, materialTextView, relativeLayout3, warning, pendingH, materialTextView2, materialButton, materialButton2, myContributions, recyclerView, circularProgressIndicator);
                                                                 // The sheet is inflated without a parent and then
                                                                 // used as the content of planSelectionDialog.
-                                                                this.planSelection = MedicalPlansSheetBinding.inflate(LayoutInflater.from(this.requireContext()), null);
+                                                                this.plansSheetBinding = MedicalPlansSheetBinding.inflate(LayoutInflater.from(this.requireContext()), null);
                                                                 final BottomSheetDialog planSelectionDialog = new BottomSheetDialog(this.requireContext());
                                                                 this.planSelectionDialog = planSelectionDialog;
-                                                                final MedicalPlansSheetBinding planSelection = this.planSelection;
-                                                                if (planSelection == null) {
-                                                                    Intrinsics.throwUninitializedPropertyAccessException("planSelection");
+                                                                final MedicalPlansSheetBinding plansSheetBinding = this.plansSheetBinding;
+                                                                if (plansSheetBinding == null) {
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("plansSheetBinding");
                                                                     throw null;
                                                                 }
-                                                                planSelectionDialog.setContentView((RelativeLayout)planSelection.root);
+                                                                planSelectionDialog.setContentView((RelativeLayout)plansSheetBinding.root);
                                                                 this.phoneInputLayoutBinding = PhoneMonthsLayoutBinding.inflate(LayoutInflater.from(this.requireContext()));
                                                                 this.stkProgressLayoutBinding = StkProgressLayoutBinding.inflate(LayoutInflater.from(this.requireContext()));
                                                                 this.dialog = new BottomSheetDialog(this.requireContext());
@@ -298,30 +298,30 @@ public final class FarijiSupportFragment extends BaseFragment {
                                                                 // apiInterface has to be assigned before fetchPage
                                                                 // below launches its coroutines.
                                                                 this.apiInterface = (ApiInterface)RetrofitFactory.Companion.create(this.requireContext());
-                                                                final MedicalPlansSheetBinding planSelection2 = this.planSelection;
-                                                                if (planSelection2 == null) {
-                                                                    Intrinsics.throwUninitializedPropertyAccessException("planSelection");
+                                                                final MedicalPlansSheetBinding plansSheetBinding2 = this.plansSheetBinding;
+                                                                if (plansSheetBinding2 == null) {
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("plansSheetBinding");
                                                                     throw null;
                                                                 }
-                                                                ((RecyclerView)planSelection2.planList).setHasFixedSize(true);
-                                                                final MedicalPlansSheetBinding planSelection3 = this.planSelection;
-                                                                if (planSelection3 == null) {
-                                                                    Intrinsics.throwUninitializedPropertyAccessException("planSelection");
+                                                                ((RecyclerView)plansSheetBinding2.planList).setHasFixedSize(true);
+                                                                final MedicalPlansSheetBinding plansSheetBinding3 = this.plansSheetBinding;
+                                                                if (plansSheetBinding3 == null) {
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("plansSheetBinding");
                                                                     throw null;
                                                                 }
-                                                                final RecyclerView planList = (RecyclerView)planSelection3.planList;
+                                                                final RecyclerView planList = (RecyclerView)plansSheetBinding3.planList;
                                                                 // The result is unused. The call's only effect is to
                                                                 // throw IllegalStateException if the fragment has no
                                                                 // context.
                                                                 this.requireContext();
                                                                 // 1 = vertical orientation
                                                                 planList.setLayoutManager(new LinearLayoutManager(this.requireContext()));
-                                                                final MedicalPlansSheetBinding planSelection4 = this.planSelection;
-                                                                if (planSelection4 == null) {
-                                                                    Intrinsics.throwUninitializedPropertyAccessException("planSelection");
+                                                                final MedicalPlansSheetBinding plansSheetBinding4 = this.plansSheetBinding;
+                                                                if (plansSheetBinding4 == null) {
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("plansSheetBinding");
                                                                     throw null;
                                                                 }
-                                                                ((RecyclerView)planSelection4.planList).addItemDecoration(new SpacingDecoration());
+                                                                ((RecyclerView)plansSheetBinding4.planList).addItemDecoration(new SpacingDecoration());
                                                                 final Context context = this.requireContext();
                                                                 final ArrayList covers = this.covers;
                                                                 if (covers == null) {
@@ -338,12 +338,12 @@ public final class FarijiSupportFragment extends BaseFragment {
                                                                 adapter.items = covers;
                                                                 adapter.callback = clickHandler;
                                                                 this.adapter = adapter;
-                                                                final MedicalPlansSheetBinding planSelection5 = this.planSelection;
-                                                                if (planSelection5 == null) {
-                                                                    Intrinsics.throwUninitializedPropertyAccessException("planSelection");
+                                                                final MedicalPlansSheetBinding plansSheetBinding5 = this.plansSheetBinding;
+                                                                if (plansSheetBinding5 == null) {
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("plansSheetBinding");
                                                                     throw null;
                                                                 }
-                                                                ((RecyclerView)planSelection5.planList).setAdapter(adapter);
+                                                                ((RecyclerView)plansSheetBinding5.planList).setAdapter(adapter);
                                                                 this.binding.contributionList.setHasFixedSize(true);
                                                                 this.binding.contributionList.addItemDecoration(new SpacingDecoration());
                                                                 // As above, this only throws when the fragment has

@@ -63,19 +63,19 @@ import coil.ImageLoader;
  */
 public final class HomeFragment extends BaseFragment {
    /**
-    * Set only in onCreateView2. A read before that throws UninitializedPropertyAccessException
+    * Set only in onCreateView. A read before that throws UninitializedPropertyAccessException
     * naming "binding".
     */
    public FragmentHomeBinding binding;
    /**
-    * One handler per fragment instance, passed to every coroutine launched in onCreateView2.
+    * One handler per fragment instance, passed to every coroutine launched in onCreateView.
     */
-   public final FragmentErrorHandler observer = new FragmentErrorHandler(this);
+   public final FragmentErrorHandler errorHandler = new FragmentErrorHandler(this);
    /**
-    * Replaced on each onCreateView2 call.
+    * Replaced on each onCreateView call.
     */
    public ApiInterface apiService;
-   public TextView textView;
+   public TextView notificationCounter;
 
    /**
     * Inflates fragment_home, checks that every view in the chain below exists, and builds the
@@ -208,8 +208,6 @@ public final class HomeFragment extends BaseFragment {
                                                                                                                                        // Every view checked above exists, so the generated
                                                                                                                                        // binding of fragment_home finds them all.
                                                                                                                                        this.binding = FragmentHomeBinding.bind(view);
-                                                                                                                                       Preference.Companion
-                                                                                                                                          .getClass();
                                                                                                                                        Context context = this.requireContext();
                                                                                                                                        // Navigating to login does not end this method. The
                                                                                                                                        // rest of the view is still wired and returned, so a
@@ -235,8 +233,6 @@ public final class HomeFragment extends BaseFragment {
                                                                                                                                           throw null;
                                                                                                                                        }
                                                                                                                                        ((RelativeLayout) binding.monthlyLayout).setOnClickListener(new HomeNavigationListener(this, 0));
-                                                                                                                                       RetrofitFactory.Companion
-                                                                                                                                          .getClass();
                                                                                                                                        Context applicationContext = this.requireActivity()
                                                                                                                                           .getApplicationContext();
                                                                                                                                        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
@@ -423,15 +419,13 @@ public final class HomeFragment extends BaseFragment {
 
                                                                                                                                        ((RelativeLayout) binding.empowermentLayout)
                                                                                                                                           .setOnClickListener(new HomeNavigationListener(this, 11));
-                                                                                                                                       Preference.Companion
-                                                                                                                                          .getClass();
                                                                                                                                        context = this.requireContext();
                                                                                                                                        // Login state is read again here rather than reused
                                                                                                                                        // from the earlier check. Each of the four login
                                                                                                                                        // branches in this method follows the value read at
                                                                                                                                        // that moment.
                                                                                                                                        boolean loggedIn = Preference.Companion.isLoggedIn(context);
-                                                                                                                                       FragmentErrorHandler handler = this.observer;
+                                                                                                                                       FragmentErrorHandler handler = this.errorHandler;
                                                                                                                                        if (!loggedIn) {
                                                                                                                                           binding = this.binding;
                                                                                                                                           if (binding == null) {
@@ -458,18 +452,16 @@ public final class HomeFragment extends BaseFragment {
                                                                                                                                              throw null;
                                                                                                                                           }
 
-                                                                                                                                          // Only the logged-in path calls c() on the progress
+                                                                                                                                          // Only the logged-in path calls show() on the progress
                                                                                                                                           // indicator before its launch. The logged-out path
                                                                                                                                           // leaves the indicator untouched.
                                                                                                                                           binding.progress.show();
                                                                                                                                           LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-                                                                                                                                          CoroutineDispatcher dispatcherHolder = Dispatchers.getDefault();
                                                                                                                                           CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                                                                                                                                          dispatcher.getClass();
                                                                                                                                           // HomeDataCoroutine index 0 runs only when logged
                                                                                                                                           // in. Each launch here gets a distinct index: 0 and
                                                                                                                                           // 2 run when logged in, and 4, 3, 7 and 5 run for
-                                                                                                                                          // every user. Every launch shares the one observer
+                                                                                                                                          // every user. Every launch shares the one errorHandler
                                                                                                                                           // as its error handler.
                                                                                                                                           BuildersKt.launch(
                                                                                                                                              scope,
@@ -500,13 +492,11 @@ public final class HomeFragment extends BaseFragment {
                                                                                                                                              throw null;
                                                                                                                                           }
 
-                                                                                                                                          // c() is called again here, so a logged-in user hits
+                                                                                                                                          // show() is called again here, so a logged-in user hits
                                                                                                                                           // it twice before the two logged-in launches.
                                                                                                                                           binding.progress.show();
                                                                                                                                           LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-                                                                                                                                          CoroutineDispatcher dispatcherHolder = Dispatchers.getDefault();
                                                                                                                                           CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                                                                                                                                          dispatcher.getClass();
                                                                                                                                           BuildersKt.launch(
                                                                                                                                              scope,
                                                                                                                                              dispatcher.plus(
@@ -521,9 +511,7 @@ public final class HomeFragment extends BaseFragment {
                                                                                                                                        // and the scope is fetched again for each later
                                                                                                                                        // launch.
                                                                                                                                        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-                                                                                                                                       CoroutineDispatcher dispatcherHolder = Dispatchers.getDefault();
                                                                                                                                        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                                                                                                                                       dispatcher.getClass();
                                                                                                                                        BuildersKt.launch(
                                                                                                                                           scope,
                                                                                                                                           dispatcher.plus(

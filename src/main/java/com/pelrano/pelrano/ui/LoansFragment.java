@@ -61,11 +61,11 @@ public final class LoansFragment extends BaseFragment {
 
     public FragmentLoansBinding binding;
     public BottomSheetPhoneAmtBinding phoneAndAmountBinding;
-    public LoanRequestLayoutBinding amountInputBinding;
+    public LoanRequestLayoutBinding loanRequestBinding;
     public StkProgressLayoutBinding stkBinding;
 
     public ReferralLoanAdapter adapter;
-    public ArrayList<Loan> commissions;
+    public ArrayList<Loan> loans;
     public ApiInterface apiInterface;
     public Loan currentLoan;
 
@@ -114,8 +114,8 @@ public final class LoansFragment extends BaseFragment {
         // the end names exactly that view. A new lookup must set id first, or a missing view would
         // be reported under the previous view's name.
         int id = R.id.balance;
-        MaterialTextView balancemtv = (MaterialTextView) ViewBindings.findChildViewById(view, id);
-        if (balancemtv != null) {
+        MaterialTextView balance = (MaterialTextView) ViewBindings.findChildViewById(view, id);
+        if (balance != null) {
             // balanceText, currentLoanText, myContributions, paidCard and paidStatusCard are never
             // kept in binding. A layout lacking any of them still fails here.
             id = R.id.balanceText;
@@ -146,8 +146,8 @@ public final class LoansFragment extends BaseFragment {
                                             CircularProgressIndicator progress = (CircularProgressIndicator) ViewBindings.findChildViewById(view, id);
                                             if (progress != null) {
                                                 id = R.id.requestLoan;
-                                                MaterialButton requestloanbtn = (MaterialButton) ViewBindings.findChildViewById(view, id);
-                                                if (requestloanbtn != null) {
+                                                MaterialButton requestLoan = (MaterialButton) ViewBindings.findChildViewById(view, id);
+                                                if (requestLoan != null) {
 
                                                     // The inflated view is cast to RelativeLayout, so
                                                     // fragment_loans must have one at its root, or this
@@ -181,7 +181,7 @@ public final class LoansFragment extends BaseFragment {
                                                                         requestId = R.id.terms;
                                                                         MaterialCheckBox terms = (MaterialCheckBox) ViewBindings.findChildViewById(requestView, requestId);
                                                                         if (terms != null) {
-                                                                            this.amountInputBinding = LoanRequestLayoutBinding.bind(requestView);
+                                                                            this.loanRequestBinding = LoanRequestLayoutBinding.bind(requestView);
                                                                             // Both layouts are inflated before any dialog is
                                                                             // built, because the dialogs below take their roots
                                                                             // as content views.
@@ -228,79 +228,79 @@ public final class LoansFragment extends BaseFragment {
 
                                                                             stkDialog.setContentView(stkBinding.root);
                                                                             BottomSheetDialog amountDialog = this.amountDialog = new BottomSheetDialog(this.requireContext());
-                                                                            LoanRequestLayoutBinding amountBinding = this.amountInputBinding;
-                                                                            if (amountBinding == null) {
-                                                                                Intrinsics.throwUninitializedPropertyAccessException("amountInputBinding");
-                                                                                amountBinding = null;
+                                                                            LoanRequestLayoutBinding loanRequestBinding = this.loanRequestBinding;
+                                                                            if (loanRequestBinding == null) {
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("loanRequestBinding");
+                                                                                loanRequestBinding = null;
                                                                             }
 
-                                                                            amountDialog.setContentView((RelativeLayout) amountBinding.root);
-                                                                            // commissions must exist before the adapter is built
+                                                                            amountDialog.setContentView((RelativeLayout) loanRequestBinding.root);
+                                                                            // loans must exist before the adapter is built
                                                                             // below, because that list is handed to it. It
                                                                             // starts empty.
-                                                                            this.commissions = new ArrayList();
-                                                                            FragmentLoansBinding sheetBinding = this.binding;
-                                                                            if (sheetBinding == null) {
+                                                                            this.loans = new ArrayList();
+                                                                            FragmentLoansBinding loansBinding = this.binding;
+                                                                            if (loansBinding == null) {
                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                                                                sheetBinding = null;
+                                                                                loansBinding = null;
                                                                             }
 
-                                                                            ((RecyclerView) sheetBinding.contributionList).setHasFixedSize(true);
-                                                                            sheetBinding = this.binding;
-                                                                            if (sheetBinding == null) {
+                                                                            ((RecyclerView) loansBinding.contributionList).setHasFixedSize(true);
+                                                                            loansBinding = this.binding;
+                                                                            if (loansBinding == null) {
                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                                                                sheetBinding = null;
+                                                                                loansBinding = null;
                                                                             }
 
-                                                                            RecyclerView recyclerView = (RecyclerView) sheetBinding.contributionList;
+                                                                            RecyclerView recyclerView = (RecyclerView) loansBinding.contributionList;
                                                                             // Return value is not needed here.
                                                                             this.requireContext();
                                                                             recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
-                                                                            sheetBinding = this.binding;
-                                                                            if (sheetBinding == null) {
+                                                                            loansBinding = this.binding;
+                                                                            if (loansBinding == null) {
                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                                                                sheetBinding = null;
+                                                                                loansBinding = null;
                                                                             }
 
-                                                                            ((RecyclerView) sheetBinding.contributionList).addItemDecoration(new SpacingDecoration());
+                                                                            ((RecyclerView) loansBinding.contributionList).addItemDecoration(new SpacingDecoration());
                                                                             Context adapterContext = this.requireContext();
-                                                                            ArrayList<Loan> commissions = this.commissions;
-                                                                            if (commissions == null) {
-                                                                                Intrinsics.throwUninitializedPropertyAccessException("commissions");
-                                                                                commissions = null;
+                                                                            ArrayList<Loan> loans = this.loans;
+                                                                            if (loans == null) {
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("loans");
+                                                                                loans = null;
                                                                             }
 
-                                                                            // Both the callback and commissions must be ready
+                                                                            // Both the callback and loans must be ready
                                                                             // before the adapter is built and set.
                                                                             FragmentCallback callback = new FragmentCallback(19, this);
-                                                                            this.adapter = new ReferralLoanAdapter(adapterContext, commissions, callback);
-                                                                            sheetBinding = this.binding;
-                                                                            if (sheetBinding == null) {
+                                                                            this.adapter = new ReferralLoanAdapter(adapterContext, loans, callback);
+                                                                            loansBinding = this.binding;
+                                                                            if (loansBinding == null) {
                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                                                                sheetBinding = null;
+                                                                                loansBinding = null;
                                                                             }
 
-                                                                            ((RecyclerView) sheetBinding.contributionList).setAdapter(this.adapter);
+                                                                            ((RecyclerView) loansBinding.contributionList).setAdapter(this.adapter);
                                                                             // Three buttons get a LoansClickListener, each with
                                                                             // its own index: 0 for the request sheet's button, 1
                                                                             // for requestLoan on this screen, and 2 for the
                                                                             // repayment button.
-                                                                            amountBinding = this.amountInputBinding;
-                                                                            if (amountBinding == null) {
-                                                                                Intrinsics.throwUninitializedPropertyAccessException("amountInputBinding");
-                                                                                amountBinding = null;
+                                                                            loanRequestBinding = this.loanRequestBinding;
+                                                                            if (loanRequestBinding == null) {
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("loanRequestBinding");
+                                                                                loanRequestBinding = null;
                                                                             }
 
-                                                                            ((MaterialButton) amountBinding.logIn).setOnClickListener(new LoansClickListener(this, 0));
+                                                                            ((MaterialButton) loanRequestBinding.logIn).setOnClickListener(new LoansClickListener(this, 0));
 
 
-                                                                            sheetBinding = this.binding;
-                                                                            if (sheetBinding == null) {
+                                                                            loansBinding = this.binding;
+                                                                            if (loansBinding == null) {
                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                                                                sheetBinding = null;
+                                                                                loansBinding = null;
                                                                             }
 
-                                                                            ((MaterialButton) sheetBinding.requestLoan).setOnClickListener(new LoansClickListener(this, 1));
+                                                                            ((MaterialButton) loansBinding.requestLoan).setOnClickListener(new LoansClickListener(this, 1));
                                                                             phoneBinding = this.phoneAndAmountBinding;
                                                                             if (phoneBinding == null) {
                                                                                 Intrinsics.throwUninitializedPropertyAccessException("phoneAndAmountBinding");
@@ -318,15 +318,15 @@ public final class LoansFragment extends BaseFragment {
                                                                             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getDefault().plus(this.exceptionHandler), CoroutineStart.DEFAULT, new LoanFetchCoroutine(this, null, 0));
 
                                                                             this.loadLoanData();
-                                                                            sheetBinding = this.binding;
-                                                                            if (sheetBinding == null) {
+                                                                            loansBinding = this.binding;
+                                                                            if (loansBinding == null) {
                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                                                                sheetBinding = null;
+                                                                                loansBinding = null;
                                                                             }
 
                                                                             // checkNotNullExpressionValue throws if root is
                                                                             // null, so the method never returns null.
-                                                                            RelativeLayout root = (RelativeLayout) sheetBinding.root;
+                                                                            RelativeLayout root = (RelativeLayout) loansBinding.root;
                                                                             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                             return root;
                                                                         }

@@ -241,9 +241,9 @@ public final class LoginFragment extends BaseFragment {
 
     /**
      * Returns as soon as the coroutine is launched, and nothing thrown inside it reaches the
-     * caller. The amount is passed on unchanged, with no range check here.
+     * caller. The order id is passed on unchanged, with no range check here.
      */
-    public static final void requestStkPayment(LoginFragment fragment, long amount) {
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getDefault().plus(fragment.exceptionHandler), CoroutineStart.DEFAULT, new PaymentStatusCheck(fragment, amount, null, 3));
+    public static final void checkPaymentStatus(LoginFragment fragment, long orderId) {
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getDefault().plus(fragment.exceptionHandler), CoroutineStart.DEFAULT, new PaymentStatusCheck(fragment, orderId, null, 3));
     }
 }

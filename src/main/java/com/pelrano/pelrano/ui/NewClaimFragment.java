@@ -72,7 +72,7 @@ public final class NewClaimFragment extends BaseFragment {
      */
     public List dependents = CollectionsKt.emptyList();
     public Map dependentsByName;
-    public final FragmentErrorHandler lifecycleHelper = new FragmentErrorHandler(this);
+    public final FragmentErrorHandler errorHandler = new FragmentErrorHandler(this);
 
 
     // Copies a content URI into the cache directory so it can be used as a plain file.
@@ -236,7 +236,7 @@ public final class NewClaimFragment extends BaseFragment {
             // Launched only after binding and apiService are assigned, because the lambda is given
             // this fragment.
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this),
-                    Dispatchers.getIO().plus(lifecycleHelper), CoroutineStart.DEFAULT,
+                    Dispatchers.getIO().plus(errorHandler), CoroutineStart.DEFAULT,
                     new ApiSuspendLambda(this, null, 9));
             return binding.root;
         }

@@ -40,9 +40,9 @@ import java.util.ArrayList;
 public final class NotificationsFragment extends BaseFragment {
     public FragmentNotificationsBinding binding;
     public ApiInterface apiService;
-    public ArrayList<Notification> transactions;
-    public NotificationAdapter transactionAdapter;
-    public final FragmentErrorHandler lifecycleHelper = new FragmentErrorHandler(this);
+    public ArrayList<Notification> notifications;
+    public NotificationAdapter notificationAdapter;
+    public final FragmentErrorHandler errorHandler = new FragmentErrorHandler(this);
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
@@ -59,14 +59,14 @@ public final class NotificationsFragment extends BaseFragment {
             RelativeLayout root = (RelativeLayout) view;
             binding = new FragmentNotificationsBinding(root, progressBar, recycler);
             // Created before the adapter, which is constructed with this list.
-            transactions = new ArrayList<>();
+            notifications = new ArrayList<>();
             apiService = (ApiInterface) RetrofitFactory.Companion.create(requireContext());
             ((RecyclerView) binding.recycler).setLayoutManager(new LinearLayoutManager(requireActivity()));
-            transactionAdapter = new NotificationAdapter(requireActivity(), transactions);
-            ((RecyclerView) binding.recycler).setAdapter(transactionAdapter);
+            notificationAdapter = new NotificationAdapter(requireActivity(), notifications);
+            ((RecyclerView) binding.recycler).setAdapter(notificationAdapter);
             // Started only after the adapter is attached, so loaded items have a place to go.
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this),
-                    Dispatchers.getIO().plus(lifecycleHelper), CoroutineStart.DEFAULT,
+                    Dispatchers.getIO().plus(errorHandler), CoroutineStart.DEFAULT,
                     new ApiSuspendLambda(this, null, 10));
             return (RelativeLayout) binding.root;
         }

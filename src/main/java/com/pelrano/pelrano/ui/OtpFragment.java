@@ -40,7 +40,7 @@ import kotlin.properties.ReadWriteProperty;
  * from the fragment arguments in onCreate; the code is read back through getOtp.
  */
 public final class OtpFragment extends BaseFragment {
-    public final FragmentErrorHandler ownerDelegate;
+    public final FragmentErrorHandler errorHandler;
     public final ReadWriteProperty<Object, Long> otpState;
     public ApiInterface apiInterface;
     public FragmentOtpBinding binding;
@@ -54,7 +54,7 @@ public final class OtpFragment extends BaseFragment {
      */
     public OtpFragment() {
         this.otpState = Delegates.INSTANCE.notNull();
-        this.ownerDelegate = new FragmentErrorHandler(this);
+        this.errorHandler = new FragmentErrorHandler(this);
     }
 
     /**

@@ -65,7 +65,7 @@ public final class SavingsFragment extends BaseFragment {
     /** Set while the deposit goes to one saving type (a row's deposit), cleared for a plain deposit. */
     public boolean isSpecialSavings;
     /** The saving type a special deposit goes to. */
-    public int retryCount;
+    public int savingTypeId;
 
     /**
      * Handed to the adapter in onCreateView. It is final, so the reference the adapter received is
@@ -83,7 +83,7 @@ public final class SavingsFragment extends BaseFragment {
      * Static, so the fragment is passed in explicitly. It runs on the fragment's lifecycle scope,
      * so the load is cancelled when that lifecycle is destroyed.
      */
-    public static final void loadSavingsForFragment(SavingsFragment fragment, long orderId) {
+    public static final void checkPaymentStatus(SavingsFragment fragment, long orderId) {
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         BuildersKt.launch(
@@ -98,7 +98,7 @@ public final class SavingsFragment extends BaseFragment {
      * The indicator is shown and the button motion started before the launch, so both are in place
      * for the whole load. binding must already be set.
      */
-    public final void loadTotals() {
+    public final void loadSavingTypes() {
         ((CircularProgressIndicator) binding.progress).show();
         ((ExtendedFloatingActionButton) binding.add).hide();
 
@@ -116,7 +116,7 @@ public final class SavingsFragment extends BaseFragment {
      * When logged out, this only attaches a listener (to the log-in screen) to totalSavings2 and
      * returns before progress.show(). No load starts and no indicator is shown on that path.
      */
-    public final void loadSavingsIfOnline() {
+    public final void loadBalanceIfLoggedIn() {
         Context context = requireContext();
         if (!Preference.Companion.isLoggedIn(context)) {
             ((MaterialTextView) binding.totalSavings2).setOnClickListener(new SavingsClickListener(this, 2));
@@ -171,8 +171,8 @@ public final class SavingsFragment extends BaseFragment {
                                             // layout root must be a RelativeLayout, or this cast
                                             // throws ClassCastException.
                                             RelativeLayout root = (RelativeLayout) view;
-                                            FragmentSavingsBinding commissionsBinding = FragmentSavingsBinding.bind(root);
-                                            binding = commissionsBinding;
+                                            FragmentSavingsBinding savingsBinding = FragmentSavingsBinding.bind(root);
+                                            binding = savingsBinding;
 
                                             // addButton and binding.add are the same view, so
                                             // either reference may be used from here on.
@@ -215,12 +215,12 @@ public final class SavingsFragment extends BaseFragment {
 
                                             // Both loads touch binding at once, so they must stay
                                             // after binding, apiInterface and the adapter are
-                                            // assigned. loadTotals runs first and shows the
-                                            // indicator. loadSavingsIfOnline may then return early
+                                            // assigned. loadSavingTypes runs first and shows the
+                                            // indicator. loadBalanceIfLoggedIn may then return early
                                             // when offline.
-                                            loadTotals();
+                                            loadSavingTypes();
 
-                                            loadSavingsIfOnline();
+                                            loadBalanceIfLoggedIn();
 
                                             return (RelativeLayout) binding.root;
                                         }

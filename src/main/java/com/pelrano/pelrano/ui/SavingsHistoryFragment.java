@@ -46,7 +46,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Savings history screen. Unlike SavingsFragment, the view comes from a generated binding with no
- * hand checks, and only the totals load starts on creation.
+ * hand checks, and only the savings load starts on creation.
  */
 public final class SavingsHistoryFragment extends BaseFragment {
 
@@ -83,7 +83,7 @@ public final class SavingsHistoryFragment extends BaseFragment {
     /**
      * Loads the deposits; the indicator shows and the button hides until they are listed.
      */
-    public final void loadTotals() {
+    public final void loadSavings() {
         ((CircularProgressIndicator) binding.progress).show();
         ((ExtendedFloatingActionButton) binding.add).hide();
 
@@ -133,9 +133,9 @@ public final class SavingsHistoryFragment extends BaseFragment {
         adapter = new HistoryAdapter(context, savingsList, 2);
         ((RecyclerView) binding.recycler).setAdapter(adapter);
 
-        // This must stay after binding and the adapter are set, because loadTotals reads binding
+        // This must stay after binding and the adapter are set, because loadSavings reads binding
         // immediately.
-        loadTotals();
+        loadSavings();
 
         return (RelativeLayout) binding.root;
     }
