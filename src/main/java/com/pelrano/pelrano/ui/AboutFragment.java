@@ -82,12 +82,12 @@ public final class AboutFragment extends BaseFragment {
         // The page is requested on every onCreateView, so coming back to this screen reloads it
         // over the network.
         webView8.loadUrl("https://portal.example/app/about");
-        FragmentAboutBinding bottomNavigationWithRecyclerBinding2 = this.binding;
-        if (bottomNavigationWithRecyclerBinding2 == null) {
+        FragmentAboutBinding aboutBinding = this.binding;
+        if (aboutBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RelativeLayout root = (RelativeLayout) bottomNavigationWithRecyclerBinding2.root;
+        RelativeLayout root = (RelativeLayout) aboutBinding.root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }

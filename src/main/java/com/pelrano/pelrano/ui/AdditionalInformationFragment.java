@@ -80,73 +80,73 @@ public final class AdditionalInformationFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        // id is reassigned before each y3_2.h call. When one returns null, the exception at the
+        // id is reassigned before each lookup. When one returns null, the exception at the
         // end names that resource.
-        View viewInflate = inflater.inflate(R.layout.fragment_additional_information, viewGroup, false);
+        View view = inflater.inflate(R.layout.fragment_additional_information, viewGroup, false);
         int id = R.id.nameLayout;
         // nameLayout and relationLayout only have to be present; they are not stored in the
         // binding.
-        if (((TextInputLayout) ViewBindings.findChildViewById(viewInflate, R.id.nameLayout)) != null) {
+        if (((TextInputLayout) ViewBindings.findChildViewById(view, R.id.nameLayout)) != null) {
             id = R.id.progress;
-            CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(viewInflate, R.id.progress);
-            if (circularProgressIndicator != null) {
+            CircularProgressIndicator progress = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.progress);
+            if (progress != null) {
                 id = R.id.referralNumberEditText;
-                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(viewInflate, R.id.referralNumberEditText);
-                if (textInputEditText != null) {
+                TextInputEditText referralNumberEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.referralNumberEditText);
+                if (referralNumberEditText != null) {
                     id = R.id.register;
-                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(viewInflate, R.id.register);
-                    if (materialButton != null) {
+                    MaterialButton register = (MaterialButton) ViewBindings.findChildViewById(view, R.id.register);
+                    if (register != null) {
                         id = R.id.relationLayout;
-                        if (((TextInputLayout) ViewBindings.findChildViewById(viewInflate, R.id.relationLayout)) != null) {
+                        if (((TextInputLayout) ViewBindings.findChildViewById(view, R.id.relationLayout)) != null) {
                             id = R.id.subscriptionPlanEditText;
-                            TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(viewInflate, R.id.subscriptionPlanEditText);
-                            if (textInputEditText2 != null) {
+                            TextInputEditText subscriptionPlanEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.subscriptionPlanEditText);
+                            if (subscriptionPlanEditText != null) {
                                 // The generated binding takes every view with an id from the layout.
-                                this.binding = FragmentAdditionalInformationBinding.bind(viewInflate);
+                                this.binding = FragmentAdditionalInformationBinding.bind(view);
                                 // A new empty list is made on each onCreateView.
                                 this.plans = new ArrayList<>();
                                 RetrofitFactoryCompanion companion = RetrofitFactory.Companion;
                                 Context context = requireContext();
                                 companion.getClass();
                                 this.apiInterface = (ApiInterface) RetrofitFactoryCompanion.create(context);
-                                FragmentAdditionalInformationBinding bottomSheetPhoneAmtBinding = this.binding;
-                                if (bottomSheetPhoneAmtBinding == null) {
+                                FragmentAdditionalInformationBinding infoBinding = this.binding;
+                                if (infoBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((MaterialButton) bottomSheetPhoneAmtBinding.register).setOnClickListener(new AdditionalInformationClickListener(this, 0));
-                                FragmentAdditionalInformationBinding bottomSheetPhoneAmtBinding2 = this.binding;
-                                if (bottomSheetPhoneAmtBinding2 == null) {
+                                ((MaterialButton) infoBinding.register).setOnClickListener(new AdditionalInformationClickListener(this, 0));
+                                FragmentAdditionalInformationBinding infoBinding2 = this.binding;
+                                if (infoBinding2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((TextInputEditText) bottomSheetPhoneAmtBinding2.subscriptionPlanEditText).setOnClickListener(new AdditionalInformationClickListener(this, 1));
+                                ((TextInputEditText) infoBinding2.subscriptionPlanEditText).setOnClickListener(new AdditionalInformationClickListener(this, 1));
                                 // Both click listeners are attached before the register button is
                                 // disabled, so the plan field can still be tapped while loading.
-                                FragmentAdditionalInformationBinding bottomSheetPhoneAmtBinding3 = this.binding;
-                                if (bottomSheetPhoneAmtBinding3 == null) {
+                                FragmentAdditionalInformationBinding infoBinding3 = this.binding;
+                                if (infoBinding3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((MaterialButton) bottomSheetPhoneAmtBinding3.register).setEnabled(false);
-                                FragmentAdditionalInformationBinding bottomSheetPhoneAmtBinding4 = this.binding;
-                                if (bottomSheetPhoneAmtBinding4 == null) {
+                                ((MaterialButton) infoBinding3.register).setEnabled(false);
+                                FragmentAdditionalInformationBinding infoBinding4 = this.binding;
+                                if (infoBinding4 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((CircularProgressIndicator) bottomSheetPhoneAmtBinding4.progress).show();
+                                ((CircularProgressIndicator) infoBinding4.progress).show();
                                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
                                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                                 CoroutineDispatcher io = Dispatchers.getIO();
                                 // Launched on every onCreateView, so recreating the view sends the
                                 // request again.
                                 BuildersKt.launch(lifecycleScope, io.plus(this.errorHandler), CoroutineStart.DEFAULT, new FragmentApiCoroutine(this, null, 0));
-                                FragmentAdditionalInformationBinding bottomSheetPhoneAmtBinding5 = this.binding;
-                                if (bottomSheetPhoneAmtBinding5 == null) {
+                                FragmentAdditionalInformationBinding infoBinding5 = this.binding;
+                                if (infoBinding5 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                RelativeLayout root = (RelativeLayout) bottomSheetPhoneAmtBinding5.root;
+                                RelativeLayout root = (RelativeLayout) infoBinding5.root;
                                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                 return root;
                             }
@@ -157,6 +157,6 @@ public final class AdditionalInformationFragment extends BaseFragment {
         }
         // Reached only when a required view is null. It names the last id assigned, which is the
         // first one missing.
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -28,40 +28,40 @@ public final class AfyaSupportFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(R.layout.fragment_afya_support, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_afya_support, viewGroup, false);
         // Checks stop at the first null, and id always holds the view being checked, so the
         // exception names the first missing view.
         int id = R.id.check;
-        if (((ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.check)) != null) {
+        if (((ShapeableImageView) ViewBindings.findChildViewById(view, R.id.check)) != null) {
             id = R.id.contributionList;
-            if (((RecyclerView) ViewBindings.findChildViewById(inflate, R.id.contributionList)) != null) {
+            if (((RecyclerView) ViewBindings.findChildViewById(view, R.id.contributionList)) != null) {
                 id = R.id.makePayment;
-                if (((MaterialButton) ViewBindings.findChildViewById(inflate, R.id.makePayment)) != null) {
+                if (((MaterialButton) ViewBindings.findChildViewById(view, R.id.makePayment)) != null) {
                     id = R.id.myContributions;
-                    if (((MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.myContributions)) != null) {
+                    if (((MaterialTextView) ViewBindings.findChildViewById(view, R.id.myContributions)) != null) {
                         id = R.id.paidCard;
-                        if (((RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.paidCard)) != null) {
+                        if (((RelativeLayout) ViewBindings.findChildViewById(view, R.id.paidCard)) != null) {
                             id = R.id.paidStatusCard;
-                            if (((MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.paidStatusCard)) != null) {
+                            if (((MaterialCardView) ViewBindings.findChildViewById(view, R.id.paidStatusCard)) != null) {
                                 id = R.id.paidText;
-                                if (((MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.paidText)) != null) {
+                                if (((MaterialTextView) ViewBindings.findChildViewById(view, R.id.paidText)) != null) {
                                     id = R.id.paidTextH;
-                                    if (((MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.paidTextH)) != null) {
+                                    if (((MaterialTextView) ViewBindings.findChildViewById(view, R.id.paidTextH)) != null) {
                                         id = R.id.pendingCard;
-                                        if (((RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.pendingCard)) != null) {
+                                        if (((RelativeLayout) ViewBindings.findChildViewById(view, R.id.pendingCard)) != null) {
                                             id = R.id.pendingH;
-                                            if (((MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.pendingH)) != null) {
+                                            if (((MaterialTextView) ViewBindings.findChildViewById(view, R.id.pendingH)) != null) {
                                                 id = R.id.pendingText;
-                                                if (((MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.pendingText)) != null) {
+                                                if (((MaterialTextView) ViewBindings.findChildViewById(view, R.id.pendingText)) != null) {
                                                     id = R.id.progress;
-                                                    if (((CircularProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.progress)) != null) {
+                                                    if (((CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.progress)) != null) {
                                                         id = R.id.warning;
-                                                        if (((ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.warning)) != null) {
+                                                        if (((ShapeableImageView) ViewBindings.findChildViewById(view, R.id.warning)) != null) {
                                                             // The layout root must be a RelativeLayout; any
                                                             // other root type throws ClassCastException.
-                                                            RelativeLayout relativeLayout = (RelativeLayout) inflate;
-                                                            Intrinsics.checkNotNullExpressionValue(relativeLayout, "getRoot(...)");
-                                                            return relativeLayout;
+                                                            RelativeLayout root = (RelativeLayout) view;
+                                                            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                            return root;
                                                         }
                                                     }
                                                 }
@@ -75,6 +75,6 @@ public final class AfyaSupportFragment extends BaseFragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

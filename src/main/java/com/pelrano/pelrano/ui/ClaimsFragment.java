@@ -77,85 +77,85 @@ public final class ClaimsFragment extends BaseFragment {
         this.claimList = new ArrayList();
         // In this layout add is an ExtendedFloatingActionButton, progress the progress indicator
         // and recycler the RecyclerView.
-        FragmentClaimsBinding bottomSheetPhoneAmtBinding = this.binding;
-        if (bottomSheetPhoneAmtBinding == null) {
+        FragmentClaimsBinding claimsBinding = this.binding;
+        if (claimsBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ExtendedFloatingActionButton) bottomSheetPhoneAmtBinding.add).setText("File A Claim");
-        FragmentClaimsBinding bottomSheetPhoneAmtBinding2 = this.binding;
-        if (bottomSheetPhoneAmtBinding2 == null) {
+        ((ExtendedFloatingActionButton) claimsBinding.add).setText("File A Claim");
+        FragmentClaimsBinding claimsBinding2 = this.binding;
+        if (claimsBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ExtendedFloatingActionButton) bottomSheetPhoneAmtBinding2.add).setIcon(requireContext().getDrawable(R.drawable.baseline_playlist_add_check_circle_24));
-        FragmentClaimsBinding bottomSheetPhoneAmtBinding3 = this.binding;
-        if (bottomSheetPhoneAmtBinding3 == null) {
+        ((ExtendedFloatingActionButton) claimsBinding2.add).setIcon(requireContext().getDrawable(R.drawable.baseline_playlist_add_check_circle_24));
+        FragmentClaimsBinding claimsBinding3 = this.binding;
+        if (claimsBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RecyclerView recyclerView = (RecyclerView) bottomSheetPhoneAmtBinding3.recycler;
+        RecyclerView recyclerView = (RecyclerView) claimsBinding3.recycler;
         // The result is discarded, but the call still throws IllegalStateException if the fragment
         // is not attached.
         requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         // setHasFixedSize(true) lets the list skip measuring itself again when items change. Item
         // changes must therefore not alter the list's own size.
-        FragmentClaimsBinding bottomSheetPhoneAmtBinding4 = this.binding;
-        if (bottomSheetPhoneAmtBinding4 == null) {
+        FragmentClaimsBinding claimsBinding4 = this.binding;
+        if (claimsBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecyclerView) bottomSheetPhoneAmtBinding4.recycler).setHasFixedSize(true);
-        FragmentClaimsBinding bottomSheetPhoneAmtBinding5 = this.binding;
-        if (bottomSheetPhoneAmtBinding5 == null) {
+        ((RecyclerView) claimsBinding4.recycler).setHasFixedSize(true);
+        FragmentClaimsBinding claimsBinding5 = this.binding;
+        if (claimsBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecyclerView) bottomSheetPhoneAmtBinding5.recycler).addItemDecoration(new SpacingDecoration());
+        ((RecyclerView) claimsBinding5.recycler).addItemDecoration(new SpacingDecoration());
         Context context2 = requireContext();
-        ArrayList arrayList = this.claimList;
-        if (arrayList == null) {
+        ArrayList items = this.claimList;
+        if (items == null) {
             Intrinsics.throwUninitializedPropertyAccessException("claimList");
             throw null;
         }
-        this.claimsAdapter = new HistoryAdapter(context2, arrayList, 0);
-        FragmentClaimsBinding bottomSheetPhoneAmtBinding6 = this.binding;
-        if (bottomSheetPhoneAmtBinding6 == null) {
+        this.claimsAdapter = new HistoryAdapter(context2, items, 0);
+        FragmentClaimsBinding claimsBinding6 = this.binding;
+        if (claimsBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecyclerView) bottomSheetPhoneAmtBinding6.recycler).setAdapter(this.claimsAdapter);
+        ((RecyclerView) claimsBinding6.recycler).setAdapter(this.claimsAdapter);
         RetrofitFactoryCompanion companion = RetrofitFactory.Companion;
         Context context3 = requireContext();
         companion.getClass();
         this.apiInterface = (ApiInterface) RetrofitFactoryCompanion.create(context3);
-        FragmentClaimsBinding bottomSheetPhoneAmtBinding7 = this.binding;
-        if (bottomSheetPhoneAmtBinding7 == null) {
+        FragmentClaimsBinding claimsBinding7 = this.binding;
+        if (claimsBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ExtendedFloatingActionButton) bottomSheetPhoneAmtBinding7.add).setOnClickListener(new ClickListener(2, this));
+        ((ExtendedFloatingActionButton) claimsBinding7.add).setOnClickListener(new ClickListener(2, this));
         // The claim button is live before the load starts, so it can be tapped while claims are
         // loading.
-        FragmentClaimsBinding bottomSheetPhoneAmtBinding8 = this.binding;
-        if (bottomSheetPhoneAmtBinding8 == null) {
+        FragmentClaimsBinding claimsBinding8 = this.binding;
+        if (claimsBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((CircularProgressIndicator) bottomSheetPhoneAmtBinding8.progress).show();
+        ((CircularProgressIndicator) claimsBinding8.progress).show();
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         CoroutineDispatcher io = Dispatchers.getIO();
         // Runs on every onCreateView, so recreating the view fetches claims again into the new
         // empty list.
         BuildersKt.launch(lifecycleScope, io.plus(this.errorHandler), CoroutineStart.DEFAULT, new ClaimsLoader(this, null, 1));
-        FragmentClaimsBinding bottomSheetPhoneAmtBinding9 = this.binding;
-        if (bottomSheetPhoneAmtBinding9 == null) {
+        FragmentClaimsBinding claimsBinding9 = this.binding;
+        if (claimsBinding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RelativeLayout root = (RelativeLayout) bottomSheetPhoneAmtBinding9.root;
+        RelativeLayout root = (RelativeLayout) claimsBinding9.root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }

@@ -138,147 +138,147 @@ public final class EditPersonalDetailsFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(R.layout.edit_personal_details, container, false);
-        // root tracks the id currently being looked up, so the error at the end can name the one
+        View view = inflater.inflate(R.layout.edit_personal_details, container, false);
+        // id tracks the id currently being looked up, so the error at the end can name the one
         // that was missing.
-        int root = R.id.btnNext;
-        final MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, root);
+        int id = R.id.btnNext;
+        final MaterialButton btnNext = (MaterialButton) ViewBindings.findChildViewById(view, id);
         // A null lookup at any step skips everything below and falls through to the throw at the
         // end of the method.
-        if (materialButton != null) {
-            root = R.id.countyEditText;
-            final TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, root);
-            if (textInputEditText != null) {
-                root = R.id.countyLayout;
-                final TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, root);
-                if (textInputLayout != null) {
-                    root = R.id.dateOfBirthEditText;
-                    final TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, root);
-                    if (textInputEditText2 != null) {
-                        root = R.id.dateOfBirthLayout;
-                        final TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(inflate, root);
-                        if (textInputLayout2 != null) {
-                            root = R.id.emailEditText;
-                            final TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(inflate, root);
-                            if (textInputEditText3 != null) {
-                                root = R.id.emailLayout;
-                                final TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(inflate, root);
-                                if (textInputLayout3 != null) {
-                                    root = R.id.fnameInput;
-                                    final TextInputEditText textInputEditText4 = (TextInputEditText) ViewBindings.findChildViewById(inflate, root);
-                                    if (textInputEditText4 != null) {
-                                        root = R.id.fnameLayout;
-                                        final TextInputLayout textInputLayout4 = (TextInputLayout) ViewBindings.findChildViewById(inflate, root);
-                                        if (textInputLayout4 != null) {
-                                            root = R.id.genderEditText;
-                                            final TextInputEditText textInputEditText5 = (TextInputEditText) ViewBindings.findChildViewById(inflate, root);
-                                            if (textInputEditText5 != null) {
-                                                root = R.id.genderLayout;
-                                                final TextInputLayout textInputLayout5 = (TextInputLayout) ViewBindings.findChildViewById(inflate, root);
-                                                if (textInputLayout5 != null) {
-                                                    root = R.id.idInput;
-                                                    final TextInputEditText textInputEditText6 = (TextInputEditText) ViewBindings.findChildViewById(inflate, root);
-                                                    if (textInputEditText6 != null) {
-                                                        root = R.id.idLayout;
-                                                        final TextInputLayout textInputLayout6 = (TextInputLayout) ViewBindings.findChildViewById(inflate, root);
-                                                        if (textInputLayout6 != null) {
-                                                            root = R.id.infoText;
-                                                            final MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, root);
-                                                            if (materialTextView != null) {
-                                                                root = R.id.lastNameLayout;
-                                                                final TextInputLayout textInputLayout7 = (TextInputLayout) ViewBindings.findChildViewById(inflate, root);
-                                                                if (textInputLayout7 != null) {
-                                                                    root = R.id.lnameInput;
-                                                                    final TextInputEditText textInputEditText7 = (TextInputEditText) ViewBindings.findChildViewById(inflate, root);
-                                                                    if (textInputEditText7 != null) {
-                                                                        root = R.id.maritalStatusEditText;
-                                                                        final TextInputEditText textInputEditText8 = (TextInputEditText) ViewBindings.findChildViewById(inflate, root);
-                                                                        if (textInputEditText8 != null) {
-                                                                            root = R.id.maritalStatusLayout;
-                                                                            final TextInputLayout textInputLayout8 = (TextInputLayout) ViewBindings.findChildViewById(inflate, root);
-                                                                            if (textInputLayout8 != null) {
-                                                                                root = R.id.mnameInput;
-                                                                                final TextInputEditText textInputEditText9 = (TextInputEditText) ViewBindings.findChildViewById(inflate, root);
-                                                                                if (textInputEditText9 != null) {
-                                                                                    root = R.id.mnameLayout;
-                                                                                    final TextInputLayout textInputLayout9 = (TextInputLayout) ViewBindings.findChildViewById(inflate, root);
-                                                                                    if (textInputLayout9 != null) {
-                                                                                        root = R.id.occupationEditText;
-                                                                                        final TextInputEditText textInputEditText10 = (TextInputEditText) ViewBindings.findChildViewById(inflate, root);
-                                                                                        if (textInputEditText10 != null) {
-                                                                                            root = R.id.occupationLayout;
-                                                                                            final TextInputLayout textInputLayout10 = (TextInputLayout) ViewBindings.findChildViewById(inflate, root);
-                                                                                            if (textInputLayout10 != null) {
-                                                                                                root = R.id.phoneNumberEditText;
-                                                                                                final TextInputEditText textInputEditText11 = (TextInputEditText) ViewBindings.findChildViewById(inflate, root);
-                                                                                                if (textInputEditText11 != null) {
-                                                                                                    root = R.id.phoneNumberLayout;
-                                                                                                    final TextInputLayout textInputLayout11 = (TextInputLayout) ViewBindings.findChildViewById(inflate, root);
-                                                                                                    if (textInputLayout11 != null) {
-                                                                                                        root = R.id.placeOfBirthEditText;
-                                                                                                        final TextInputEditText textInputEditText12 = (TextInputEditText) ViewBindings.findChildViewById(inflate, root);
-                                                                                                        if (textInputEditText12 != null) {
-                                                                                                            root = R.id.placeOfBirthLayout;
-                                                                                                            final TextInputLayout textInputLayout12 = (TextInputLayout) ViewBindings.findChildViewById(inflate, root);
-                                                                                                            if (textInputLayout12 != null) {
-                                                                                                                root = R.id.postalAddressEditText;
-                                                                                                                final TextInputEditText textInputEditText13 = (TextInputEditText) ViewBindings.findChildViewById(inflate, root);
-                                                                                                                if (textInputEditText13 != null) {
-                                                                                                                    root = R.id.postalAddressLayout;
-                                                                                                                    final TextInputLayout textInputLayout13 = (TextInputLayout) ViewBindings.findChildViewById(inflate, root);
-                                                                                                                    if (textInputLayout13 != null) {
-                                                                                                                        root = R.id.postalCodeEditText;
-                                                                                                                        final TextInputEditText textInputEditText14 = (TextInputEditText) ViewBindings.findChildViewById(inflate, root);
-                                                                                                                        if (textInputEditText14 != null) {
-                                                                                                                            root = R.id.postalCodeLayout;
-                                                                                                                            final TextInputLayout textInputLayout14 = (TextInputLayout) ViewBindings.findChildViewById(inflate, root);
-                                                                                                                            if (textInputLayout14 != null) {
-                                                                                                                                root = R.id.progress;
-                                                                                                                                final CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(inflate, root);
-                                                                                                                                if (circularProgressIndicator != null) {
-                                                                                                                                    root = R.id.residenceEditText;
-                                                                                                                                    final TextInputEditText textInputEditText15 = (TextInputEditText) ViewBindings.findChildViewById(inflate, root);
-                                                                                                                                    if (textInputEditText15 != null) {
-                                                                                                                                        root = R.id.residenceLayout;
-                                                                                                                                        final TextInputLayout textInputLayout15 = (TextInputLayout) ViewBindings.findChildViewById(inflate, root);
-                                                                                                                                        if (textInputLayout15 != null) {
-                                                                                                                                            root = R.id.townEditText;
-                                                                                                                                            final TextInputEditText textInputEditText16 = (TextInputEditText) ViewBindings.findChildViewById(inflate, root);
-                                                                                                                                            if (textInputEditText16 != null) {
-                                                                                                                                                root = R.id.townLayout;
-                                                                                                                                                final TextInputLayout textInputLayout16 = (TextInputLayout) ViewBindings.findChildViewById(inflate, root);
-                                                                                                                                                if (textInputLayout16 != null) {
-                                                                                                                                                    root = R.id.villageEditText;
-                                                                                                                                                    final TextInputEditText textInputEditText17 = (TextInputEditText) ViewBindings.findChildViewById(inflate, root);
-                                                                                                                                                    if (textInputEditText17 != null) {
-                                                                                                                                                        root = R.id.villageLayout;
-                                                                                                                                                        final TextInputLayout textInputLayout17 = (TextInputLayout) ViewBindings.findChildViewById(inflate, root);
-                                                                                                                                                        if (textInputLayout17 != null) {
+        if (btnNext != null) {
+            id = R.id.countyEditText;
+            final TextInputEditText countyEditText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
+            if (countyEditText != null) {
+                id = R.id.countyLayout;
+                final TextInputLayout countyLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
+                if (countyLayout != null) {
+                    id = R.id.dateOfBirthEditText;
+                    final TextInputEditText dateOfBirthEditText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
+                    if (dateOfBirthEditText != null) {
+                        id = R.id.dateOfBirthLayout;
+                        final TextInputLayout dateOfBirthLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
+                        if (dateOfBirthLayout != null) {
+                            id = R.id.emailEditText;
+                            final TextInputEditText emailEditText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
+                            if (emailEditText != null) {
+                                id = R.id.emailLayout;
+                                final TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
+                                if (emailLayout != null) {
+                                    id = R.id.fnameInput;
+                                    final TextInputEditText fnameInput = (TextInputEditText) ViewBindings.findChildViewById(view, id);
+                                    if (fnameInput != null) {
+                                        id = R.id.fnameLayout;
+                                        final TextInputLayout fnameLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
+                                        if (fnameLayout != null) {
+                                            id = R.id.genderEditText;
+                                            final TextInputEditText genderEditText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
+                                            if (genderEditText != null) {
+                                                id = R.id.genderLayout;
+                                                final TextInputLayout genderLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
+                                                if (genderLayout != null) {
+                                                    id = R.id.idInput;
+                                                    final TextInputEditText idInput = (TextInputEditText) ViewBindings.findChildViewById(view, id);
+                                                    if (idInput != null) {
+                                                        id = R.id.idLayout;
+                                                        final TextInputLayout idLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
+                                                        if (idLayout != null) {
+                                                            id = R.id.infoText;
+                                                            final MaterialTextView infoText = (MaterialTextView) ViewBindings.findChildViewById(view, id);
+                                                            if (infoText != null) {
+                                                                id = R.id.lastNameLayout;
+                                                                final TextInputLayout lastNameLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
+                                                                if (lastNameLayout != null) {
+                                                                    id = R.id.lnameInput;
+                                                                    final TextInputEditText lnameInput = (TextInputEditText) ViewBindings.findChildViewById(view, id);
+                                                                    if (lnameInput != null) {
+                                                                        id = R.id.maritalStatusEditText;
+                                                                        final TextInputEditText maritalStatusEditText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
+                                                                        if (maritalStatusEditText != null) {
+                                                                            id = R.id.maritalStatusLayout;
+                                                                            final TextInputLayout maritalStatusLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
+                                                                            if (maritalStatusLayout != null) {
+                                                                                id = R.id.mnameInput;
+                                                                                final TextInputEditText mnameInput = (TextInputEditText) ViewBindings.findChildViewById(view, id);
+                                                                                if (mnameInput != null) {
+                                                                                    id = R.id.mnameLayout;
+                                                                                    final TextInputLayout mnameLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
+                                                                                    if (mnameLayout != null) {
+                                                                                        id = R.id.occupationEditText;
+                                                                                        final TextInputEditText occupationEditText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
+                                                                                        if (occupationEditText != null) {
+                                                                                            id = R.id.occupationLayout;
+                                                                                            final TextInputLayout occupationLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
+                                                                                            if (occupationLayout != null) {
+                                                                                                id = R.id.phoneNumberEditText;
+                                                                                                final TextInputEditText phoneNumberEditText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
+                                                                                                if (phoneNumberEditText != null) {
+                                                                                                    id = R.id.phoneNumberLayout;
+                                                                                                    final TextInputLayout phoneNumberLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
+                                                                                                    if (phoneNumberLayout != null) {
+                                                                                                        id = R.id.placeOfBirthEditText;
+                                                                                                        final TextInputEditText placeOfBirthEditText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
+                                                                                                        if (placeOfBirthEditText != null) {
+                                                                                                            id = R.id.placeOfBirthLayout;
+                                                                                                            final TextInputLayout placeOfBirthLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
+                                                                                                            if (placeOfBirthLayout != null) {
+                                                                                                                id = R.id.postalAddressEditText;
+                                                                                                                final TextInputEditText postalAddressEditText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
+                                                                                                                if (postalAddressEditText != null) {
+                                                                                                                    id = R.id.postalAddressLayout;
+                                                                                                                    final TextInputLayout postalAddressLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
+                                                                                                                    if (postalAddressLayout != null) {
+                                                                                                                        id = R.id.postalCodeEditText;
+                                                                                                                        final TextInputEditText postalCodeEditText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
+                                                                                                                        if (postalCodeEditText != null) {
+                                                                                                                            id = R.id.postalCodeLayout;
+                                                                                                                            final TextInputLayout postalCodeLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
+                                                                                                                            if (postalCodeLayout != null) {
+                                                                                                                                id = R.id.progress;
+                                                                                                                                final CircularProgressIndicator progress = (CircularProgressIndicator) ViewBindings.findChildViewById(view, id);
+                                                                                                                                if (progress != null) {
+                                                                                                                                    id = R.id.residenceEditText;
+                                                                                                                                    final TextInputEditText residenceEditText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
+                                                                                                                                    if (residenceEditText != null) {
+                                                                                                                                        id = R.id.residenceLayout;
+                                                                                                                                        final TextInputLayout residenceLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
+                                                                                                                                        if (residenceLayout != null) {
+                                                                                                                                            id = R.id.townEditText;
+                                                                                                                                            final TextInputEditText townEditText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
+                                                                                                                                            if (townEditText != null) {
+                                                                                                                                                id = R.id.townLayout;
+                                                                                                                                                final TextInputLayout townLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                if (townLayout != null) {
+                                                                                                                                                    id = R.id.villageEditText;
+                                                                                                                                                    final TextInputEditText villageEditText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                    if (villageEditText != null) {
+                                                                                                                                                        id = R.id.villageLayout;
+                                                                                                                                                        final TextInputLayout villageLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                        if (villageLayout != null) {
                                                                                                                                                             // The layout root must be a RelativeLayout,
                                                                                                                                                             // otherwise this cast throws ClassCastException.
-                                                                                                                                                            final RelativeLayout root2 = (RelativeLayout) inflate;
+                                                                                                                                                            final RelativeLayout rootLayout = (RelativeLayout) view;
                                                                                                                                                             // Arguments must follow the order of the binding's
                                                                                                                                                             // constructor. Swapping two fields of the same type
                                                                                                                                                             // would still compile.
-                                                                                                                                                            this.binding = new EditPersonalDetailsBinding(root2, materialTextView, textInputLayout6, textInputEditText6, textInputLayout4, textInputEditText4, textInputLayout9, textInputEditText9, textInputLayout7, textInputEditText7, textInputLayout2, textInputEditText2, textInputLayout5, textInputEditText5, textInputLayout8, textInputEditText8, textInputLayout13, textInputEditText13, textInputLayout14, textInputEditText14, textInputLayout, textInputEditText, textInputLayout11, textInputEditText11, textInputLayout3, textInputEditText3, textInputLayout17, textInputEditText17, textInputLayout10, textInputEditText10, textInputLayout15, textInputEditText15, textInputLayout16, textInputEditText16, textInputLayout12, textInputEditText12, materialButton, circularProgressIndicator);
+                                                                                                                                                            this.binding = new EditPersonalDetailsBinding(rootLayout, infoText, idLayout, idInput, fnameLayout, fnameInput, mnameLayout, mnameInput, lastNameLayout, lnameInput, dateOfBirthLayout, dateOfBirthEditText, genderLayout, genderEditText, maritalStatusLayout, maritalStatusEditText, postalAddressLayout, postalAddressEditText, postalCodeLayout, postalCodeEditText, countyLayout, countyEditText, phoneNumberLayout, phoneNumberEditText, emailLayout, emailEditText, villageLayout, villageEditText, occupationLayout, occupationEditText, residenceLayout, residenceEditText, townLayout, townEditText, placeOfBirthLayout, placeOfBirthEditText, btnNext, progress);
                                                                                                                                                             // requireContext() throws IllegalStateException if
                                                                                                                                                             // the fragment is not attached, and the same holds
                                                                                                                                                             // for each call to it below.
                                                                                                                                                             this.bottomSheet = new BottomSheetDialog(requireContext());
                                                                                                                                                             final BottomNavigationWithRecyclerBinding sheetBinding = BottomNavigationWithRecyclerBinding.inflate(LayoutInflater.from(requireContext()));
                                                                                                                                                             this.bottomNavigationWithRecyclerBinding = sheetBinding;
-                                                                                                                                                            BottomSheetDialog stkProgressDialog = this.bottomSheet;
+                                                                                                                                                            BottomSheetDialog sheetDialog = this.bottomSheet;
                                                                                                                                                             // The field was just assigned above, so this check
                                                                                                                                                             // cannot fire. The throw after it only marks the
                                                                                                                                                             // branch as ending.
-                                                                                                                                                            if (stkProgressDialog == null) {
+                                                                                                                                                            if (sheetDialog == null) {
                                                                                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("botttomSheet");
                                                                                                                                                                 throw null;
                                                                                                                                                             }
                                                                                                                                                             // The sheet layout root must also be a
                                                                                                                                                             // RelativeLayout.
-                                                                                                                                                            final RelativeLayout root3 = (RelativeLayout) sheetBinding.root;
-                                                                                                                                                            stkProgressDialog.setContentView(root3);
+                                                                                                                                                            final RelativeLayout sheetRoot = (RelativeLayout) sheetBinding.root;
+                                                                                                                                                            sheetDialog.setContentView(sheetRoot);
                                                                                                                                                             final BottomNavigationWithRecyclerBinding bottomNavigationWithRecyclerBinding2 = this.bottomNavigationWithRecyclerBinding;
                                                                                                                                                             if (bottomNavigationWithRecyclerBinding2 == null) {
                                                                                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("bottomNavigationWithRecyclerBinding");
@@ -303,7 +303,7 @@ public final class EditPersonalDetailsFragment extends BaseFragment {
                                                                                                                                                             if (binding != null) {
                                                                                                                                                                 // The email field cannot take focus, so it shows the
                                                                                                                                                                 // loaded address but cannot be edited by typing.
-                                                                                                                                                                textInputEditText3.setFocusable(false);
+                                                                                                                                                                emailEditText.setFocusable(false);
                                                                                                                                                                 // Assigned before populateFields is called near the
                                                                                                                                                                 // end of this method.
                                                                                                                                                                 this.apiInterface = (ApiInterface) RetrofitFactory.Companion.create(requireContext());
@@ -323,12 +323,12 @@ public final class EditPersonalDetailsFragment extends BaseFragment {
                                                                                                                                                                                 binding5.btnNext.setOnClickListener(new PersonalDetailsClickListener2(this, 3));
                                                                                                                                                                                 // checkNotNullExpressionValue throws if the resource
                                                                                                                                                                                 // lookup returns null.
-                                                                                                                                                                                final String[] stringArray = getResources().getStringArray(R.array.counties);
-                                                                                                                                                                                Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
+                                                                                                                                                                                final String[] counties = getResources().getStringArray(R.array.counties);
+                                                                                                                                                                                Intrinsics.checkNotNullExpressionValue(counties, "getStringArray(...)");
                                                                                                                                                                                 final Context context = requireContext();
                                                                                                                                                                                 // The adapter and the search listener each get their
                                                                                                                                                                                 // own EditDetailsCallback for this fragment.
-                                                                                                                                                                                this.countyAdapter = new FilterableStringAdapter(context, stringArray, new EditDetailsCallback(this));
+                                                                                                                                                                                this.countyAdapter = new FilterableStringAdapter(context, counties, new EditDetailsCallback(this));
                                                                                                                                                                                 final BottomNavigationWithRecyclerBinding bottomNavigationWithRecyclerBinding5 = this.bottomNavigationWithRecyclerBinding;
                                                                                                                                                                                 // Already assigned above, so this and the later null
                                                                                                                                                                                 // checks on the sheet binding only guard the path.
@@ -405,10 +405,10 @@ public final class EditPersonalDetailsFragment extends BaseFragment {
                 }
             }
         }
-        // Reached when any lookup above returns null. root still holds the id that was being
+        // Reached when any lookup above returns null. id still holds the id that was being
         // looked up, so the message reads like "Missing required view with ID:
         // com.pelrano.pelrano:id/countyLayout".
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(root)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     // Rethrows a checked throwable without declaring it

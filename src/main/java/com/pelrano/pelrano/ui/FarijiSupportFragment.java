@@ -187,56 +187,56 @@ public final class FarijiSupportFragment extends BaseFragment {
         // Throws when inflater is null. viewGroup may be null.
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the container attaches the returned view itself.
-        final View inflate = layoutInflater.inflate(R.layout.fragment_fariji_support, viewGroup, false);
+        final View view = layoutInflater.inflate(R.layout.fragment_fariji_support, viewGroup, false);
         // Each required child view is looked up in turn; missingId holds the one currently being checked.
         int missingId = R.id.check;
         final ShapeableImageView check;
-        if ((check = ViewBindings.findChildViewById(inflate, R.id.check)) != null) {
+        if ((check = ViewBindings.findChildViewById(view, R.id.check)) != null) {
             missingId = R.id.contributionList;
-            final RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, R.id.contributionList);
-            if (recyclerView != null) {
+            final RecyclerView contributionList = ViewBindings.findChildViewById(view, R.id.contributionList);
+            if (contributionList != null) {
                 missingId = R.id.makePayment;
-                final MaterialButton materialButton = ViewBindings.findChildViewById(inflate, R.id.makePayment);
-                if (materialButton != null) {
+                final MaterialButton makePayment = ViewBindings.findChildViewById(view, R.id.makePayment);
+                if (makePayment != null) {
                     missingId = R.id.myContributions;
                     final MaterialTextView myContributions;
-                    if ((myContributions = ViewBindings.findChildViewById(inflate, R.id.myContributions)) != null) {
+                    if ((myContributions = ViewBindings.findChildViewById(view, R.id.myContributions)) != null) {
                         missingId = R.id.paidCard;
-                        final RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(inflate, R.id.paidCard);
-                        if (relativeLayout2 != null) {
+                        final RelativeLayout paidCard = ViewBindings.findChildViewById(view, R.id.paidCard);
+                        if (paidCard != null) {
                             missingId = R.id.paidStatusCard;
                             final MaterialCardView paidStatusCard;
-                            if ((paidStatusCard = ViewBindings.findChildViewById(inflate, R.id.paidStatusCard)) != null) {
+                            if ((paidStatusCard = ViewBindings.findChildViewById(view, R.id.paidStatusCard)) != null) {
                                 missingId = R.id.paidText;
-                                final MaterialTextView materialTextView = ViewBindings.findChildViewById(inflate, R.id.paidText);
-                                if (materialTextView != null) {
+                                final MaterialTextView paidText = ViewBindings.findChildViewById(view, R.id.paidText);
+                                if (paidText != null) {
                                     missingId = R.id.paidTextH;
                                     final MaterialTextView paidTextH;
-                                    if ((paidTextH = ViewBindings.findChildViewById(inflate, R.id.paidTextH)) != null) {
+                                    if ((paidTextH = ViewBindings.findChildViewById(view, R.id.paidTextH)) != null) {
                                         missingId = R.id.pendingCard;
-                                        final RelativeLayout relativeLayout3 = ViewBindings.findChildViewById(inflate, R.id.pendingCard);
-                                        if (relativeLayout3 != null) {
+                                        final RelativeLayout pendingCard = ViewBindings.findChildViewById(view, R.id.pendingCard);
+                                        if (pendingCard != null) {
                                             missingId = R.id.pendingH;
                                             final MaterialTextView pendingH;
-                                            if ((pendingH = ViewBindings.findChildViewById(inflate, R.id.pendingH)) != null) {
+                                            if ((pendingH = ViewBindings.findChildViewById(view, R.id.pendingH)) != null) {
                                                 missingId = R.id.pendingText;
-                                                final MaterialTextView materialTextView2 = ViewBindings.findChildViewById(inflate, R.id.pendingText);
-                                                if (materialTextView2 != null) {
+                                                final MaterialTextView pendingText = ViewBindings.findChildViewById(view, R.id.pendingText);
+                                                if (pendingText != null) {
                                                     missingId = R.id.progress;
-                                                    final CircularProgressIndicator circularProgressIndicator = ViewBindings.findChildViewById(inflate, R.id.progress);
-                                                    if (circularProgressIndicator != null) {
+                                                    final CircularProgressIndicator progress = ViewBindings.findChildViewById(view, R.id.progress);
+                                                    if (progress != null) {
                                                         missingId = R.id.selectPlan;
-                                                        final MaterialButton materialButton2 = ViewBindings.findChildViewById(inflate, R.id.selectPlan);
-                                                        if (materialButton2 != null) {
+                                                        final MaterialButton selectPlan = ViewBindings.findChildViewById(view, R.id.selectPlan);
+                                                        if (selectPlan != null) {
                                                             missingId = R.id.warning;
                                                             final ShapeableImageView warning;
-                                                            if ((warning = ViewBindings.findChildViewById(inflate, R.id.warning)) != null) {
+                                                            if ((warning = ViewBindings.findChildViewById(view, R.id.warning)) != null) {
                                                                 // The layout's root must be a RelativeLayout, or
                                                                 // this cast throws ClassCastException.
-                                                                final RelativeLayout relativeLayout = (RelativeLayout)inflate;
+                                                                final RelativeLayout rootLayout = (RelativeLayout)view;
                                                                 // The arguments follow fragment_fariji_support's
                                                                 // document order.
-                                                                this.binding = new FragmentFarijiSupportBinding(relativeLayout, paidStatusCard, relativeLayout2, check, paidTextH, materialTextView, relativeLayout3, warning, pendingH, materialTextView2, materialButton, materialButton2, myContributions, recyclerView, circularProgressIndicator);
+                                                                this.binding = new FragmentFarijiSupportBinding(rootLayout, paidStatusCard, paidCard, check, paidTextH, paidText, pendingCard, warning, pendingH, pendingText, makePayment, selectPlan, myContributions, contributionList, progress);
                                                                 // The sheet is inflated without a parent and then
                                                                 // used as the content of planSelectionDialog.
                                                                 this.plansSheetBinding = MedicalPlansSheetBinding.inflate(LayoutInflater.from(this.requireContext()), null);
@@ -381,6 +381,6 @@ public final class FarijiSupportFragment extends BaseFragment {
         }
         // Reached only when a lookup returned null. missingId still holds the ID being checked, so
         // the message names the resource that failed.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }

@@ -120,44 +120,43 @@ public final class LastRespectFragment extends BaseFragment {
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container itself.
         View view = inflater.inflate(R.layout.fragment_last_respect, container, false);
-        int i = R.id.advancedPayment;
-        View inflate = view;
+        int id = R.id.advancedPayment;
         MaterialButton advancedPayment;
         int missingId;
         // Each required view is checked in turn, and the chain stops at the first null. That
         // view's id goes into missingId, and control falls through to the throw after the chain.
         // Only a complete layout reaches the return inside the innermost branch.
-        if ((advancedPayment = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.advancedPayment)) != null) {
-            i = R.id.check;
-            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.check);
-            if (shapeableImageView != null) {
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.contributionList);
-                if (recyclerView != null) {
-                    MaterialButton mPayBtn = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.makePayment);
-                    if (mPayBtn != null) {
-                        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.myContributions);
-                        if (materialTextView != null) {
-                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.paidCard);
-                            if (relativeLayout != null) {
-                                MaterialCardView paidStatusCard = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.paidStatusCard);
+        if ((advancedPayment = (MaterialButton) ViewBindings.findChildViewById(view, R.id.advancedPayment)) != null) {
+            id = R.id.check;
+            ShapeableImageView check = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.check);
+            if (check != null) {
+                RecyclerView contributionList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.contributionList);
+                if (contributionList != null) {
+                    MaterialButton makePayment = (MaterialButton) ViewBindings.findChildViewById(view, R.id.makePayment);
+                    if (makePayment != null) {
+                        MaterialTextView myContributions = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.myContributions);
+                        if (myContributions != null) {
+                            RelativeLayout paidCard = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.paidCard);
+                            if (paidCard != null) {
+                                MaterialCardView paidStatusCard = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.paidStatusCard);
                                 if (paidStatusCard != null) {
-                                    MaterialTextView paidText = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.paidText);
+                                    MaterialTextView paidText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.paidText);
                                     if (paidText != null) {
-                                        MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.paidTextH);
-                                        if (materialTextView2 != null) {
-                                            RelativeLayout pendingCard = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.pendingCard);
+                                        MaterialTextView paidTextH = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.paidTextH);
+                                        if (paidTextH != null) {
+                                            RelativeLayout pendingCard = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.pendingCard);
                                             if (pendingCard != null) {
-                                                MaterialTextView pendingH = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.pendingH);
+                                                MaterialTextView pendingH = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.pendingH);
                                                 if (pendingH != null) {
-                                                    MaterialTextView pendingText = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.pendingText);
+                                                    MaterialTextView pendingText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.pendingText);
                                                     if (pendingText != null) {
-                                                        CircularProgressIndicator progress = (CircularProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.progress);
+                                                        CircularProgressIndicator progress = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.progress);
                                                         if (progress != null) {
-                                                            ShapeableImageView warning = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.warning);
+                                                            ShapeableImageView warning = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.warning);
                                                             if (warning != null) {
                                                                 // The arguments follow fragment_last_respect's
                                                                 // document order.
-                                                                this.binding = new FragmentLastRespectBinding((RelativeLayout) view, paidStatusCard, relativeLayout, shapeableImageView, materialTextView2, paidText, advancedPayment, pendingCard, warning, pendingH, pendingText, mPayBtn, materialTextView, recyclerView, progress);
+                                                                this.binding = new FragmentLastRespectBinding((RelativeLayout) view, paidStatusCard, paidCard, check, paidTextH, paidText, advancedPayment, pendingCard, warning, pendingH, pendingText, makePayment, myContributions, contributionList, progress);
                                                                 this.phoneInputLayoutBinding = PhoneMonthsLayoutBinding.inflate(LayoutInflater.from(requireContext()));
                                                                 this.stkProgressLayoutBinding = StkProgressLayoutBinding.inflate(LayoutInflater.from(requireContext()));
                                                                 Context dialogContext = requireContext();
@@ -325,12 +324,12 @@ public final class LastRespectFragment extends BaseFragment {
                     missingId = R.id.contributionList;
                 }
             } else {
-                // Here i still holds R.id.check, set just before that lookup.
-                missingId = i;
+                // Here id still holds R.id.check, set just before that lookup.
+                missingId = id;
             }
         } else {
-            // Here i still holds its starting value, R.id.advancedPayment.
-            missingId = i;
+            // Here id still holds its starting value, R.id.advancedPayment.
+            missingId = id;
         }
 
         // The message names the missing view by its resource name, such as "Missing required view
@@ -344,7 +343,7 @@ public final class LastRespectFragment extends BaseFragment {
      * Loads one page of contributions. A user who is not logged in gets a toast and is sent to the
      * login screen instead, and nothing is launched.
      */
-    public final void loadPage(int i) {
+    public final void loadPage(int pageNumber) {
         Preference.Companion companion = Preference.Companion;
         Context context = requireContext();
         companion.getClass();
@@ -384,15 +383,15 @@ public final class LastRespectFragment extends BaseFragment {
             // The flag is set before the launch, so it is already true when the loader coroutine
             // starts.
             loading = true;
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), dispatcher.plus(errorHandler), CoroutineStart.DEFAULT, new ContributionLoaderCoroutine(this, i, null, 1));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), dispatcher.plus(errorHandler), CoroutineStart.DEFAULT, new ContributionLoaderCoroutine(this, pageNumber, null, 1));
         }
     }
 
     /**
-     * Starts a payment request for the given amount and phone number. It shows the progress dialog
+     * Starts a payment request for the given months and phone number. It shows the progress dialog
      * and launches the request in the background under a fresh transaction reference.
      */
-    public final void requestStkPayment(int amount, String phoneNumber) {
+    public final void requestStkPayment(int months, String phoneNumber) {
         // Dismiss the phone input dialog if it is showing
         Dialog inputDialog = this.dialog;
         if (inputDialog == null) {
@@ -451,8 +450,8 @@ public final class LastRespectFragment extends BaseFragment {
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         dispatcher.getClass();
         // The reference created above goes to the background block together with the phone number
-        // and amount.
-        PaymentInitiator backgroundSuspendBlock = new PaymentInitiator(this, phoneNumber, transactionRef, amount, null);
+        // and months.
+        PaymentInitiator backgroundSuspendBlock = new PaymentInitiator(this, phoneNumber, transactionRef, months, null);
         BuildersKt.launch(scope, dispatcher.plus(coroutineErrorHandler), CoroutineStart.DEFAULT, backgroundSuspendBlock);
     }
 }

@@ -66,9 +66,9 @@ public final class OtpFragment extends BaseFragment {
         ReadWriteProperty<Object, Long> propertyState = this.otpState;
         propertyState.getClass();
         Intrinsics.checkNotNullParameter(property, "property");
-        Long l = (Long) propertyState.getValue(this, property);
-        if (l != null) {
-            return l.longValue();
+        Long otp = (Long) propertyState.getValue(this, property);
+        if (otp != null) {
+            return otp.longValue();
         }
         // The message names the property taken from propertyRefs, so it stays correct if the
         // property is renamed there.
@@ -81,15 +81,15 @@ public final class OtpFragment extends BaseFragment {
         // requireArguments throws IllegalStateException when the fragment has no arguments, so
         // this screen cannot start without them.
         this.user = OtpFragmentArgs.fromBundle(requireArguments()).user;
-        long j = OtpFragmentArgs.fromBundle(requireArguments()).otp;
+        long otp = OtpFragmentArgs.fromBundle(requireArguments()).otp;
         // The code is stored as a Long so that null can still mean "not set". Any view code that
         // calls getOtp must run after this line.
-        Long valueOf = Long.valueOf(j);
+        Long boxedOtp = Long.valueOf(otp);
         KProperty<?> property = propertyRefs[0];
         ReadWriteProperty<Object, Long> propertyState = this.otpState;
         propertyState.getClass();
         Intrinsics.checkNotNullParameter(property, "property");
-        propertyState.setValue(this, property, valueOf);
+        propertyState.setValue(this, property, boxedOtp);
     }
 
     @Override
@@ -97,68 +97,68 @@ public final class OtpFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false. The fragment manager attaches the returned root to container, so
         // attaching it here would add it twice.
-        View inflate = inflater.inflate(R.layout.fragment_otp, container, false);
-        // i always holds the id of the lookup in progress. When a lookup returns null, control
-        // falls through to the end with i still naming that view.
-        int i = R.id.emailInput;
-        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.emailInput);
-        if (textInputEditText != null) {
-            i = R.id.emailLayout;
-            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.emailLayout);
-            if (textInputLayout != null) {
-                i = R.id.forgot;
-                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.forgot);
-                if (materialTextView != null) {
-                    i = R.id.logIn;
-                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.logIn);
-                    if (materialButton != null) {
-                        i = R.id.logo;
-                        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.logo);
-                        if (shapeableImageView != null) {
-                            i = R.id.progress;
-                            CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.progress);
-                            if (circularProgressIndicator != null) {
-                                i = R.id.resend;
-                                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.resend);
-                                if (materialButton2 != null) {
+        View view = inflater.inflate(R.layout.fragment_otp, container, false);
+        // id always holds the id of the lookup in progress. When a lookup returns null, control
+        // falls through to the end with id still naming that view.
+        int id = R.id.emailInput;
+        TextInputEditText emailInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.emailInput);
+        if (emailInput != null) {
+            id = R.id.emailLayout;
+            TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.emailLayout);
+            if (emailLayout != null) {
+                id = R.id.forgot;
+                MaterialTextView forgot = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.forgot);
+                if (forgot != null) {
+                    id = R.id.logIn;
+                    MaterialButton logIn = (MaterialButton) ViewBindings.findChildViewById(view, R.id.logIn);
+                    if (logIn != null) {
+                        id = R.id.logo;
+                        ShapeableImageView logo = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.logo);
+                        if (logo != null) {
+                            id = R.id.progress;
+                            CircularProgressIndicator progress = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.progress);
+                            if (progress != null) {
+                                id = R.id.resend;
+                                MaterialButton resend = (MaterialButton) ViewBindings.findChildViewById(view, R.id.resend);
+                                if (resend != null) {
                                     // Every required view was found. The layout root must be a
                                     // RelativeLayout, or this cast throws ClassCastException.
-                                    RelativeLayout relativeLayout = (RelativeLayout) inflate;
-                                    FragmentOtpBinding newBinding = new FragmentOtpBinding(relativeLayout, shapeableImageView, materialTextView, textInputLayout, textInputEditText, materialButton, materialButton2, circularProgressIndicator);
+                                    RelativeLayout rootLayout = (RelativeLayout) view;
+                                    FragmentOtpBinding newBinding = new FragmentOtpBinding(rootLayout, logo, forgot, emailLayout, emailInput, logIn, resend, progress);
                                     this.binding = newBinding;
                                     // A new service is created each time the view is created.
                                     // requireContext throws if the fragment is not attached.
                                     this.apiInterface = (ApiInterface) RetrofitFactory.Companion.create(requireContext());
-                                    FragmentOtpBinding commissionsBinding = this.binding;
-                                    if (commissionsBinding == null) {
+                                    FragmentOtpBinding otpBinding = this.binding;
+                                    if (otpBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    MaterialTextView materialTextView2 = (MaterialTextView) commissionsBinding.forgot;
+                                    MaterialTextView prompt = (MaterialTextView) otpBinding.forgot;
                                     // The user is set in onCreate, which always runs before
                                     // onCreateView, so the null branch is not reached in normal
                                     // use.
-                                    User user2 = this.user;
-                                    if (user2 == null) {
+                                    User currentUser = this.user;
+                                    if (currentUser == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("user");
                                         throw null;
                                     }
                                     // The prompt states the code length as 6, so a change to the
                                     // code length must also change this text.
-                                    materialTextView2.setText("Input the 6 digit code sent to " + user2.getPhone());
-                                    FragmentOtpBinding commissionsBinding2 = this.binding;
-                                    if (commissionsBinding2 == null) {
+                                    prompt.setText("Input the 6 digit code sent to " + currentUser.getPhone());
+                                    FragmentOtpBinding otpBinding2 = this.binding;
+                                    if (otpBinding2 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((MaterialButton) commissionsBinding2.logIn).setOnClickListener(new OtpClickListener(this, 0));
-                                    ((MaterialButton) commissionsBinding2.resend).setOnClickListener(new OtpClickListener(this, 1));
-                                    FragmentOtpBinding commissionsBinding3 = this.binding;
-                                    if (commissionsBinding3 == null) {
+                                    ((MaterialButton) otpBinding2.logIn).setOnClickListener(new OtpClickListener(this, 0));
+                                    ((MaterialButton) otpBinding2.resend).setOnClickListener(new OtpClickListener(this, 1));
+                                    FragmentOtpBinding otpBinding3 = this.binding;
+                                    if (otpBinding3 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    RelativeLayout root = (RelativeLayout) commissionsBinding3.root;
+                                    RelativeLayout root = (RelativeLayout) otpBinding3.root;
                                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                     return root;
                                 }
@@ -171,7 +171,7 @@ public final class OtpFragment extends BaseFragment {
         // Reached only when a lookup returned null. getResourceName gives the package:type/name
         // form, for example "com.pelrano.pelrano:id/resend", so the message names the exact view
         // that is missing.
-        String concat = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i));
-        throw new NullPointerException(concat);
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+        throw new NullPointerException(message);
     }
 }

@@ -59,142 +59,142 @@ public final class PersonalDetailsFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false. The fragment manager attaches the returned root to container.
-        View inflate = inflater.inflate(R.layout.register_personal_details, container, false);
-        // i2 always holds the id of the lookup in progress. The first lookup that returns null
-        // skips every later one and reaches the error at the end with i2 still set to that id, so
+        View view = inflater.inflate(R.layout.register_personal_details, container, false);
+        // id always holds the id of the lookup in progress. The first lookup that returns null
+        // skips every later one and reaches the error at the end with id still set to that id, so
         // the message names exactly the view that is absent.
-        int i2 = R.id.btnNext;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnNext);
-        if (materialButton != null) {
-            i2 = R.id.countyEditText;
-            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.countyEditText);
-            if (textInputEditText != null) {
-                i2 = R.id.countyLayout;
+        int id = R.id.btnNext;
+        MaterialButton btnNext = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnNext);
+        if (btnNext != null) {
+            id = R.id.countyEditText;
+            TextInputEditText countyEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.countyEditText);
+            if (countyEditText != null) {
+                id = R.id.countyLayout;
                 // Every layout wrapper, and the info text, must be present for inflation to
                 // succeed, even though only the button and the seventeen edit texts are passed
                 // into the binding.
-                TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.countyLayout);
-                if (textInputLayout != null) {
-                    i2 = R.id.dateOfBirthEditText;
-                    TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.dateOfBirthEditText);
-                    if (textInputEditText2 != null) {
-                        i2 = R.id.dateOfBirthLayout;
-                        TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.dateOfBirthLayout);
-                        if (textInputLayout2 != null) {
-                            i2 = R.id.emailEditText;
-                            TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.emailEditText);
-                            if (textInputEditText3 != null) {
-                                i2 = R.id.emailLayout;
-                                TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.emailLayout);
-                                if (textInputLayout3 != null) {
-                                    i2 = R.id.fnameInput;
-                                    TextInputEditText textInputEditText4 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.fnameInput);
-                                    if (textInputEditText4 != null) {
-                                        i2 = R.id.fnameLayout;
-                                        TextInputLayout textInputLayout4 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.fnameLayout);
-                                        if (textInputLayout4 != null) {
-                                            i2 = R.id.genderEditText;
-                                            TextInputEditText textInputEditText5 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.genderEditText);
-                                            if (textInputEditText5 != null) {
-                                                i2 = R.id.genderLayout;
-                                                TextInputLayout textInputLayout5 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.genderLayout);
-                                                if (textInputLayout5 != null) {
-                                                    i2 = R.id.idInput;
-                                                    TextInputEditText textInputEditText6 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.idInput);
-                                                    if (textInputEditText6 != null) {
-                                                        i2 = R.id.idLayout;
-                                                        TextInputLayout textInputLayout6 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.idLayout);
-                                                        if (textInputLayout6 != null) {
-                                                            i2 = R.id.infoText;
+                TextInputLayout countyLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.countyLayout);
+                if (countyLayout != null) {
+                    id = R.id.dateOfBirthEditText;
+                    TextInputEditText dateOfBirthEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.dateOfBirthEditText);
+                    if (dateOfBirthEditText != null) {
+                        id = R.id.dateOfBirthLayout;
+                        TextInputLayout dateOfBirthLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.dateOfBirthLayout);
+                        if (dateOfBirthLayout != null) {
+                            id = R.id.emailEditText;
+                            TextInputEditText emailEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.emailEditText);
+                            if (emailEditText != null) {
+                                id = R.id.emailLayout;
+                                TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.emailLayout);
+                                if (emailLayout != null) {
+                                    id = R.id.fnameInput;
+                                    TextInputEditText fnameInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.fnameInput);
+                                    if (fnameInput != null) {
+                                        id = R.id.fnameLayout;
+                                        TextInputLayout fnameLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.fnameLayout);
+                                        if (fnameLayout != null) {
+                                            id = R.id.genderEditText;
+                                            TextInputEditText genderEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.genderEditText);
+                                            if (genderEditText != null) {
+                                                id = R.id.genderLayout;
+                                                TextInputLayout genderLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.genderLayout);
+                                                if (genderLayout != null) {
+                                                    id = R.id.idInput;
+                                                    TextInputEditText idInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.idInput);
+                                                    if (idInput != null) {
+                                                        id = R.id.idLayout;
+                                                        TextInputLayout idLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.idLayout);
+                                                        if (idLayout != null) {
+                                                            id = R.id.infoText;
                                                             // The lookup order has no effect on the result. It
                                                             // only decides which missing view is reported when
                                                             // several are absent: the first one in this
                                                             // sequence.
-                                                            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.infoText);
-                                                            if (materialTextView != null) {
-                                                                i2 = R.id.lastNameLayout;
-                                                                TextInputLayout textInputLayout7 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.lastNameLayout);
-                                                                if (textInputLayout7 != null) {
-                                                                    i2 = R.id.lnameInput;
-                                                                    TextInputEditText textInputEditText7 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.lnameInput);
-                                                                    if (textInputEditText7 != null) {
-                                                                        i2 = R.id.maritalStatusEditText;
-                                                                        TextInputEditText textInputEditText8 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.maritalStatusEditText);
-                                                                        if (textInputEditText8 != null) {
-                                                                            i2 = R.id.maritalStatusLayout;
-                                                                            TextInputLayout textInputLayout8 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.maritalStatusLayout);
-                                                                            if (textInputLayout8 != null) {
-                                                                                i2 = R.id.mnameInput;
-                                                                                TextInputEditText textInputEditText9 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.mnameInput);
-                                                                                if (textInputEditText9 != null) {
-                                                                                    i2 = R.id.mnameLayout;
-                                                                                    TextInputLayout textInputLayout9 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.mnameLayout);
-                                                                                    if (textInputLayout9 != null) {
-                                                                                        i2 = R.id.occupationEditText;
-                                                                                        TextInputEditText textInputEditText10 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.occupationEditText);
-                                                                                        if (textInputEditText10 != null) {
-                                                                                            i2 = R.id.occupationLayout;
-                                                                                            TextInputLayout textInputLayout10 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.occupationLayout);
-                                                                                            if (textInputLayout10 != null) {
-                                                                                                i2 = R.id.phoneNumberEditText;
-                                                                                                TextInputEditText textInputEditText11 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.phoneNumberEditText);
-                                                                                                if (textInputEditText11 != null) {
-                                                                                                    i2 = R.id.phoneNumberLayout;
-                                                                                                    TextInputLayout textInputLayout11 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.phoneNumberLayout);
-                                                                                                    if (textInputLayout11 != null) {
-                                                                                                        i2 = R.id.placeOfBirthEditText;
-                                                                                                        TextInputEditText textInputEditText12 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.placeOfBirthEditText);
-                                                                                                        if (textInputEditText12 != null) {
-                                                                                                            i2 = R.id.placeOfBirthLayout;
-                                                                                                            TextInputLayout textInputLayout12 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.placeOfBirthLayout);
-                                                                                                            if (textInputLayout12 != null) {
-                                                                                                                i2 = R.id.postalAddressEditText;
-                                                                                                                TextInputEditText textInputEditText13 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.postalAddressEditText);
-                                                                                                                if (textInputEditText13 != null) {
-                                                                                                                    i2 = R.id.postalAddressLayout;
-                                                                                                                    TextInputLayout textInputLayout13 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.postalAddressLayout);
-                                                                                                                    if (textInputLayout13 != null) {
-                                                                                                                        i2 = R.id.postalCodeEditText;
-                                                                                                                        TextInputEditText textInputEditText14 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.postalCodeEditText);
-                                                                                                                        if (textInputEditText14 != null) {
-                                                                                                                            i2 = R.id.postalCodeLayout;
-                                                                                                                            TextInputLayout textInputLayout14 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.postalCodeLayout);
-                                                                                                                            if (textInputLayout14 != null) {
-                                                                                                                                i2 = R.id.residenceEditText;
-                                                                                                                                TextInputEditText textInputEditText15 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.residenceEditText);
-                                                                                                                                if (textInputEditText15 != null) {
-                                                                                                                                    i2 = R.id.residenceLayout;
-                                                                                                                                    TextInputLayout textInputLayout15 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.residenceLayout);
-                                                                                                                                    if (textInputLayout15 != null) {
-                                                                                                                                        i2 = R.id.townEditText;
-                                                                                                                                        TextInputEditText textInputEditText16 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.townEditText);
-                                                                                                                                        if (textInputEditText16 != null) {
-                                                                                                                                            i2 = R.id.townLayout;
-                                                                                                                                            TextInputLayout textInputLayout16 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.townLayout);
-                                                                                                                                            if (textInputLayout16 != null) {
-                                                                                                                                                i2 = R.id.villageEditText;
-                                                                                                                                                TextInputEditText textInputEditText17 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.villageEditText);
-                                                                                                                                                if (textInputEditText17 != null) {
-                                                                                                                                                    i2 = R.id.villageLayout;
-                                                                                                                                                    TextInputLayout textInputLayout17 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.villageLayout);
-                                                                                                                                                    if (textInputLayout17 != null) {
+                                                            MaterialTextView infoText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.infoText);
+                                                            if (infoText != null) {
+                                                                id = R.id.lastNameLayout;
+                                                                TextInputLayout lastNameLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.lastNameLayout);
+                                                                if (lastNameLayout != null) {
+                                                                    id = R.id.lnameInput;
+                                                                    TextInputEditText lnameInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.lnameInput);
+                                                                    if (lnameInput != null) {
+                                                                        id = R.id.maritalStatusEditText;
+                                                                        TextInputEditText maritalStatusEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.maritalStatusEditText);
+                                                                        if (maritalStatusEditText != null) {
+                                                                            id = R.id.maritalStatusLayout;
+                                                                            TextInputLayout maritalStatusLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.maritalStatusLayout);
+                                                                            if (maritalStatusLayout != null) {
+                                                                                id = R.id.mnameInput;
+                                                                                TextInputEditText mnameInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.mnameInput);
+                                                                                if (mnameInput != null) {
+                                                                                    id = R.id.mnameLayout;
+                                                                                    TextInputLayout mnameLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.mnameLayout);
+                                                                                    if (mnameLayout != null) {
+                                                                                        id = R.id.occupationEditText;
+                                                                                        TextInputEditText occupationEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.occupationEditText);
+                                                                                        if (occupationEditText != null) {
+                                                                                            id = R.id.occupationLayout;
+                                                                                            TextInputLayout occupationLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.occupationLayout);
+                                                                                            if (occupationLayout != null) {
+                                                                                                id = R.id.phoneNumberEditText;
+                                                                                                TextInputEditText phoneNumberEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.phoneNumberEditText);
+                                                                                                if (phoneNumberEditText != null) {
+                                                                                                    id = R.id.phoneNumberLayout;
+                                                                                                    TextInputLayout phoneNumberLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.phoneNumberLayout);
+                                                                                                    if (phoneNumberLayout != null) {
+                                                                                                        id = R.id.placeOfBirthEditText;
+                                                                                                        TextInputEditText placeOfBirthEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.placeOfBirthEditText);
+                                                                                                        if (placeOfBirthEditText != null) {
+                                                                                                            id = R.id.placeOfBirthLayout;
+                                                                                                            TextInputLayout placeOfBirthLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.placeOfBirthLayout);
+                                                                                                            if (placeOfBirthLayout != null) {
+                                                                                                                id = R.id.postalAddressEditText;
+                                                                                                                TextInputEditText postalAddressEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.postalAddressEditText);
+                                                                                                                if (postalAddressEditText != null) {
+                                                                                                                    id = R.id.postalAddressLayout;
+                                                                                                                    TextInputLayout postalAddressLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.postalAddressLayout);
+                                                                                                                    if (postalAddressLayout != null) {
+                                                                                                                        id = R.id.postalCodeEditText;
+                                                                                                                        TextInputEditText postalCodeEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.postalCodeEditText);
+                                                                                                                        if (postalCodeEditText != null) {
+                                                                                                                            id = R.id.postalCodeLayout;
+                                                                                                                            TextInputLayout postalCodeLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.postalCodeLayout);
+                                                                                                                            if (postalCodeLayout != null) {
+                                                                                                                                id = R.id.residenceEditText;
+                                                                                                                                TextInputEditText residenceEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.residenceEditText);
+                                                                                                                                if (residenceEditText != null) {
+                                                                                                                                    id = R.id.residenceLayout;
+                                                                                                                                    TextInputLayout residenceLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.residenceLayout);
+                                                                                                                                    if (residenceLayout != null) {
+                                                                                                                                        id = R.id.townEditText;
+                                                                                                                                        TextInputEditText townEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.townEditText);
+                                                                                                                                        if (townEditText != null) {
+                                                                                                                                            id = R.id.townLayout;
+                                                                                                                                            TextInputLayout townLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.townLayout);
+                                                                                                                                            if (townLayout != null) {
+                                                                                                                                                id = R.id.villageEditText;
+                                                                                                                                                TextInputEditText villageEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.villageEditText);
+                                                                                                                                                if (villageEditText != null) {
+                                                                                                                                                    id = R.id.villageLayout;
+                                                                                                                                                    TextInputLayout villageLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.villageLayout);
+                                                                                                                                                    if (villageLayout != null) {
                                                                                                                                                         // Every required view was found. The layout root
                                                                                                                                                         // must be a RelativeLayout, or this cast throws
                                                                                                                                                         // ClassCastException.
-                                                                                                                                                        RelativeLayout relativeLayout = (RelativeLayout) inflate;
+                                                                                                                                                        RelativeLayout rootLayout = (RelativeLayout) view;
                                                                                                                                                         // The generated binding takes every view with an id
                                                                                                                                                         // from the layout (button, wrappers and all edit texts).
-                                                                                                                                                        RegisterPersonalDetailsBinding personalDetailsBinding = RegisterPersonalDetailsBinding.bind(relativeLayout);
+                                                                                                                                                        RegisterPersonalDetailsBinding personalDetailsBinding = RegisterPersonalDetailsBinding.bind(rootLayout);
                                                                                                                                                         this.binding = personalDetailsBinding;
                                                                                                                                                         // The bottom sheet and its list binding are rebuilt
                                                                                                                                                         // on every onCreateView. They belong to the current
                                                                                                                                                         // view and its context.
-                                                                                                                                                        BottomSheetDialog stkProgressDialog = new BottomSheetDialog(requireContext());
-                                                                                                                                                        this.bottomSheetDialog = stkProgressDialog;
-                                                                                                                                                        LayoutInflater from = LayoutInflater.from(requireContext());
+                                                                                                                                                        BottomSheetDialog sheetDialog = new BottomSheetDialog(requireContext());
+                                                                                                                                                        this.bottomSheetDialog = sheetDialog;
+                                                                                                                                                        LayoutInflater sheetInflater = LayoutInflater.from(requireContext());
                                                                                                                                                         // Inflated without a parent, so its root can be
                                                                                                                                                         // handed to the dialog as content below.
-                                                                                                                                                        BottomNavigationWithRecyclerBinding bottomNavigationWithRecyclerBinding = BottomNavigationWithRecyclerBinding.inflate(from);
+                                                                                                                                                        BottomNavigationWithRecyclerBinding bottomNavigationWithRecyclerBinding = BottomNavigationWithRecyclerBinding.inflate(sheetInflater);
                                                                                                                                                         this.bottomNavigationWithRecyclerBinding = bottomNavigationWithRecyclerBinding;
                                                                                                                                                         BottomSheetDialog bottomSheet = this.bottomSheetDialog;
                                                                                                                                                         // The field was assigned just above, so this branch
@@ -262,14 +262,14 @@ public final class PersonalDetailsFragment extends BaseFragment {
                                                                                                                                                         // The county names come from resources. The array
                                                                                                                                                         // order is the order in which the list first shows
                                                                                                                                                         // them.
-                                                                                                                                                        String[] stringArray = getResources().getStringArray(R.array.counties);
-                                                                                                                                                        Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
-                                                                                                                                                        Context requireContext = requireContext();
+                                                                                                                                                        String[] counties = getResources().getStringArray(R.array.counties);
+                                                                                                                                                        Intrinsics.checkNotNullExpressionValue(counties, "getStringArray(...)");
+                                                                                                                                                        Context context = requireContext();
                                                                                                                                                         // One PersonalDetailsSearchListener is passed to the
                                                                                                                                                         // adapter here. A second, separate instance is
                                                                                                                                                         // registered on the search box below; they are not
                                                                                                                                                         // the same object.
-                                                                                                                                                        FilterableStringAdapter filterableStringAdapter = new FilterableStringAdapter(requireContext, stringArray, new PersonalDetailsSearchListener(this));
+                                                                                                                                                        FilterableStringAdapter filterableStringAdapter = new FilterableStringAdapter(context, counties, new PersonalDetailsSearchListener(this));
                                                                                                                                                         this.countyAdapter = filterableStringAdapter;
                                                                                                                                                         BottomNavigationWithRecyclerBinding bottomNavigationWithRecyclerBinding5 = this.bottomNavigationWithRecyclerBinding;
                                                                                                                                                         if (bottomNavigationWithRecyclerBinding5 == null) {
@@ -300,9 +300,9 @@ public final class PersonalDetailsFragment extends BaseFragment {
                                                                                                                                                         // The fragment's view is the personal details root.
                                                                                                                                                         // The bottom sheet's root is shown only through the
                                                                                                                                                         // dialog and is never returned here.
-                                                                                                                                                        RelativeLayout relativeLayout2 = personalDetailsBinding7.root;
-                                                                                                                                                        Intrinsics.checkNotNullExpressionValue(relativeLayout2, "getRoot(...)");
-                                                                                                                                                        return relativeLayout2;
+                                                                                                                                                        RelativeLayout root = personalDetailsBinding7.root;
+                                                                                                                                                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                                                                                                                        return root;
                                                                                                                                                     }
                                                                                                                                                 }
                                                                                                                                             }
@@ -341,7 +341,7 @@ public final class PersonalDetailsFragment extends BaseFragment {
         }
         // Reached only when a lookup returned null. getResourceName gives the package:type/name
         // form, for example "com.pelrano.pelrano:id/townLayout", naming the first missing view.
-        String concat = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2));
-        throw new NullPointerException(concat);
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+        throw new NullPointerException(message);
     }
 }

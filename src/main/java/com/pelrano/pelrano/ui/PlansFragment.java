@@ -69,8 +69,8 @@ public final class PlansFragment extends BaseFragment {
     View view = layoutInflater.inflate(R.layout.fragment_plans, viewGroup, false);
     // Every required child view is checked; the id of the first missing one is reported below.
     int id = R.id.balance;
-    MaterialTextView findViewById = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.balance);
-    if (findViewById != null) {
+    MaterialTextView balance = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.balance);
+    if (balance != null) {
       id = R.id.balanceText;
       if (((MaterialTextView) ViewBindings.findChildViewById(view, R.id.balanceText)) != null) {
         id = R.id.myContributions;
@@ -85,8 +85,8 @@ public final class PlansFragment extends BaseFragment {
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.planList);
                 if (recyclerView != null) {
                   id = R.id.progress;
-                  CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.progress);
-                  if (circularProgressIndicator != null) {
+                  CircularProgressIndicator progress = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.progress);
+                  if (progress != null) {
                     // The layout root must be a RelativeLayout, or binding it throws. The binding
                     // holds every view of fragment_plans.
                     this.binding = FragmentPlansBinding.bind(view);
@@ -99,50 +99,50 @@ public final class PlansFragment extends BaseFragment {
                     // The loader receives this fragment, so api, plans, adapter and binding are
                     // all set before the launch below, which runs last.
                     this.apiInterface = (ApiInterface) RetrofitFactoryCompanion.create(context);
-                    FragmentPlansBinding phoneInputLayoutBinding = this.binding;
-                    if (phoneInputLayoutBinding == null) {
+                    FragmentPlansBinding plansBinding = this.binding;
+                    if (plansBinding == null) {
                       Intrinsics.throwUninitializedPropertyAccessException("binding");
                       throw null;
                     }
-                    ((RecyclerView) phoneInputLayoutBinding.planList).setHasFixedSize(true);
-                    FragmentPlansBinding phoneInputLayoutBinding2 = this.binding;
-                    if (phoneInputLayoutBinding2 == null) {
+                    ((RecyclerView) plansBinding.planList).setHasFixedSize(true);
+                    FragmentPlansBinding plansBinding2 = this.binding;
+                    if (plansBinding2 == null) {
                       Intrinsics.throwUninitializedPropertyAccessException("binding");
                       throw null;
                     }
-                    RecyclerView planList = (RecyclerView) phoneInputLayoutBinding2.planList;
+                    RecyclerView planList = (RecyclerView) plansBinding2.planList;
                     getContext();
                     planList.setLayoutManager(new LinearLayoutManager(getContext()));
-                    FragmentPlansBinding phoneInputLayoutBinding3 = this.binding;
-                    if (phoneInputLayoutBinding3 == null) {
+                    FragmentPlansBinding plansBinding3 = this.binding;
+                    if (plansBinding3 == null) {
                       Intrinsics.throwUninitializedPropertyAccessException("binding");
                       throw null;
                     }
-                    ((RecyclerView) phoneInputLayoutBinding3.planList).addItemDecoration(new SpacingDecoration());
+                    ((RecyclerView) plansBinding3.planList).addItemDecoration(new SpacingDecoration());
                     Context context2 = getContext();
-                    ArrayList<ContributionPackage> arrayList = plans;
-                    if (arrayList == null) {
+                    ArrayList<ContributionPackage> items = plans;
+                    if (items == null) {
                       Intrinsics.throwUninitializedPropertyAccessException("plans");
                       throw null;
                     }
                     FragmentCallback planCallback = new FragmentCallback(20, this);
                     ContributionPlanAdapter contributionPlanAdapter = new ContributionPlanAdapter(2);
                     contributionPlanAdapter.context = context2;
-                    contributionPlanAdapter.items = arrayList;
+                    contributionPlanAdapter.items = items;
                     contributionPlanAdapter.callback = planCallback;
                     adapter = contributionPlanAdapter;
-                    FragmentPlansBinding phoneInputLayoutBinding4 = this.binding;
-                    if (phoneInputLayoutBinding4 == null) {
+                    FragmentPlansBinding plansBinding4 = this.binding;
+                    if (plansBinding4 == null) {
                       Intrinsics.throwUninitializedPropertyAccessException("binding");
                       throw null;
                     }
-                    ((RecyclerView) phoneInputLayoutBinding4.planList).setAdapter(contributionPlanAdapter);
-                    FragmentPlansBinding phoneInputLayoutBinding5 = this.binding;
-                    if (phoneInputLayoutBinding5 == null) {
+                    ((RecyclerView) plansBinding4.planList).setAdapter(contributionPlanAdapter);
+                    FragmentPlansBinding plansBinding5 = this.binding;
+                    if (plansBinding5 == null) {
                       Intrinsics.throwUninitializedPropertyAccessException("binding");
                       throw null;
                     }
-                    ((CircularProgressIndicator) phoneInputLayoutBinding5.progress).show();
+                    ((CircularProgressIndicator) plansBinding5.progress).show();
                     // Start loading the plans in a coroutine with the error handler attached.
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
                     CoroutineDispatcher dispatcherHolder = Dispatchers.getDefault();
@@ -151,12 +151,12 @@ public final class PlansFragment extends BaseFragment {
                     // This must stay after the adapter and api assignments, because the loader may
                     // start running before onCreateView returns.
                     BuildersKt.launch(scope, defaultDispatcher.plus(exceptionHandler), CoroutineStart.DEFAULT, new PlansLoader(this, null, 0));
-                    FragmentPlansBinding phoneInputLayoutBinding6 = this.binding;
-                    if (phoneInputLayoutBinding6 == null) {
+                    FragmentPlansBinding plansBinding6 = this.binding;
+                    if (plansBinding6 == null) {
                       Intrinsics.throwUninitializedPropertyAccessException("binding");
                       throw null;
                     }
-                    RelativeLayout root = (RelativeLayout) phoneInputLayoutBinding6.root;
+                    RelativeLayout root = (RelativeLayout) plansBinding6.root;
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     return root;
                   }

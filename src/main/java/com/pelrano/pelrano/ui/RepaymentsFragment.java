@@ -121,8 +121,8 @@ public final class RepaymentsFragment extends BaseFragment {
                         throw null;
                     }
                     // A null marker picks HistoryAdapter's repayment-rows constructor.
-                    DefaultConstructorMarker historyCallback = null;
-                    HistoryAdapter historyAdapter = adapter = new HistoryAdapter(context1, items, historyCallback);
+                    DefaultConstructorMarker marker = null;
+                    HistoryAdapter historyAdapter = adapter = new HistoryAdapter(context1, items, marker);
                     RepaymentsLayoutBinding binding4 = this.binding;
                     if (binding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
