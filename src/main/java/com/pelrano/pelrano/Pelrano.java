@@ -27,7 +27,7 @@ public final class Pelrano extends Application {
         Intrinsics.checkNotNullExpressionValue(messaging, "getInstance()");
         // Request the messaging token on the messaging executor and register a completion listener.
         // The token request runs on the messaging executor, so onCreate returns before any result arrives.
-        Task<String> responseHandler = messaging.getToken();
-        responseHandler.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ResultHandler(0, this)::invoke);
+        Task<String> tokenTask = messaging.getToken();
+        tokenTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ResultHandler(0, this)::invoke);
     }
 }

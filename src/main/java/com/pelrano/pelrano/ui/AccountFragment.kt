@@ -56,7 +56,7 @@ class AccountFragment : Fragment() {
             }
 
             // Download document URIs are rewritten to their media document form
-            val mImageUri = Uri.parse(
+            val imageUri = Uri.parse(
                 it.toString().replace(
                     "content://com.android.providers.downloads.documents/",
                     "content://com.android.providers.media.documents/"
@@ -65,28 +65,28 @@ class AccountFragment : Fragment() {
                     "/image%3A"
                 )
             )
-            var mImagePath: String? = ""
+            var imagePath: String? = ""
 
             val queryUri: Uri
             val selection: String?
             val selectionArgs: Array<String>?
 
-            if (mImageUri.path?.contains("/document/image:") == true) {
+            if (imageUri.path?.contains("/document/image:") == true) {
                 // Image documents are looked up in MediaStore by their row ID.
                 queryUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 selection = "_id=?"
-                val wholeID: String = DocumentsContract.getDocumentId(mImageUri)
+                val documentId: String = DocumentsContract.getDocumentId(imageUri)
                 // A document ID such as "image:42" yields the row ID "42".
-                val id: String = wholeID.split(":").toTypedArray()[1]
+                val id: String = documentId.split(":").toTypedArray()[1]
                 selectionArgs = arrayOf(id)
             } else {
                 // Any other URI is queried directly without a selection
-                queryUri = mImageUri
+                queryUri = imageUri
                 selectionArgs = null
                 selection = null
             }
             try {
-                val result: Cursor? = context.contentResolver.query(
+                val cursor: Cursor? = context.contentResolver.query(
                     queryUri,
                     arrayOf("_data"),
                     selection,
@@ -94,10 +94,10 @@ class AccountFragment : Fragment() {
                     null
                 )
                 // use closes the cursor even when the "_data" column is missing and the lookup throws.
-                result?.use {
-                    if (result.moveToFirst()) {
-                        mImagePath =
-                            result.getString(result.getColumnIndexOrThrow("_data"))
+                cursor?.use {
+                    if (cursor.moveToFirst()) {
+                        imagePath =
+                            cursor.getString(cursor.getColumnIndexOrThrow("_data"))
                     }
                 }
             } catch (e: Exception) {
@@ -106,15 +106,15 @@ class AccountFragment : Fragment() {
             }
 
             // Without a "_data" value the path is taken from the document URI itself
-            if (mImagePath.isNullOrEmpty()) {
-                if (mImageUri.path?.contains("/document/raw:") == true) {
+            if (imagePath.isNullOrEmpty()) {
+                if (imageUri.path?.contains("/document/raw:") == true) {
                     // For example "/document/raw:/storage/emulated/0/Download/a.jpg" becomes
                     // "/storage/emulated/0/Download/a.jpg".
-                    mImagePath = mImageUri.path?.replace("/document/raw:", "")
-                } else if (mImageUri.path?.contains("/document/primary:") == true) {
+                    imagePath = imageUri.path?.replace("/document/raw:", "")
+                } else if (imageUri.path?.contains("/document/primary:") == true) {
                     // For example "/document/primary:Pictures/a.jpg" becomes
                     // "/storage/emulated/0/Pictures/a.jpg".
-                    mImagePath = mImageUri.path?.replace(
+                    imagePath = imageUri.path?.replace(
                         "/document/primary:",
                         "/storage/emulated/0/"
                     )
@@ -122,9 +122,8 @@ class AccountFragment : Fragment() {
             }
 
             // An empty or null path yields no file.
-            file = if (!mImagePath.isNullOrEmpty()) {
-                val mImage = File(mImagePath)
-                mImage
+            file = if (!imagePath.isNullOrEmpty()) {
+                File(imagePath)
             } else {
                 null
             }
@@ -185,16 +184,16 @@ class AccountFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val layoutInflated = inflater.inflate(
+        val view = inflater.inflate(
             R.layout.fragment_account, container, false
         )
         binding = FragmentAccountBinding.bind(
-            layoutInflated
+            view
         )
 
         // The API client is only set up once the view is created, so uploads depend on that having
         // happened.
-        apiInterface = RetrofitFactoryCompanion.create(requireContext()) as ApiInterface
+        apiInterface = RetrofitFactoryCompanion.create(requireContext())
         // With no avatar the view keeps its layout image. The storage host is a setting: the system
         // property pelrano.storage.url overrides the default.
         if (currentUser.avatar != null)
