@@ -23,7 +23,6 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pelrano.pelrano.R;
-import com.pelrano.pelrano.data.RetrofitFactory;
 import com.pelrano.pelrano.interfaces.ApiInterface;
 import com.pelrano.pelrano.models.Member;
 
@@ -105,9 +104,7 @@ public final class AdditionalInformationFragment extends BaseFragment {
                                 this.binding = FragmentAdditionalInformationBinding.bind(view);
                                 // A new empty list is made on each onCreateView.
                                 this.plans = new ArrayList<>();
-                                RetrofitFactoryCompanion companion = RetrofitFactory.Companion;
                                 Context context = requireContext();
-                                companion.getClass();
                                 this.apiInterface = (ApiInterface) RetrofitFactoryCompanion.create(context);
                                 FragmentAdditionalInformationBinding infoBinding = this.binding;
                                 if (infoBinding == null) {
@@ -136,7 +133,6 @@ public final class AdditionalInformationFragment extends BaseFragment {
                                 }
                                 ((CircularProgressIndicator) infoBinding4.progress).show();
                                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
-                                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                                 CoroutineDispatcher io = Dispatchers.getIO();
                                 // Launched on every onCreateView, so recreating the view sends the
                                 // request again.

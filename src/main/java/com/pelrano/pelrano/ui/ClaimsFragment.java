@@ -26,7 +26,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.pelrano.pelrano.R;
-import com.pelrano.pelrano.data.RetrofitFactory;
 import com.pelrano.pelrano.interfaces.ApiInterface;
 
 import com.pelrano.pelrano.databinding.StkProgressLayoutBinding;
@@ -126,9 +125,7 @@ public final class ClaimsFragment extends BaseFragment {
             throw null;
         }
         ((RecyclerView) claimsBinding6.recycler).setAdapter(this.claimsAdapter);
-        RetrofitFactoryCompanion companion = RetrofitFactory.Companion;
         Context context3 = requireContext();
-        companion.getClass();
         this.apiInterface = (ApiInterface) RetrofitFactoryCompanion.create(context3);
         FragmentClaimsBinding claimsBinding7 = this.binding;
         if (claimsBinding7 == null) {
@@ -145,7 +142,6 @@ public final class ClaimsFragment extends BaseFragment {
         }
         ((CircularProgressIndicator) claimsBinding8.progress).show();
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         CoroutineDispatcher io = Dispatchers.getIO();
         // Runs on every onCreateView, so recreating the view fetches claims again into the new
         // empty list.

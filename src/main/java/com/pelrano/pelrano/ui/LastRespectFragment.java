@@ -30,7 +30,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 import com.pelrano.pelrano.R;
-import com.pelrano.pelrano.data.RetrofitFactory;
 import com.pelrano.pelrano.interfaces.ApiInterface;
 import com.pelrano.pelrano.models.Contribution;
 import com.pelrano.pelrano.utils.Preference;
@@ -93,12 +92,8 @@ public final class LastRespectFragment extends BaseFragment {
      */
     public static final void checkTransactionStatus(LastRespectFragment fragment, long transactionRef) {
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
-        CoroutineDispatcher defaultHolder = Dispatchers.getDefault();
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         FragmentErrorHandler errorHandler = fragment.coroutineErrorHandler;
-        // Calling getClass() throws a NullPointerException here if the dispatcher instance is
-        // null, before anything is launched.
-        dispatcher.getClass();
         BuildersKt.launch(scope, dispatcher.plus(errorHandler), CoroutineStart.DEFAULT, new TransactionStatusCoroutine(fragment, transactionRef, null, 1));
     }
 
@@ -211,7 +206,6 @@ public final class LastRespectFragment extends BaseFragment {
                                                                 }
 
                                                                 dialogRef.setCanceledOnTouchOutside(false);
-                                                                RetrofitFactory.Companion.getClass();
                                                                 Context apiContext = requireContext();
                                                                 // A new apiService is built each time the view is
                                                                 // created.
@@ -344,14 +338,11 @@ public final class LastRespectFragment extends BaseFragment {
      * login screen instead, and nothing is launched.
      */
     public final void loadPage(int pageNumber) {
-        Preference.Companion companion = Preference.Companion;
         Context context = requireContext();
-        companion.getClass();
         if (!Preference.Companion.isLoggedIn(context)) {
             Toaster.show(requireActivity(), "You are not logged in");
             NavController navController = NavHostFragment.findNavController(this);
             Bundle bundle = new Bundle();
-            navController.getClass();
             // An empty bundle is passed, so the login destination receives no arguments from here.
             navController.navigate(R.id.action_contributionsFragment_to_loginFragment, bundle);
         } else {
@@ -364,9 +355,7 @@ public final class LastRespectFragment extends BaseFragment {
             loadingBinding.progress.show();
 
             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-            CoroutineDispatcher defaultHolder = Dispatchers.getDefault();
             CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-            dispatcher.getClass();
             FragmentErrorHandler errorHandler = coroutineErrorHandler;
             // Both coroutines below use the lifecycle scope, the same dispatcher and the same
             // error handler. A failure in either one reaches coroutineErrorHandler.
@@ -446,9 +435,7 @@ public final class LastRespectFragment extends BaseFragment {
         // 16.8 ms.
         long transactionRef = System.nanoTime() & (long) 16777215;
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-        CoroutineDispatcher defaultHolder = Dispatchers.getDefault();
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        dispatcher.getClass();
         // The reference created above goes to the background block together with the phone number
         // and months.
         PaymentInitiator backgroundSuspendBlock = new PaymentInitiator(this, phoneNumber, transactionRef, months, null);

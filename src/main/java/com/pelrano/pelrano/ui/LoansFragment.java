@@ -36,7 +36,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.pelrano.pelrano.R;
-import com.pelrano.pelrano.data.RetrofitFactory;
 import com.pelrano.pelrano.interfaces.ApiInterface;
 import com.pelrano.pelrano.models.Loan;
 
@@ -188,7 +187,6 @@ public final class LoansFragment extends BaseFragment {
                                                                             this.stkBinding = StkProgressLayoutBinding.inflate(LayoutInflater.from(this.requireContext()));
                                                                             this.phoneAndAmountBinding = BottomSheetPhoneAmtBinding.inflate(LayoutInflater.from(this.requireContext()));
 
-                                                                            RetrofitFactoryCompanion companion = RetrofitFactory.Companion;
                                                                             Context context = this.requireContext();
                                                                             // Each fragment instance creates its own API service
                                                                             // from its current context.

@@ -27,7 +27,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.pelrano.pelrano.R;
-import com.pelrano.pelrano.data.RetrofitFactory;
 import com.pelrano.pelrano.interfaces.ApiInterface;
 import com.pelrano.pelrano.models.User;
 
@@ -131,7 +130,6 @@ public final class LoginFragment extends BaseFragment {
                                                         TextInputLayout passwordLayout1 = (TextInputLayout) ViewBindings.findChildViewById(forgotView, id);
                                                         if (passwordLayout1 != null) {
                                                             this.forgotPasswordBinding = new ForgotPasswordLayoutBinding((RelativeLayout)forgotView, passwordLayout1, emailEditText, loginBtn);
-                                                            RetrofitFactoryCompanion companion = RetrofitFactory.Companion;
                                                             Context context = this.requireContext();
                                                             // Each fragment instance creates its own API service
                                                             // from its current context.

@@ -64,7 +64,6 @@ public final class OtpFragment extends BaseFragment {
     public final long getOtp() {
         KProperty<?> property = propertyRefs[0];
         ReadWriteProperty<Object, Long> propertyState = this.otpState;
-        propertyState.getClass();
         Intrinsics.checkNotNullParameter(property, "property");
         Long otp = (Long) propertyState.getValue(this, property);
         if (otp != null) {
@@ -87,7 +86,6 @@ public final class OtpFragment extends BaseFragment {
         Long boxedOtp = Long.valueOf(otp);
         KProperty<?> property = propertyRefs[0];
         ReadWriteProperty<Object, Long> propertyState = this.otpState;
-        propertyState.getClass();
         Intrinsics.checkNotNullParameter(property, "property");
         propertyState.setValue(this, property, boxedOtp);
     }

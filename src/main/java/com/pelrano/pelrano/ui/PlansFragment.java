@@ -26,7 +26,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 import com.pelrano.pelrano.R;
-import com.pelrano.pelrano.data.RetrofitFactory;
 import com.pelrano.pelrano.interfaces.ApiInterface;
 import com.pelrano.pelrano.models.ContributionPackage;
 
@@ -93,9 +92,7 @@ public final class PlansFragment extends BaseFragment {
                     // The adapter is handed this same list instance, so the list must exist before
                     // the adapter is built.
                     this.plans = new ArrayList<>();
-                    RetrofitFactoryCompanion companion = RetrofitFactory.Companion;
                     Context context = getContext();
-                    companion.getClass();
                     // The loader receives this fragment, so api, plans, adapter and binding are
                     // all set before the launch below, which runs last.
                     this.apiInterface = (ApiInterface) RetrofitFactoryCompanion.create(context);
@@ -111,7 +108,6 @@ public final class PlansFragment extends BaseFragment {
                       throw null;
                     }
                     RecyclerView planList = (RecyclerView) plansBinding2.planList;
-                    getContext();
                     planList.setLayoutManager(new LinearLayoutManager(getContext()));
                     FragmentPlansBinding plansBinding3 = this.binding;
                     if (plansBinding3 == null) {
@@ -145,9 +141,7 @@ public final class PlansFragment extends BaseFragment {
                     ((CircularProgressIndicator) plansBinding5.progress).show();
                     // Start loading the plans in a coroutine with the error handler attached.
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-                    CoroutineDispatcher dispatcherHolder = Dispatchers.getDefault();
                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                    defaultDispatcher.getClass();
                     // This must stay after the adapter and api assignments, because the loader may
                     // start running before onCreateView returns.
                     BuildersKt.launch(scope, defaultDispatcher.plus(exceptionHandler), CoroutineStart.DEFAULT, new PlansLoader(this, null, 0));

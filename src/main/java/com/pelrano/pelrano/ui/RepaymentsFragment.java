@@ -27,7 +27,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.pelrano.pelrano.R;
-import com.pelrano.pelrano.data.RetrofitFactory;
 import com.pelrano.pelrano.interfaces.ApiInterface;
 import com.pelrano.pelrano.models.Repayment;
 
@@ -106,7 +105,6 @@ public final class RepaymentsFragment extends BaseFragment {
                         throw null;
                     }
                     RecyclerView list = (RecyclerView) binding2.recycler;
-                    getContext();
                     list.setLayoutManager(new LinearLayoutManager(getContext()));
                     RepaymentsLayoutBinding binding3 = this.binding;
                     if (binding3 == null) {
@@ -129,9 +127,7 @@ public final class RepaymentsFragment extends BaseFragment {
                         throw null;
                     }
                     ((RecyclerView) binding4.recycler).setAdapter(historyAdapter);
-                    RetrofitFactoryCompanion companion = RetrofitFactory.Companion;
                     Context context2 = getContext();
-                    companion.getClass();
                     // Assigned before the launch below, which hands this fragment to the loader.
                     api = (ApiInterface) RetrofitFactoryCompanion.create(context2);
                     RepaymentsLayoutBinding binding5 = this.binding;
@@ -142,9 +138,7 @@ public final class RepaymentsFragment extends BaseFragment {
                     ((CircularProgressIndicator) binding5.progress).setVisibility(0);
                     // Start loading the repayments in a coroutine with the error handler attached.
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-                    CoroutineDispatcher dispatcherHolder = Dispatchers.getDefault();
                     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                    dispatcher.getClass();
                     // Launched last, so the list, adapter, api and loanId are all set when the
                     // loader starts.
                     BuildersKt.launch(scope, dispatcher.plus(exceptionHandler), CoroutineStart.DEFAULT, new ApiSuspendLambda(this, null, 12));

@@ -23,7 +23,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.pelrano.pelrano.R;
-import com.pelrano.pelrano.data.RetrofitFactory;
 import com.pelrano.pelrano.interfaces.ApiInterface;
 
 import app.ui.listeners.ResetPasswordFragmentArgs;
@@ -91,9 +90,7 @@ public final class ResetPasswordFragment extends BaseFragment {
                       if (progress != null) {
                         // The root must be a RelativeLayout.
                         binding = new FragmentResetPasswordBinding((RelativeLayout) view, logo, forgot, emailLayout, emailInput, passwordLayout, passwordInput, passwordCLayout, passwordCInput, logIn, progress);
-                        RetrofitFactoryCompanion companion = RetrofitFactory.Companion;
                         Context context = getContext();
-                        companion.getClass();
                         // Assigned before the click listener is attached, so api is already set
                         // when a click can reach the listener.
                         apiInterface = (ApiInterface) RetrofitFactoryCompanion.create(context);

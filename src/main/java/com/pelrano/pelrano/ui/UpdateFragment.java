@@ -33,7 +33,6 @@ import kotlinx.coroutines.BuildersKt;
 
 import kotlinx.coroutines.CoroutineStart;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.io.File;
 
@@ -82,7 +81,6 @@ public final class UpdateFragment extends BaseFragment {
                             // The root must be a RelativeLayout, or the binding's cast throws.
                             binding = FragmentUpdateBinding.bind(view);
                             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-                            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                             // The launch comes after binding is assigned. Unlike the savings
                             // fragments, no error handler is joined into this context.
                             BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ApiSuspendLambda(this, null, 15));
