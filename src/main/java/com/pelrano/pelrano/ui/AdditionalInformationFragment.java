@@ -105,7 +105,7 @@ public final class AdditionalInformationFragment extends BaseFragment {
                                 // A new empty list is made on each onCreateView.
                                 this.plans = new ArrayList<>();
                                 Context context = requireContext();
-                                this.apiInterface = (ApiInterface) RetrofitFactoryCompanion.create(context);
+                                this.apiInterface = RetrofitFactoryCompanion.create(context);
                                 FragmentAdditionalInformationBinding infoBinding = this.binding;
                                 if (infoBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

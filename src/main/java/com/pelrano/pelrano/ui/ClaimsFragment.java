@@ -126,7 +126,7 @@ public final class ClaimsFragment extends BaseFragment {
         }
         ((RecyclerView) claimsBinding6.recycler).setAdapter(this.claimsAdapter);
         Context context3 = requireContext();
-        this.apiInterface = (ApiInterface) RetrofitFactoryCompanion.create(context3);
+        this.apiInterface = RetrofitFactoryCompanion.create(context3);
         FragmentClaimsBinding claimsBinding7 = this.binding;
         if (claimsBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

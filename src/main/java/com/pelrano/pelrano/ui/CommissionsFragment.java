@@ -141,7 +141,7 @@ public final class CommissionsFragment extends BaseFragment {
                                             ((RecyclerView) binding.contributionList).setAdapter(adapter);
                                             // Assigned before either loader is launched, since
                                             // both loaders receive this fragment.
-                                            apiInterface = (ApiInterface) RetrofitFactoryCompanion.create(requireContext());
+                                            apiInterface = RetrofitFactoryCompanion.create(requireContext());
                                             // Both loaders run in the fragment's lifecycle scope,
                                             // which is cancelled when the fragment is destroyed.
                                             // They differ only in the int passed to

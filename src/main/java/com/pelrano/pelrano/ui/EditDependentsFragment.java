@@ -95,7 +95,7 @@ public final class EditDependentsFragment extends BaseFragment {
                         // button.
                         binding.addDependent.setOnClickListener(new EditDependentsClickListener(this, 0));
                         // Must be assigned before the ApiCallTask launch at the end of this block.
-                        apiInterface = (ApiInterface) RetrofitFactoryCompanion.create(requireContext());
+                        apiInterface = RetrofitFactoryCompanion.create(requireContext());
                         ((MaterialButton) newDependentsBinding.saveButton).setOnClickListener(new EditDependentsClickListener(this, 1));
                         ((TextInputEditText) newDependentsBinding.dobInput).setOnClickListener(new EditDependentsClickListener(this, 2));
                         ((TextInputEditText) newDependentsBinding.relationInput).setOnClickListener(new EditDependentsClickListener(this, 3));

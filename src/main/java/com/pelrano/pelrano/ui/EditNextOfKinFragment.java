@@ -90,7 +90,7 @@ public final class EditNextOfKinFragment extends BaseFragment {
                         // Listener ints run 0–2: add, save and next.
                         binding.addNextOfKin.setOnClickListener(new NextOfKinClickHandler(this, 0));
                         // Assigned before the ApiCallTask launch below.
-                        apiInterface = (ApiInterface) RetrofitFactoryCompanion.create(requireContext());
+                        apiInterface = RetrofitFactoryCompanion.create(requireContext());
                         ((MaterialButton) newNextOfKinBinding.saveButton).setOnClickListener(new NextOfKinClickHandler(this, 1));
                         binding.btnNext.setOnClickListener(new NextOfKinClickHandler(this, 2));
                         binding.progress.show();

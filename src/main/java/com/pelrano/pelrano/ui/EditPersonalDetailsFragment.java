@@ -306,7 +306,7 @@ public final class EditPersonalDetailsFragment extends BaseFragment {
                                                                                                                                                                 emailEditText.setFocusable(false);
                                                                                                                                                                 // Assigned before populateFields is called near the
                                                                                                                                                                 // end of this method.
-                                                                                                                                                                this.apiInterface = (ApiInterface) RetrofitFactory.Companion.create(requireContext());
+                                                                                                                                                                this.apiInterface = RetrofitFactory.Companion.create(requireContext());
                                                                                                                                                                 final EditPersonalDetailsBinding binding2 = this.binding;
                                                                                                                                                                 if (binding2 != null) {
                                                                                                                                                                     // The same DetailsClickListener class serves each

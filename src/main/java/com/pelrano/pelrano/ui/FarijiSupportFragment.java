@@ -297,7 +297,7 @@ public final class FarijiSupportFragment extends BaseFragment {
                                                                 this.page = 1;
                                                                 // apiInterface has to be assigned before fetchPage
                                                                 // below launches its coroutines.
-                                                                this.apiInterface = (ApiInterface)RetrofitFactory.Companion.create(this.requireContext());
+                                                                this.apiInterface = RetrofitFactory.Companion.create(this.requireContext());
                                                                 final MedicalPlansSheetBinding plansSheetBinding2 = this.plansSheetBinding;
                                                                 if (plansSheetBinding2 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("plansSheetBinding");
@@ -314,7 +314,6 @@ public final class FarijiSupportFragment extends BaseFragment {
                                                                 // throw IllegalStateException if the fragment has no
                                                                 // context.
                                                                 this.requireContext();
-                                                                // 1 = vertical orientation
                                                                 planList.setLayoutManager(new LinearLayoutManager(this.requireContext()));
                                                                 final MedicalPlansSheetBinding plansSheetBinding4 = this.plansSheetBinding;
                                                                 if (plansSheetBinding4 == null) {

@@ -240,7 +240,7 @@ public final class HomeFragment extends BaseFragment {
                                                                                                                                        // context on every call and replaces any earlier
                                                                                                                                        // instance. The application context is not tied to
                                                                                                                                        // this activity's lifetime.
-                                                                                                                                       this.apiService = (ApiInterface)RetrofitFactory.Companion
+                                                                                                                                       this.apiService = RetrofitFactory.Companion
                                                                                                                                           .create(applicationContext);
                                                                                                                                        // Logged-in branch. The register tile becomes the
                                                                                                                                        // account entry and the super-agent tile depends on
@@ -254,7 +254,7 @@ public final class HomeFragment extends BaseFragment {
                                                                                                                                           }
 
                                                                                                                                           ((MaterialTextView) binding.registerText)
-                                                                                                                                             .setText((CharSequence)"My \nAccount");
+                                                                                                                                             .setText("My \nAccount");
                                                                                                                                           binding = this.binding;
                                                                                                                                           if (binding == null) {
                                                                                                                                              Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -328,7 +328,7 @@ public final class HomeFragment extends BaseFragment {
                                                                                                                                              throw null;
                                                                                                                                           }
 
-                                                                                                                                          ((MaterialTextView) binding.registerText).setText((CharSequence)"Registration");
+                                                                                                                                          ((MaterialTextView) binding.registerText).setText("Registration");
                                                                                                                                           binding = this.binding;
                                                                                                                                           if (binding == null) {
                                                                                                                                              Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -436,7 +436,7 @@ public final class HomeFragment extends BaseFragment {
                                                                                                                                           // When logged out, the contributions field shows
                                                                                                                                           // "Log In" and its click goes to listener 2 instead
                                                                                                                                           // of loading figures.
-                                                                                                                                          binding.contributons.setText((CharSequence)"Log In");
+                                                                                                                                          binding.contributons.setText("Log In");
                                                                                                                                           binding = this.binding;
                                                                                                                                           if (binding == null) {
                                                                                                                                              Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -209,7 +209,7 @@ public final class LastRespectFragment extends BaseFragment {
                                                                 Context apiContext = requireContext();
                                                                 // A new apiService is built each time the view is
                                                                 // created.
-                                                                this.apiService = (ApiInterface) RetrofitFactoryCompanion.create(apiContext);
+                                                                this.apiService = RetrofitFactoryCompanion.create(apiContext);
                                                                 FragmentLastRespectBinding bindingRef = this.binding;
                                                                 if (bindingRef == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -433,7 +433,7 @@ public final class LastRespectFragment extends BaseFragment {
         // 0..16777215 and never negative. For example, a clock reading of 0x123456789 becomes
         // 0x456789, which is 4548489. The same values come round again every 16777216 ns, about
         // 16.8 ms.
-        long transactionRef = System.nanoTime() & (long) 16777215;
+        long transactionRef = System.nanoTime() & 16777215L;
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The reference created above goes to the background block together with the phone number

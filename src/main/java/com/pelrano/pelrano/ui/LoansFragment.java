@@ -190,7 +190,7 @@ public final class LoansFragment extends BaseFragment {
                                                                             Context context = this.requireContext();
                                                                             // Each fragment instance creates its own API service
                                                                             // from its current context.
-                                                                            this.apiInterface = (ApiInterface) RetrofitFactoryCompanion.create(context);
+                                                                            this.apiInterface = RetrofitFactoryCompanion.create(context);
 
                                                                             BottomSheetPhoneAmtBinding phoneBinding = this.phoneAndAmountBinding;
                                                                             if (phoneBinding == null) {

@@ -133,7 +133,7 @@ public final class LoginFragment extends BaseFragment {
                                                             Context context = this.requireContext();
                                                             // Each fragment instance creates its own API service
                                                             // from its current context.
-                                                            apiInterface = (ApiInterface) RetrofitFactoryCompanion.create(context);
+                                                            apiInterface = RetrofitFactoryCompanion.create(context);
                                                             BottomSheetDialog dialog = this.stkDialog = new BottomSheetDialog(this.requireContext());
 
                                                             StkProgressLayoutBinding progressBinding = this.stkProgressLayoutBinding;

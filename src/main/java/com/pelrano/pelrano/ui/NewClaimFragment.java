@@ -224,7 +224,7 @@ public final class NewClaimFragment extends BaseFragment {
                     chiefLetterLayout, chiefLetterEdittext, invoiceLayout, invoiceEditText, burialPlaceLayout,
                     burialPlaceEditText, selectDependentTitle, dependentsLayout, submit, progress);
             // A new API client is made each time the view is created.
-            apiInterface = (ApiInterface) RetrofitFactory.Companion.create(requireContext());
+            apiInterface = RetrofitFactory.Companion.create(requireContext());
             binding.submit.setOnClickListener(new ClaimSubmitClickListener(this, 5));
             binding.nationalIdEditText.setOnClickListener(new ClaimSubmitClickListener(this, 1));
             binding.chiefLetterEdittext.setOnClickListener(new ClaimSubmitClickListener(this, 3));

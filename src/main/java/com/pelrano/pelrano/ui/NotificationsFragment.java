@@ -60,7 +60,7 @@ public final class NotificationsFragment extends BaseFragment {
             binding = new FragmentNotificationsBinding(root, progressBar, recycler);
             // Created before the adapter, which is constructed with this list.
             notifications = new ArrayList<>();
-            apiService = (ApiInterface) RetrofitFactory.Companion.create(requireContext());
+            apiService = RetrofitFactory.Companion.create(requireContext());
             ((RecyclerView) binding.recycler).setLayoutManager(new LinearLayoutManager(requireActivity()));
             notificationAdapter = new NotificationAdapter(requireActivity(), notifications);
             ((RecyclerView) binding.recycler).setAdapter(notificationAdapter);

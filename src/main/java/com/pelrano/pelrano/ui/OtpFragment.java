@@ -126,7 +126,7 @@ public final class OtpFragment extends BaseFragment {
                                     this.binding = newBinding;
                                     // A new service is created each time the view is created.
                                     // requireContext throws if the fragment is not attached.
-                                    this.apiInterface = (ApiInterface) RetrofitFactory.Companion.create(requireContext());
+                                    this.apiInterface = RetrofitFactory.Companion.create(requireContext());
                                     FragmentOtpBinding otpBinding = this.binding;
                                     if (otpBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -95,7 +95,7 @@ public final class PlansFragment extends BaseFragment {
                     Context context = getContext();
                     // The loader receives this fragment, so api, plans, adapter and binding are
                     // all set before the launch below, which runs last.
-                    this.apiInterface = (ApiInterface) RetrofitFactoryCompanion.create(context);
+                    this.apiInterface = RetrofitFactoryCompanion.create(context);
                     FragmentPlansBinding plansBinding = this.binding;
                     if (plansBinding == null) {
                       Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -129,7 +129,7 @@ public final class RepaymentsFragment extends BaseFragment {
                     ((RecyclerView) binding4.recycler).setAdapter(historyAdapter);
                     Context context2 = getContext();
                     // Assigned before the launch below, which hands this fragment to the loader.
-                    api = (ApiInterface) RetrofitFactoryCompanion.create(context2);
+                    api = RetrofitFactoryCompanion.create(context2);
                     RepaymentsLayoutBinding binding5 = this.binding;
                     if (binding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -93,7 +93,7 @@ public final class ResetPasswordFragment extends BaseFragment {
                         Context context = getContext();
                         // Assigned before the click listener is attached, so api is already set
                         // when a click can reach the listener.
-                        apiInterface = (ApiInterface) RetrofitFactoryCompanion.create(context);
+                        apiInterface = RetrofitFactoryCompanion.create(context);
                         FragmentResetPasswordBinding resetPasswordBinding = binding;
                         if (resetPasswordBinding == null) {
                           Intrinsics.throwUninitializedPropertyAccessException("binding");

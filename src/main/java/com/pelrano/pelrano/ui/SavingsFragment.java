@@ -192,7 +192,7 @@ public final class SavingsFragment extends BaseFragment {
 
                                             // This must stay before the adapter is built, because
                                             // the adapter receives apiInterface.
-                                            apiInterface = (ApiInterface) RetrofitFactoryCompanion.create(requireContext());
+                                            apiInterface = RetrofitFactoryCompanion.create(requireContext());
 
                                             // Content views can be set only after both bindings
                                             // and both dialogs exist.

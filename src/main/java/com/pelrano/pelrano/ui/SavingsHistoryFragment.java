@@ -114,7 +114,7 @@ public final class SavingsHistoryFragment extends BaseFragment {
         stkDialog = new BottomSheetDialog(requireContext());
 
         // Assigned before the dialogs are wired, in the same order as SavingsFragment.
-        apiInterface = (ApiInterface) RetrofitFactoryCompanion.create(requireContext());
+        apiInterface = RetrofitFactoryCompanion.create(requireContext());
 
         phoneDialog.setContentView((RelativeLayout) phoneBinding.root);
         stkDialog.setContentView(stkBinding.root);
