@@ -94,9 +94,6 @@ public final class ClaimsFragment extends BaseFragment {
             throw null;
         }
         RecyclerView recyclerView = (RecyclerView) claimsBinding3.recycler;
-        // The result is discarded, but the call still throws IllegalStateException if the fragment
-        // is not attached.
-        requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         // setHasFixedSize(true) lets the list skip measuring itself again when items change. Item
         // changes must therefore not alter the list's own size.

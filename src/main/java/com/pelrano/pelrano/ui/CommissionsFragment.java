@@ -132,8 +132,6 @@ public final class CommissionsFragment extends BaseFragment {
                                             // constructed with it.
                                             commissions = new ArrayList();
                                             ((RecyclerView) binding.contributionList).setHasFixedSize(true);
-                                            // Return value intentionally unused.
-                                            requireContext();
                                             ((RecyclerView) binding.contributionList).setLayoutManager(new LinearLayoutManager(requireContext()));
                                             ((RecyclerView) binding.contributionList).addItemDecoration(new SpacingDecoration());
                                             Context context = requireContext();

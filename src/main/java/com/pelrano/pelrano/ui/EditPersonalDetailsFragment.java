@@ -291,7 +291,6 @@ public final class EditPersonalDetailsFragment extends BaseFragment {
                                                                                                                                                                 throw null;
                                                                                                                                                             }
                                                                                                                                                             final RecyclerView recyclerView = (RecyclerView) bottomNavigationWithRecyclerBinding3.recyclerView;
-                                                                                                                                                            requireContext();
                                                                                                                                                             recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
                                                                                                                                                             final BottomNavigationWithRecyclerBinding bottomNavigationWithRecyclerBinding4 = this.bottomNavigationWithRecyclerBinding;
                                                                                                                                                             if (bottomNavigationWithRecyclerBinding4 == null) {

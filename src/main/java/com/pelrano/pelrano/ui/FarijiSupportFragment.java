@@ -310,10 +310,6 @@ public final class FarijiSupportFragment extends BaseFragment {
                                                                     throw null;
                                                                 }
                                                                 final RecyclerView planList = (RecyclerView)plansSheetBinding3.planList;
-                                                                // The result is unused. The call's only effect is to
-                                                                // throw IllegalStateException if the fragment has no
-                                                                // context.
-                                                                this.requireContext();
                                                                 planList.setLayoutManager(new LinearLayoutManager(this.requireContext()));
                                                                 final MedicalPlansSheetBinding plansSheetBinding4 = this.plansSheetBinding;
                                                                 if (plansSheetBinding4 == null) {
@@ -345,9 +341,6 @@ public final class FarijiSupportFragment extends BaseFragment {
                                                                 ((RecyclerView)plansSheetBinding5.planList).setAdapter(adapter);
                                                                 this.binding.contributionList.setHasFixedSize(true);
                                                                 this.binding.contributionList.addItemDecoration(new SpacingDecoration());
-                                                                // As above, this only throws when the fragment has
-                                                                // no context.
-                                                                this.requireContext();
                                                                 final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.requireContext());
                                                                 // This LinearLayoutManager instance is also passed
                                                                 // to the PaginationScrollListener below, so both

@@ -224,7 +224,6 @@ public final class LastRespectFragment extends BaseFragment {
                                                                 }
 
                                                                 bindingRef.contributionList.addItemDecoration(new SpacingDecoration());
-                                                                requireContext();
                                                                 LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
                                                                 bindingRef = this.binding;
                                                                 if (bindingRef == null) {

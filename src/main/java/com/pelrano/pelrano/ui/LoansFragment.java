@@ -251,8 +251,6 @@ public final class LoansFragment extends BaseFragment {
                                                                             }
 
                                                                             RecyclerView recyclerView = (RecyclerView) loansBinding.contributionList;
-                                                                            // Return value is not needed here.
-                                                                            this.requireContext();
                                                                             recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
                                                                             loansBinding = this.binding;
                                                                             if (loansBinding == null) {

@@ -220,7 +220,6 @@ public final class PersonalDetailsFragment extends BaseFragment {
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         RecyclerView recyclerView = (RecyclerView) bottomNavigationWithRecyclerBinding3.recyclerView;
-                                                                                                                                                        requireContext();
                                                                                                                                                         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
                                                                                                                                                         BottomNavigationWithRecyclerBinding bottomNavigationWithRecyclerBinding4 = this.bottomNavigationWithRecyclerBinding;
                                                                                                                                                         if (bottomNavigationWithRecyclerBinding4 == null) {

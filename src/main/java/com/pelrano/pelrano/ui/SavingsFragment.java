@@ -204,8 +204,6 @@ public final class SavingsFragment extends BaseFragment {
                                             ((MaterialButton) phoneBinding.submit).setOnClickListener(new SavingsClickListener(this, 1));
 
                                             RecyclerView recycler = (RecyclerView) binding.recycler;
-                                            // Called for its attached-state check only
-                                            requireContext();
                                             recycler.setLayoutManager(new LinearLayoutManager(requireContext()));
                                             ((RecyclerView) binding.recycler).setHasFixedSize(true);
 

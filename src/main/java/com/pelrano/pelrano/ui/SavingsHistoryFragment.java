@@ -124,8 +124,6 @@ public final class SavingsHistoryFragment extends BaseFragment {
         ((MaterialButton) phoneBinding.submit).setOnClickListener(new PhonePaymentClickListener(this, 1));
 
         RecyclerView recycler = (RecyclerView) binding.recycler;
-        // Called for its attached-state check only
-        requireContext();
         recycler.setLayoutManager(new LinearLayoutManager(requireContext()));
         ((RecyclerView) binding.recycler).setHasFixedSize(true);
 
