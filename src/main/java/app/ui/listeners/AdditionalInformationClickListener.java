@@ -94,7 +94,7 @@ public final class AdditionalInformationClickListener implements View.OnClickLis
                     ((CircularProgressIndicator) formBinding5.progress).show();
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(additionalInformationFragment);
                     CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-                    FragmentErrorHandler exceptionHandler = additionalInformationFragment.activityResultObserver;
+                    FragmentErrorHandler exceptionHandler = additionalInformationFragment.errorHandler;
                     // The request runs on the IO dispatcher with the fragment's
                     // FragmentErrorHandler (kind 1). A failure is printed and handed back to the
                     // UI thread from there.

@@ -79,7 +79,7 @@ public final class HomeCountContinuation extends SuspendLambda implements Functi
                 break;
             case 2:
                 ResultKt.throwOnFailure(result);
-                TextView textView = fragment.textView;
+                TextView textView = fragment.notificationCounter;
                 Intrinsics.checkNotNull(textView);
                 textView.setText(String.valueOf(count));
                 break;

@@ -40,8 +40,8 @@ class LoanFetchCoroutine(
                 val myLoans = fragment.apiInterface.getMyLoans(Preference.getUser(fragment.requireContext())!!.id.toInt())
                 // Add only loans whose id is not listed yet
                 myLoans.forEach { loan ->
-                    if (fragment.commissions.isEmpty() || !fragment.commissions.any { it.id == loan.id }) {
-                        fragment.commissions.add(loan)
+                    if (fragment.loans.isEmpty() || !fragment.loans.any { it.id == loan.id }) {
+                        fragment.loans.add(loan)
                     }
                 }
 

@@ -99,7 +99,7 @@ public final class LoanPaymentResultHandler extends SuspendLambda implements Fun
             case 0:
                 ResultKt.throwOnFailure(result);
                 // Success shows the server message, makes the dialog cancelable and closes it,
-                // then refreshes. commissions is emptied before loadLoanData and the
+                // then refreshes. loans is emptied before loadLoanData and the
                 // LoanFetchCoroutine launch, and must have been assigned or this throws.
                 if (apiResponse.getSuccess()) {
                     StkProgressLayoutBinding stkProgressLayoutBinding = loansFragment.stkBinding;
@@ -126,7 +126,7 @@ public final class LoanPaymentResultHandler extends SuspendLambda implements Fun
                                     }
                                 }
                                 Toaster.show(loansFragment.requireActivity(), "Loan payment made  successfully.");
-                                ArrayList loans = loansFragment.commissions;
+                                ArrayList loans = loansFragment.loans;
                                 if (loans != null) {
                                     loans.clear();
                                     loansFragment.loadLoanData();
@@ -136,7 +136,7 @@ public final class LoanPaymentResultHandler extends SuspendLambda implements Fun
                                     BuildersKt.launch(lifecycleScope, dispatcher.plus(fragmentErrorHandler), CoroutineStart.DEFAULT, new LoanFetchCoroutine(loansFragment, null, 0));
                                     return unit;
                                 } else {
-                                    Intrinsics.throwUninitializedPropertyAccessException("commissions");
+                                    Intrinsics.throwUninitializedPropertyAccessException("loans");
                                     throw null;
                                 }
                             } else {

@@ -53,13 +53,13 @@ public final class LoansClickListener implements View.OnClickListener {
                 // Each fragment field is read again before every use. A null read means the field
                 // was never assigned; the Intrinsics helper in the else branch then throws, so the
                 // throw null after it is never reached.
-                LoanRequestLayoutBinding requestBinding = loansFragment.amountInputBinding;
+                LoanRequestLayoutBinding requestBinding = loansFragment.loanRequestBinding;
                 if (requestBinding != null) {
                     String amount = String.valueOf(((TextInputEditText) requestBinding.amountInput).getText());
-                    LoanRequestLayoutBinding requestBinding2 = loansFragment.amountInputBinding;
+                    LoanRequestLayoutBinding requestBinding2 = loansFragment.loanRequestBinding;
                     if (requestBinding2 != null) {
                         String reason = String.valueOf(((TextInputEditText) requestBinding2.reasonInput).getText());
-                        LoanRequestLayoutBinding requestBinding3 = loansFragment.amountInputBinding;
+                        LoanRequestLayoutBinding requestBinding3 = loansFragment.loanRequestBinding;
                         if (requestBinding3 != null) {
                             // Checks run in this order and stop at the first failure, so one click
                             // shows at most one toast: terms, then amount, then reason.
@@ -116,15 +116,15 @@ public final class LoansClickListener implements View.OnClickListener {
                                 throw null;
                             }
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("amountInputBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("loanRequestBinding");
                             throw null;
                         }
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("amountInputBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("loanRequestBinding");
                         throw null;
                     }
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("amountInputBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("loanRequestBinding");
                     throw null;
                 }
             case 1:

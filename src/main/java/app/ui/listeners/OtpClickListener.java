@@ -92,7 +92,7 @@ public final class OtpClickListener implements View.OnClickListener {
                     ((MaterialButton) binding.resend).setEnabled(false);
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                    FragmentErrorHandler errorHandler = fragment.ownerDelegate;
+                    FragmentErrorHandler errorHandler = fragment.errorHandler;
                     BuildersKt.launch(scope, defaultDispatcher.plus(errorHandler), CoroutineStart.DEFAULT, new FragmentApiCoroutine(fragment, null, 2));
                 }
                 return;
@@ -125,7 +125,7 @@ public final class OtpClickListener implements View.OnClickListener {
                 ((CircularProgressIndicator) binding.progress).show();
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                FragmentErrorHandler errorHandler = fragment.ownerDelegate;
+                FragmentErrorHandler errorHandler = fragment.errorHandler;
                 BuildersKt.launch(scope, defaultDispatcher.plus(errorHandler), CoroutineStart.DEFAULT, new ApiSuspendLambda(fragment, message, null, 11));
                 return;
             }

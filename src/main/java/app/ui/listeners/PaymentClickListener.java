@@ -159,7 +159,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 long orderId = System.nanoTime() & 16777215;
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(farijiSupportFragment2);
                 CoroutineDispatcher dispatcher = Dispatchers.getIO();
-                FragmentErrorHandler errorHandler = farijiSupportFragment2.coroutineHelper;
+                FragmentErrorHandler errorHandler = farijiSupportFragment2.errorHandler;
                 // Phone and months go on as the validated strings, not as parsed numbers, together
                 // with the masked orderId.
                 BuildersKt.launch(lifecycleScope, dispatcher.plus(errorHandler), CoroutineStart.DEFAULT, new SavingsPaymentCoroutine(farijiSupportFragment2, phone, orderId, months, null, 0));
@@ -175,7 +175,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 farijiSupportBinding.progress.show();
                 LifecycleCoroutineScope lifecycleScope2 = LifecycleOwnerKt.getLifecycleScope(farijiSupportFragment);
                 CoroutineDispatcher dispatcher2 = Dispatchers.getIO();
-                FragmentErrorHandler errorHandler2 = farijiSupportFragment.coroutineHelper;
+                FragmentErrorHandler errorHandler2 = farijiSupportFragment.errorHandler;
                 BuildersKt.launch(lifecycleScope2, dispatcher2.plus(errorHandler2), CoroutineStart.DEFAULT, new CoversLoaderCoroutine(farijiSupportFragment, null, 1));
                 return;
         }

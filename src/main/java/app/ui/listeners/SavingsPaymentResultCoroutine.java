@@ -122,8 +122,8 @@ public final class SavingsPaymentResultCoroutine extends SuspendLambda implement
 
                     ((ExtendedFloatingActionButton) binding.add).show();
 
-                    this.fragment.loadTotals();
-                    this.fragment.loadSavingsIfOnline();
+                    this.fragment.loadSavingTypes();
+                    this.fragment.loadBalanceIfLoggedIn();
                 } else {
                     StkProgressLayoutBinding progressBinding = this.fragment.stkBinding;
                     if (progressBinding == null) {
@@ -139,7 +139,7 @@ public final class SavingsPaymentResultCoroutine extends SuspendLambda implement
                     }
                     stkDialog.setCancelable(true);
 
-                    SavingsFragment.loadSavingsForFragment(this.fragment, this.orderId);
+                    SavingsFragment.checkPaymentStatus(this.fragment, this.orderId);
 
                 }
                 return Unit.INSTANCE;
@@ -156,7 +156,7 @@ public final class SavingsPaymentResultCoroutine extends SuspendLambda implement
 
                     progressBinding.statusText.setText(this.response.getMessage());
 
-                    SavingsFragment.loadSavingsForFragment(this.fragment, this.orderId);
+                    SavingsFragment.checkPaymentStatus(this.fragment, this.orderId);
                 } else {
                     this.fragment.isSpecialSavings = false;
 

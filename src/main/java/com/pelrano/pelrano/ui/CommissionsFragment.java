@@ -64,7 +64,7 @@ public final class CommissionsFragment extends BaseFragment {
 
     public final FragmentErrorHandler errorHandler = new FragmentErrorHandler(this);
 
-    public int itemCount;
+    public int walletBalance;
 
     /**
      * The withdrawal's reply (ApiCallTask kind 2 hands it over on Main): the message is shown,
@@ -132,8 +132,6 @@ public final class CommissionsFragment extends BaseFragment {
                                             // constructed with it.
                                             commissions = new ArrayList();
                                             ((RecyclerView) binding.contributionList).setHasFixedSize(true);
-                                            // Return value intentionally unused.
-                                            requireContext();
                                             ((RecyclerView) binding.contributionList).setLayoutManager(new LinearLayoutManager(requireContext()));
                                             ((RecyclerView) binding.contributionList).addItemDecoration(new SpacingDecoration());
                                             Context context = requireContext();
@@ -141,7 +139,7 @@ public final class CommissionsFragment extends BaseFragment {
                                             ((RecyclerView) binding.contributionList).setAdapter(adapter);
                                             // Assigned before either loader is launched, since
                                             // both loaders receive this fragment.
-                                            apiInterface = (ApiInterface) RetrofitFactoryCompanion.create(requireContext());
+                                            apiInterface = RetrofitFactoryCompanion.create(requireContext());
                                             // Both loaders run in the fragment's lifecycle scope,
                                             // which is cancelled when the fragment is destroyed.
                                             // They differ only in the int passed to

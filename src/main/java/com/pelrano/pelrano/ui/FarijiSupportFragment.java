@@ -68,35 +68,35 @@ public final class FarijiSupportFragment extends BaseFragment {
     public ArrayList<Contribution> contributions;
     public int page;
     public ArrayList<MedicalPlan> covers;
-    public boolean paymentInProgress;
-    public final FragmentErrorHandler coroutineHelper;
+    public boolean loading;
+    public final FragmentErrorHandler errorHandler;
     public ContributionPlanAdapter adapter;
     /** The contributions list's adapter, which ProgressHideCoroutine 0 refreshes. */
     public ContributionPlanAdapter contributionsAdapter;
-    public MedicalPlansSheetBinding planSelection;
+    public MedicalPlansSheetBinding plansSheetBinding;
     public BottomSheetDialog planSelectionDialog, dialog, stkDialog;
     public PhoneMonthsLayoutBinding phoneInputLayoutBinding;
     public StkProgressLayoutBinding stkProgressLayoutBinding;
     
     /**
      * contributions is created here so the field is non-null even before onCreateView runs.
-     * coroutineHelper is built once and put into the context of every coroutine this fragment
+     * errorHandler is built once and put into the context of every coroutine this fragment
      * launches.
      */
     public FarijiSupportFragment() {
         super();
         this.contributions = new ArrayList<>();
         this.page = 1;
-        this.coroutineHelper = new FragmentErrorHandler(this);
+        this.errorHandler = new FragmentErrorHandler(this);
     }
     
     /**
      * Static, so it takes the fragment explicitly. The job runs in the fragment's lifecycleScope,
      * so it is cancelled when that lifecycle is destroyed. Its context is built from the IO
-     * dispatcher and coroutineHelper.
+     * dispatcher and errorHandler.
      */
-    public static final void loadContributionsAt(final FarijiSupportFragment fragment, final long paymentId) {
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO().plus(fragment.coroutineHelper), CoroutineStart.DEFAULT, new TransactionStatusCoroutine(fragment, paymentId, null, 0));
+    public static final void checkPaymentStatus(final FarijiSupportFragment fragment, final long paymentId) {
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO().plus(fragment.errorHandler), CoroutineStart.DEFAULT, new TransactionStatusCoroutine(fragment, paymentId, null, 0));
     }
     
     /**
@@ -104,7 +104,7 @@ public final class FarijiSupportFragment extends BaseFragment {
      */
     public final void loadCovers() {
         this.binding.progress.show();
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO().plus(this.coroutineHelper), CoroutineStart.DEFAULT, new CoversLoaderCoroutine(this, null, 0));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO().plus(this.errorHandler), CoroutineStart.DEFAULT, new CoversLoaderCoroutine(this, null, 0));
     }
     
     /**
@@ -122,8 +122,8 @@ public final class FarijiSupportFragment extends BaseFragment {
             this.binding.progress.show();
             // The flag is set before the coroutine is launched, so it is already true while the
             // request is running.
-            this.paymentInProgress = true;
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO().plus(this.coroutineHelper), CoroutineStart.DEFAULT, new ContributionLoaderCoroutine(this, page, null, 0));
+            this.loading = true;
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO().plus(this.errorHandler), CoroutineStart.DEFAULT, new ContributionLoaderCoroutine(this, page, null, 0));
         }
     }
 
@@ -153,7 +153,7 @@ public final class FarijiSupportFragment extends BaseFragment {
      */
     public final void handleResponseSuccess(final ApiResponse response, final long orderId) {
         this.stkProgressLayoutBinding.statusText.setText(response.getMessage());
-        loadContributionsAt(this, orderId);
+        checkPaymentStatus(this, orderId);
     }
 
     /** The payment request was refused: the STK dialog stops and may be closed. */
@@ -178,7 +178,7 @@ public final class FarijiSupportFragment extends BaseFragment {
         } else {
             this.stkProgressLayoutBinding.statusText.setText("Waiting for payment");
             this.stkDialog.setCancelable(true);
-            loadContributionsAt(this, orderId);
+            checkPaymentStatus(this, orderId);
         }
     }
     
@@ -187,67 +187,67 @@ public final class FarijiSupportFragment extends BaseFragment {
         // Throws when inflater is null. viewGroup may be null.
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the container attaches the returned view itself.
-        final View inflate = layoutInflater.inflate(R.layout.fragment_fariji_support, viewGroup, false);
+        final View view = layoutInflater.inflate(R.layout.fragment_fariji_support, viewGroup, false);
         // Each required child view is looked up in turn; missingId holds the one currently being checked.
         int missingId = R.id.check;
         final ShapeableImageView check;
-        if ((check = ViewBindings.findChildViewById(inflate, R.id.check)) != null) {
+        if ((check = ViewBindings.findChildViewById(view, R.id.check)) != null) {
             missingId = R.id.contributionList;
-            final RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, R.id.contributionList);
-            if (recyclerView != null) {
+            final RecyclerView contributionList = ViewBindings.findChildViewById(view, R.id.contributionList);
+            if (contributionList != null) {
                 missingId = R.id.makePayment;
-                final MaterialButton materialButton = ViewBindings.findChildViewById(inflate, R.id.makePayment);
-                if (materialButton != null) {
+                final MaterialButton makePayment = ViewBindings.findChildViewById(view, R.id.makePayment);
+                if (makePayment != null) {
                     missingId = R.id.myContributions;
                     final MaterialTextView myContributions;
-                    if ((myContributions = ViewBindings.findChildViewById(inflate, R.id.myContributions)) != null) {
+                    if ((myContributions = ViewBindings.findChildViewById(view, R.id.myContributions)) != null) {
                         missingId = R.id.paidCard;
-                        final RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(inflate, R.id.paidCard);
-                        if (relativeLayout2 != null) {
+                        final RelativeLayout paidCard = ViewBindings.findChildViewById(view, R.id.paidCard);
+                        if (paidCard != null) {
                             missingId = R.id.paidStatusCard;
                             final MaterialCardView paidStatusCard;
-                            if ((paidStatusCard = ViewBindings.findChildViewById(inflate, R.id.paidStatusCard)) != null) {
+                            if ((paidStatusCard = ViewBindings.findChildViewById(view, R.id.paidStatusCard)) != null) {
                                 missingId = R.id.paidText;
-                                final MaterialTextView materialTextView = ViewBindings.findChildViewById(inflate, R.id.paidText);
-                                if (materialTextView != null) {
+                                final MaterialTextView paidText = ViewBindings.findChildViewById(view, R.id.paidText);
+                                if (paidText != null) {
                                     missingId = R.id.paidTextH;
                                     final MaterialTextView paidTextH;
-                                    if ((paidTextH = ViewBindings.findChildViewById(inflate, R.id.paidTextH)) != null) {
+                                    if ((paidTextH = ViewBindings.findChildViewById(view, R.id.paidTextH)) != null) {
                                         missingId = R.id.pendingCard;
-                                        final RelativeLayout relativeLayout3 = ViewBindings.findChildViewById(inflate, R.id.pendingCard);
-                                        if (relativeLayout3 != null) {
+                                        final RelativeLayout pendingCard = ViewBindings.findChildViewById(view, R.id.pendingCard);
+                                        if (pendingCard != null) {
                                             missingId = R.id.pendingH;
                                             final MaterialTextView pendingH;
-                                            if ((pendingH = ViewBindings.findChildViewById(inflate, R.id.pendingH)) != null) {
+                                            if ((pendingH = ViewBindings.findChildViewById(view, R.id.pendingH)) != null) {
                                                 missingId = R.id.pendingText;
-                                                final MaterialTextView materialTextView2 = ViewBindings.findChildViewById(inflate, R.id.pendingText);
-                                                if (materialTextView2 != null) {
+                                                final MaterialTextView pendingText = ViewBindings.findChildViewById(view, R.id.pendingText);
+                                                if (pendingText != null) {
                                                     missingId = R.id.progress;
-                                                    final CircularProgressIndicator circularProgressIndicator = ViewBindings.findChildViewById(inflate, R.id.progress);
-                                                    if (circularProgressIndicator != null) {
+                                                    final CircularProgressIndicator progress = ViewBindings.findChildViewById(view, R.id.progress);
+                                                    if (progress != null) {
                                                         missingId = R.id.selectPlan;
-                                                        final MaterialButton materialButton2 = ViewBindings.findChildViewById(inflate, R.id.selectPlan);
-                                                        if (materialButton2 != null) {
+                                                        final MaterialButton selectPlan = ViewBindings.findChildViewById(view, R.id.selectPlan);
+                                                        if (selectPlan != null) {
                                                             missingId = R.id.warning;
                                                             final ShapeableImageView warning;
-                                                            if ((warning = ViewBindings.findChildViewById(inflate, R.id.warning)) != null) {
+                                                            if ((warning = ViewBindings.findChildViewById(view, R.id.warning)) != null) {
                                                                 // The layout's root must be a RelativeLayout, or
                                                                 // this cast throws ClassCastException.
-                                                                final RelativeLayout relativeLayout = (RelativeLayout)inflate;
+                                                                final RelativeLayout rootLayout = (RelativeLayout)view;
                                                                 // The arguments follow fragment_fariji_support's
                                                                 // document order.
-                                                                this.binding = new FragmentFarijiSupportBinding(relativeLayout, paidStatusCard, relativeLayout2, check, paidTextH, materialTextView, relativeLayout3, warning, pendingH, materialTextView2, materialButton, materialButton2, myContributions, recyclerView, circularProgressIndicator);
+                                                                this.binding = new FragmentFarijiSupportBinding(rootLayout, paidStatusCard, paidCard, check, paidTextH, paidText, pendingCard, warning, pendingH, pendingText, makePayment, selectPlan, myContributions, contributionList, progress);
                                                                 // The sheet is inflated without a parent and then
                                                                 // used as the content of planSelectionDialog.
-                                                                this.planSelection = MedicalPlansSheetBinding.inflate(LayoutInflater.from(this.requireContext()), null);
+                                                                this.plansSheetBinding = MedicalPlansSheetBinding.inflate(LayoutInflater.from(this.requireContext()), null);
                                                                 final BottomSheetDialog planSelectionDialog = new BottomSheetDialog(this.requireContext());
                                                                 this.planSelectionDialog = planSelectionDialog;
-                                                                final MedicalPlansSheetBinding planSelection = this.planSelection;
-                                                                if (planSelection == null) {
-                                                                    Intrinsics.throwUninitializedPropertyAccessException("planSelection");
+                                                                final MedicalPlansSheetBinding plansSheetBinding = this.plansSheetBinding;
+                                                                if (plansSheetBinding == null) {
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("plansSheetBinding");
                                                                     throw null;
                                                                 }
-                                                                planSelectionDialog.setContentView((RelativeLayout)planSelection.root);
+                                                                planSelectionDialog.setContentView((RelativeLayout)plansSheetBinding.root);
                                                                 this.phoneInputLayoutBinding = PhoneMonthsLayoutBinding.inflate(LayoutInflater.from(this.requireContext()));
                                                                 this.stkProgressLayoutBinding = StkProgressLayoutBinding.inflate(LayoutInflater.from(this.requireContext()));
                                                                 this.dialog = new BottomSheetDialog(this.requireContext());
@@ -297,31 +297,26 @@ public final class FarijiSupportFragment extends BaseFragment {
                                                                 this.page = 1;
                                                                 // apiInterface has to be assigned before fetchPage
                                                                 // below launches its coroutines.
-                                                                this.apiInterface = (ApiInterface)RetrofitFactory.Companion.create(this.requireContext());
-                                                                final MedicalPlansSheetBinding planSelection2 = this.planSelection;
-                                                                if (planSelection2 == null) {
-                                                                    Intrinsics.throwUninitializedPropertyAccessException("planSelection");
+                                                                this.apiInterface = RetrofitFactory.Companion.create(this.requireContext());
+                                                                final MedicalPlansSheetBinding plansSheetBinding2 = this.plansSheetBinding;
+                                                                if (plansSheetBinding2 == null) {
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("plansSheetBinding");
                                                                     throw null;
                                                                 }
-                                                                ((RecyclerView)planSelection2.planList).setHasFixedSize(true);
-                                                                final MedicalPlansSheetBinding planSelection3 = this.planSelection;
-                                                                if (planSelection3 == null) {
-                                                                    Intrinsics.throwUninitializedPropertyAccessException("planSelection");
+                                                                ((RecyclerView)plansSheetBinding2.planList).setHasFixedSize(true);
+                                                                final MedicalPlansSheetBinding plansSheetBinding3 = this.plansSheetBinding;
+                                                                if (plansSheetBinding3 == null) {
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("plansSheetBinding");
                                                                     throw null;
                                                                 }
-                                                                final RecyclerView planList = (RecyclerView)planSelection3.planList;
-                                                                // The result is unused. The call's only effect is to
-                                                                // throw IllegalStateException if the fragment has no
-                                                                // context.
-                                                                this.requireContext();
-                                                                // 1 = vertical orientation
+                                                                final RecyclerView planList = (RecyclerView)plansSheetBinding3.planList;
                                                                 planList.setLayoutManager(new LinearLayoutManager(this.requireContext()));
-                                                                final MedicalPlansSheetBinding planSelection4 = this.planSelection;
-                                                                if (planSelection4 == null) {
-                                                                    Intrinsics.throwUninitializedPropertyAccessException("planSelection");
+                                                                final MedicalPlansSheetBinding plansSheetBinding4 = this.plansSheetBinding;
+                                                                if (plansSheetBinding4 == null) {
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("plansSheetBinding");
                                                                     throw null;
                                                                 }
-                                                                ((RecyclerView)planSelection4.planList).addItemDecoration(new SpacingDecoration());
+                                                                ((RecyclerView)plansSheetBinding4.planList).addItemDecoration(new SpacingDecoration());
                                                                 final Context context = this.requireContext();
                                                                 final ArrayList covers = this.covers;
                                                                 if (covers == null) {
@@ -338,17 +333,14 @@ public final class FarijiSupportFragment extends BaseFragment {
                                                                 adapter.items = covers;
                                                                 adapter.callback = clickHandler;
                                                                 this.adapter = adapter;
-                                                                final MedicalPlansSheetBinding planSelection5 = this.planSelection;
-                                                                if (planSelection5 == null) {
-                                                                    Intrinsics.throwUninitializedPropertyAccessException("planSelection");
+                                                                final MedicalPlansSheetBinding plansSheetBinding5 = this.plansSheetBinding;
+                                                                if (plansSheetBinding5 == null) {
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("plansSheetBinding");
                                                                     throw null;
                                                                 }
-                                                                ((RecyclerView)planSelection5.planList).setAdapter(adapter);
+                                                                ((RecyclerView)plansSheetBinding5.planList).setAdapter(adapter);
                                                                 this.binding.contributionList.setHasFixedSize(true);
                                                                 this.binding.contributionList.addItemDecoration(new SpacingDecoration());
-                                                                // As above, this only throws when the fragment has
-                                                                // no context.
-                                                                this.requireContext();
                                                                 final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.requireContext());
                                                                 // This LinearLayoutManager instance is also passed
                                                                 // to the PaginationScrollListener below, so both
@@ -381,6 +373,6 @@ public final class FarijiSupportFragment extends BaseFragment {
         }
         // Reached only when a lookup returned null. missingId still holds the ID being checked, so
         // the message names the resource that failed.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }

@@ -30,7 +30,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 import com.pelrano.pelrano.R;
-import com.pelrano.pelrano.data.RetrofitFactory;
 import com.pelrano.pelrano.interfaces.ApiInterface;
 import com.pelrano.pelrano.models.Contribution;
 import com.pelrano.pelrano.utils.Preference;
@@ -93,12 +92,8 @@ public final class LastRespectFragment extends BaseFragment {
      */
     public static final void checkTransactionStatus(LastRespectFragment fragment, long transactionRef) {
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
-        CoroutineDispatcher defaultHolder = Dispatchers.getDefault();
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         FragmentErrorHandler errorHandler = fragment.coroutineErrorHandler;
-        // Calling getClass() throws a NullPointerException here if the dispatcher instance is
-        // null, before anything is launched.
-        dispatcher.getClass();
         BuildersKt.launch(scope, dispatcher.plus(errorHandler), CoroutineStart.DEFAULT, new TransactionStatusCoroutine(fragment, transactionRef, null, 1));
     }
 
@@ -120,44 +115,43 @@ public final class LastRespectFragment extends BaseFragment {
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container itself.
         View view = inflater.inflate(R.layout.fragment_last_respect, container, false);
-        int i = R.id.advancedPayment;
-        View inflate = view;
+        int id = R.id.advancedPayment;
         MaterialButton advancedPayment;
         int missingId;
         // Each required view is checked in turn, and the chain stops at the first null. That
         // view's id goes into missingId, and control falls through to the throw after the chain.
         // Only a complete layout reaches the return inside the innermost branch.
-        if ((advancedPayment = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.advancedPayment)) != null) {
-            i = R.id.check;
-            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.check);
-            if (shapeableImageView != null) {
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.contributionList);
-                if (recyclerView != null) {
-                    MaterialButton mPayBtn = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.makePayment);
-                    if (mPayBtn != null) {
-                        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.myContributions);
-                        if (materialTextView != null) {
-                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.paidCard);
-                            if (relativeLayout != null) {
-                                MaterialCardView paidStatusCard = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.paidStatusCard);
+        if ((advancedPayment = (MaterialButton) ViewBindings.findChildViewById(view, R.id.advancedPayment)) != null) {
+            id = R.id.check;
+            ShapeableImageView check = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.check);
+            if (check != null) {
+                RecyclerView contributionList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.contributionList);
+                if (contributionList != null) {
+                    MaterialButton makePayment = (MaterialButton) ViewBindings.findChildViewById(view, R.id.makePayment);
+                    if (makePayment != null) {
+                        MaterialTextView myContributions = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.myContributions);
+                        if (myContributions != null) {
+                            RelativeLayout paidCard = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.paidCard);
+                            if (paidCard != null) {
+                                MaterialCardView paidStatusCard = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.paidStatusCard);
                                 if (paidStatusCard != null) {
-                                    MaterialTextView paidText = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.paidText);
+                                    MaterialTextView paidText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.paidText);
                                     if (paidText != null) {
-                                        MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.paidTextH);
-                                        if (materialTextView2 != null) {
-                                            RelativeLayout pendingCard = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.pendingCard);
+                                        MaterialTextView paidTextH = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.paidTextH);
+                                        if (paidTextH != null) {
+                                            RelativeLayout pendingCard = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.pendingCard);
                                             if (pendingCard != null) {
-                                                MaterialTextView pendingH = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.pendingH);
+                                                MaterialTextView pendingH = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.pendingH);
                                                 if (pendingH != null) {
-                                                    MaterialTextView pendingText = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.pendingText);
+                                                    MaterialTextView pendingText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.pendingText);
                                                     if (pendingText != null) {
-                                                        CircularProgressIndicator progress = (CircularProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.progress);
+                                                        CircularProgressIndicator progress = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.progress);
                                                         if (progress != null) {
-                                                            ShapeableImageView warning = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.warning);
+                                                            ShapeableImageView warning = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.warning);
                                                             if (warning != null) {
                                                                 // The arguments follow fragment_last_respect's
                                                                 // document order.
-                                                                this.binding = new FragmentLastRespectBinding((RelativeLayout) view, paidStatusCard, relativeLayout, shapeableImageView, materialTextView2, paidText, advancedPayment, pendingCard, warning, pendingH, pendingText, mPayBtn, materialTextView, recyclerView, progress);
+                                                                this.binding = new FragmentLastRespectBinding((RelativeLayout) view, paidStatusCard, paidCard, check, paidTextH, paidText, advancedPayment, pendingCard, warning, pendingH, pendingText, makePayment, myContributions, contributionList, progress);
                                                                 this.phoneInputLayoutBinding = PhoneMonthsLayoutBinding.inflate(LayoutInflater.from(requireContext()));
                                                                 this.stkProgressLayoutBinding = StkProgressLayoutBinding.inflate(LayoutInflater.from(requireContext()));
                                                                 Context dialogContext = requireContext();
@@ -212,11 +206,10 @@ public final class LastRespectFragment extends BaseFragment {
                                                                 }
 
                                                                 dialogRef.setCanceledOnTouchOutside(false);
-                                                                RetrofitFactory.Companion.getClass();
                                                                 Context apiContext = requireContext();
                                                                 // A new apiService is built each time the view is
                                                                 // created.
-                                                                this.apiService = (ApiInterface) RetrofitFactoryCompanion.create(apiContext);
+                                                                this.apiService = RetrofitFactoryCompanion.create(apiContext);
                                                                 FragmentLastRespectBinding bindingRef = this.binding;
                                                                 if (bindingRef == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -231,7 +224,6 @@ public final class LastRespectFragment extends BaseFragment {
                                                                 }
 
                                                                 bindingRef.contributionList.addItemDecoration(new SpacingDecoration());
-                                                                requireContext();
                                                                 LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
                                                                 bindingRef = this.binding;
                                                                 if (bindingRef == null) {
@@ -325,12 +317,12 @@ public final class LastRespectFragment extends BaseFragment {
                     missingId = R.id.contributionList;
                 }
             } else {
-                // Here i still holds R.id.check, set just before that lookup.
-                missingId = i;
+                // Here id still holds R.id.check, set just before that lookup.
+                missingId = id;
             }
         } else {
-            // Here i still holds its starting value, R.id.advancedPayment.
-            missingId = i;
+            // Here id still holds its starting value, R.id.advancedPayment.
+            missingId = id;
         }
 
         // The message names the missing view by its resource name, such as "Missing required view
@@ -344,15 +336,12 @@ public final class LastRespectFragment extends BaseFragment {
      * Loads one page of contributions. A user who is not logged in gets a toast and is sent to the
      * login screen instead, and nothing is launched.
      */
-    public final void loadPage(int i) {
-        Preference.Companion companion = Preference.Companion;
+    public final void loadPage(int pageNumber) {
         Context context = requireContext();
-        companion.getClass();
         if (!Preference.Companion.isLoggedIn(context)) {
             Toaster.show(requireActivity(), "You are not logged in");
             NavController navController = NavHostFragment.findNavController(this);
             Bundle bundle = new Bundle();
-            navController.getClass();
             // An empty bundle is passed, so the login destination receives no arguments from here.
             navController.navigate(R.id.action_contributionsFragment_to_loginFragment, bundle);
         } else {
@@ -365,9 +354,7 @@ public final class LastRespectFragment extends BaseFragment {
             loadingBinding.progress.show();
 
             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-            CoroutineDispatcher defaultHolder = Dispatchers.getDefault();
             CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-            dispatcher.getClass();
             FragmentErrorHandler errorHandler = coroutineErrorHandler;
             // Both coroutines below use the lifecycle scope, the same dispatcher and the same
             // error handler. A failure in either one reaches coroutineErrorHandler.
@@ -384,15 +371,15 @@ public final class LastRespectFragment extends BaseFragment {
             // The flag is set before the launch, so it is already true when the loader coroutine
             // starts.
             loading = true;
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), dispatcher.plus(errorHandler), CoroutineStart.DEFAULT, new ContributionLoaderCoroutine(this, i, null, 1));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), dispatcher.plus(errorHandler), CoroutineStart.DEFAULT, new ContributionLoaderCoroutine(this, pageNumber, null, 1));
         }
     }
 
     /**
-     * Starts a payment request for the given amount and phone number. It shows the progress dialog
+     * Starts a payment request for the given months and phone number. It shows the progress dialog
      * and launches the request in the background under a fresh transaction reference.
      */
-    public final void requestStkPayment(int amount, String phoneNumber) {
+    public final void requestStkPayment(int months, String phoneNumber) {
         // Dismiss the phone input dialog if it is showing
         Dialog inputDialog = this.dialog;
         if (inputDialog == null) {
@@ -445,14 +432,12 @@ public final class LastRespectFragment extends BaseFragment {
         // 0..16777215 and never negative. For example, a clock reading of 0x123456789 becomes
         // 0x456789, which is 4548489. The same values come round again every 16777216 ns, about
         // 16.8 ms.
-        long transactionRef = System.nanoTime() & (long) 16777215;
+        long transactionRef = System.nanoTime() & 16777215L;
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-        CoroutineDispatcher defaultHolder = Dispatchers.getDefault();
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        dispatcher.getClass();
         // The reference created above goes to the background block together with the phone number
-        // and amount.
-        PaymentInitiator backgroundSuspendBlock = new PaymentInitiator(this, phoneNumber, transactionRef, amount, null);
+        // and months.
+        PaymentInitiator backgroundSuspendBlock = new PaymentInitiator(this, phoneNumber, transactionRef, months, null);
         BuildersKt.launch(scope, dispatcher.plus(coroutineErrorHandler), CoroutineStart.DEFAULT, backgroundSuspendBlock);
     }
 }

@@ -27,7 +27,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.pelrano.pelrano.R;
-import com.pelrano.pelrano.data.RetrofitFactory;
 import com.pelrano.pelrano.interfaces.ApiInterface;
 import com.pelrano.pelrano.models.User;
 
@@ -131,11 +130,10 @@ public final class LoginFragment extends BaseFragment {
                                                         TextInputLayout passwordLayout1 = (TextInputLayout) ViewBindings.findChildViewById(forgotView, id);
                                                         if (passwordLayout1 != null) {
                                                             this.forgotPasswordBinding = new ForgotPasswordLayoutBinding((RelativeLayout)forgotView, passwordLayout1, emailEditText, loginBtn);
-                                                            RetrofitFactoryCompanion companion = RetrofitFactory.Companion;
                                                             Context context = this.requireContext();
                                                             // Each fragment instance creates its own API service
                                                             // from its current context.
-                                                            apiInterface = (ApiInterface) RetrofitFactoryCompanion.create(context);
+                                                            apiInterface = RetrofitFactoryCompanion.create(context);
                                                             BottomSheetDialog dialog = this.stkDialog = new BottomSheetDialog(this.requireContext());
 
                                                             StkProgressLayoutBinding progressBinding = this.stkProgressLayoutBinding;
@@ -241,9 +239,9 @@ public final class LoginFragment extends BaseFragment {
 
     /**
      * Returns as soon as the coroutine is launched, and nothing thrown inside it reaches the
-     * caller. The amount is passed on unchanged, with no range check here.
+     * caller. The order id is passed on unchanged, with no range check here.
      */
-    public static final void requestStkPayment(LoginFragment fragment, long amount) {
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getDefault().plus(fragment.exceptionHandler), CoroutineStart.DEFAULT, new PaymentStatusCheck(fragment, amount, null, 3));
+    public static final void checkPaymentStatus(LoginFragment fragment, long orderId) {
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getDefault().plus(fragment.exceptionHandler), CoroutineStart.DEFAULT, new PaymentStatusCheck(fragment, orderId, null, 3));
     }
 }

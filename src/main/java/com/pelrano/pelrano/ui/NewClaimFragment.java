@@ -72,7 +72,7 @@ public final class NewClaimFragment extends BaseFragment {
      */
     public List dependents = CollectionsKt.emptyList();
     public Map dependentsByName;
-    public final FragmentErrorHandler lifecycleHelper = new FragmentErrorHandler(this);
+    public final FragmentErrorHandler errorHandler = new FragmentErrorHandler(this);
 
 
     // Copies a content URI into the cache directory so it can be used as a plain file.
@@ -224,7 +224,7 @@ public final class NewClaimFragment extends BaseFragment {
                     chiefLetterLayout, chiefLetterEdittext, invoiceLayout, invoiceEditText, burialPlaceLayout,
                     burialPlaceEditText, selectDependentTitle, dependentsLayout, submit, progress);
             // A new API client is made each time the view is created.
-            apiInterface = (ApiInterface) RetrofitFactory.Companion.create(requireContext());
+            apiInterface = RetrofitFactory.Companion.create(requireContext());
             binding.submit.setOnClickListener(new ClaimSubmitClickListener(this, 5));
             binding.nationalIdEditText.setOnClickListener(new ClaimSubmitClickListener(this, 1));
             binding.chiefLetterEdittext.setOnClickListener(new ClaimSubmitClickListener(this, 3));
@@ -236,7 +236,7 @@ public final class NewClaimFragment extends BaseFragment {
             // Launched only after binding and apiService are assigned, because the lambda is given
             // this fragment.
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this),
-                    Dispatchers.getIO().plus(lifecycleHelper), CoroutineStart.DEFAULT,
+                    Dispatchers.getIO().plus(errorHandler), CoroutineStart.DEFAULT,
                     new ApiSuspendLambda(this, null, 9));
             return binding.root;
         }

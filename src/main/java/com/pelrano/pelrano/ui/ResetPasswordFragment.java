@@ -23,7 +23,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.pelrano.pelrano.R;
-import com.pelrano.pelrano.data.RetrofitFactory;
 import com.pelrano.pelrano.interfaces.ApiInterface;
 
 import app.ui.listeners.ResetPasswordFragmentArgs;
@@ -60,43 +59,41 @@ public final class ResetPasswordFragment extends BaseFragment {
     int id = R.id.emailInput;
     // Each lookup reads the id variable just set, so the id reported on failure always matches the
     // lookup that failed.
-    TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
-    if (textInputEditText != null) {
+    TextInputEditText emailInput = (TextInputEditText) ViewBindings.findChildViewById(view, id);
+    if (emailInput != null) {
       id = R.id.emailLayout;
-      TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
-      if (textInputLayout != null) {
+      TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
+      if (emailLayout != null) {
         id = R.id.forgot;
-        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, id);
-        if (materialTextView != null) {
+        MaterialTextView forgot = (MaterialTextView) ViewBindings.findChildViewById(view, id);
+        if (forgot != null) {
           id = R.id.logIn;
-          MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
-          if (materialButton != null) {
+          MaterialButton logIn = (MaterialButton) ViewBindings.findChildViewById(view, id);
+          if (logIn != null) {
             id = R.id.logo;
-            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
-            if (shapeableImageView != null) {
+            ShapeableImageView logo = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
+            if (logo != null) {
               id = R.id.passwordCInput;
-              TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(view, id);
-              if (textInputEditText2 != null) {
+              TextInputEditText passwordCInput = (TextInputEditText) ViewBindings.findChildViewById(view, id);
+              if (passwordCInput != null) {
                 id = R.id.passwordCLayout;
-                TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(view, id);
-                if (textInputLayout2 != null) {
+                TextInputLayout passwordCLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
+                if (passwordCLayout != null) {
                   id = R.id.passwordInput;
-                  TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(view, id);
-                  if (textInputEditText3 != null) {
+                  TextInputEditText passwordInput = (TextInputEditText) ViewBindings.findChildViewById(view, id);
+                  if (passwordInput != null) {
                     id = R.id.passwordLayout;
-                    TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(view, id);
-                    if (textInputLayout3 != null) {
+                    TextInputLayout passwordLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
+                    if (passwordLayout != null) {
                       id = R.id.progress;
-                      CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, id);
-                      if (circularProgressIndicator != null) {
+                      CircularProgressIndicator progress = (CircularProgressIndicator) ViewBindings.findChildViewById(view, id);
+                      if (progress != null) {
                         // The root must be a RelativeLayout.
-                        binding = new FragmentResetPasswordBinding((RelativeLayout) view, shapeableImageView, materialTextView, textInputLayout, textInputEditText, textInputLayout3, textInputEditText3, textInputLayout2, textInputEditText2, materialButton, circularProgressIndicator);
-                        RetrofitFactoryCompanion companion = RetrofitFactory.Companion;
+                        binding = new FragmentResetPasswordBinding((RelativeLayout) view, logo, forgot, emailLayout, emailInput, passwordLayout, passwordInput, passwordCLayout, passwordCInput, logIn, progress);
                         Context context = getContext();
-                        companion.getClass();
                         // Assigned before the click listener is attached, so api is already set
                         // when a click can reach the listener.
-                        apiInterface = (ApiInterface) RetrofitFactoryCompanion.create(context);
+                        apiInterface = RetrofitFactoryCompanion.create(context);
                         FragmentResetPasswordBinding resetPasswordBinding = binding;
                         if (resetPasswordBinding == null) {
                           Intrinsics.throwUninitializedPropertyAccessException("binding");

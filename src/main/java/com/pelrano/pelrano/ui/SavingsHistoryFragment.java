@@ -46,7 +46,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Savings history screen. Unlike SavingsFragment, the view comes from a generated binding with no
- * hand checks, and only the totals load starts on creation.
+ * hand checks, and only the savings load starts on creation.
  */
 public final class SavingsHistoryFragment extends BaseFragment {
 
@@ -83,7 +83,7 @@ public final class SavingsHistoryFragment extends BaseFragment {
     /**
      * Loads the deposits; the indicator shows and the button hides until they are listed.
      */
-    public final void loadTotals() {
+    public final void loadSavings() {
         ((CircularProgressIndicator) binding.progress).show();
         ((ExtendedFloatingActionButton) binding.add).hide();
 
@@ -114,7 +114,7 @@ public final class SavingsHistoryFragment extends BaseFragment {
         stkDialog = new BottomSheetDialog(requireContext());
 
         // Assigned before the dialogs are wired, in the same order as SavingsFragment.
-        apiInterface = (ApiInterface) RetrofitFactoryCompanion.create(requireContext());
+        apiInterface = RetrofitFactoryCompanion.create(requireContext());
 
         phoneDialog.setContentView((RelativeLayout) phoneBinding.root);
         stkDialog.setContentView(stkBinding.root);
@@ -124,8 +124,6 @@ public final class SavingsHistoryFragment extends BaseFragment {
         ((MaterialButton) phoneBinding.submit).setOnClickListener(new PhonePaymentClickListener(this, 1));
 
         RecyclerView recycler = (RecyclerView) binding.recycler;
-        // Called for its attached-state check only
-        requireContext();
         recycler.setLayoutManager(new LinearLayoutManager(requireContext()));
         ((RecyclerView) binding.recycler).setHasFixedSize(true);
 
@@ -133,9 +131,9 @@ public final class SavingsHistoryFragment extends BaseFragment {
         adapter = new HistoryAdapter(context, savingsList, 2);
         ((RecyclerView) binding.recycler).setAdapter(adapter);
 
-        // This must stay after binding and the adapter are set, because loadTotals reads binding
+        // This must stay after binding and the adapter are set, because loadSavings reads binding
         // immediately.
-        loadTotals();
+        loadSavings();
 
         return (RelativeLayout) binding.root;
     }
