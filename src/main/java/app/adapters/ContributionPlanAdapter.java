@@ -81,7 +81,7 @@ public final class ContributionPlanAdapter extends RecyclerView.Adapter {
                                         if (selectPlan != null) {
                                             // The arguments follow medical_cover_item's document order.
                                             MedicalCoverItemBinding binding = new MedicalCoverItemBinding((RelativeLayout) view, planNameText, planName, contributionText, contribution, compensationText, compensation, selectPlan);
-                                            return new ContributionViewHolder2(binding);
+                                            return new MedicalCoverViewHolder(binding);
                                         }
                                     }
                                 }
@@ -125,34 +125,34 @@ public final class ContributionPlanAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
         switch (viewType) {
             case 0: {
-                ContributionViewHolder h = (ContributionViewHolder) holder;
-                Object obj = this.items.get(index);
-                Contribution contribution = (Contribution) obj;
-                h.binding.title.setText("Ksh." + contribution.getAmount());
+                ContributionViewHolder contributionHolder = (ContributionViewHolder) holder;
+                Object entry = this.items.get(index);
+                Contribution contribution = (Contribution) entry;
+                contributionHolder.binding.title.setText("Ksh." + contribution.getAmount());
                 // dateFormat is declared as Object and cast to Lazy here, so it must hold the value
                 // the two-argument constructor sets.
-                h.binding.date.setText(((SimpleDateFormat) ((Lazy) this.dateFormat).getValue()).format(contribution.getCreated_at()));
-                h.binding.detail.setText(contribution.getReference_number());
+                contributionHolder.binding.date.setText(((SimpleDateFormat) ((Lazy) this.dateFormat).getValue()).format(contribution.getCreated_at()));
+                contributionHolder.binding.detail.setText(contribution.getReference_number());
                 break;
             }
             case 1: {
-                ContributionViewHolder2 h = (ContributionViewHolder2) holder;
+                MedicalCoverViewHolder coverHolder = (MedicalCoverViewHolder) holder;
                 MedicalPlan plan = (MedicalPlan) items.get(index);
-                h.binding.planName.setText(plan.getName());
-                h.binding.contributon.setText("Ksh." + plan.getPrice());
-                h.binding.compensation.setText("Ksh." + plan.getCompensation());
+                coverHolder.binding.planName.setText(plan.getName());
+                coverHolder.binding.contributon.setText("Ksh." + plan.getPrice());
+                coverHolder.binding.compensation.setText("Ksh." + plan.getCompensation());
                 // The last argument tells PlanClickListener which model it holds: 0 for a
                 // MedicalPlan, 1 for a ContributionPackage.
-                h.binding.selectPlan.setOnClickListener(new PlanClickListener(this, plan, 0));
+                coverHolder.binding.selectPlan.setOnClickListener(new PlanClickListener(this, plan, 0));
                 break;
             }
             default: {
-                PlanViewHolder h = (PlanViewHolder) holder;
-                ContributionPackage contribution = (ContributionPackage) items.get(index);
-                h.binding.planName.setText(contribution.getName());
-                h.binding.plan.setText("Ksh."+contribution.getPrice());
-                h.binding.repayableText.setText(contribution.getDescription());
-                h.binding.makePayment.setOnClickListener(new PlanClickListener(this, contribution, 1));
+                PlanViewHolder planHolder = (PlanViewHolder) holder;
+                ContributionPackage contributionPackage = (ContributionPackage) items.get(index);
+                planHolder.binding.planName.setText(contributionPackage.getName());
+                planHolder.binding.plan.setText("Ksh."+contributionPackage.getPrice());
+                planHolder.binding.repayableText.setText(contributionPackage.getDescription());
+                planHolder.binding.makePayment.setOnClickListener(new PlanClickListener(this, contributionPackage, 1));
                 break;
             }
         }

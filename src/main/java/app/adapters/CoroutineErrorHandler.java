@@ -20,18 +20,18 @@ public final class CoroutineErrorHandler extends AbstractCoroutineContextElement
     }
 
     @Override
-    public final void handleException(CoroutineContext context, Throwable th) {
-        int i = this.mode;
-        Throwable th2 = th;
-        switch (i) {
+    public final void handleException(CoroutineContext context, Throwable exception) {
+        int mode = this.mode;
+        Throwable error = exception;
+        switch (mode) {
             case 0:
-                th2.printStackTrace();
+                error.printStackTrace();
                 return;
             case 1:
-                th2.printStackTrace();
+                error.printStackTrace();
                 return;
             case 2:
-                th2.printStackTrace();
+                error.printStackTrace();
                 return;
             default:
                 return;

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 /**
  * One adapter for three row kinds, chosen by viewType: 0 shows Claim items, 1 shows Repayment
- * items, and any other value shows Transaction items. Items must match that type, or the cast in d
+ * items, and any other value shows Transaction items. Items must match that type, or the cast in onBindViewHolder
  * throws ClassCastException.
  */
 public final class HistoryAdapter extends RecyclerView.Adapter {
@@ -36,7 +36,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
     public final Lazy dateFormat;
 
-    public HistoryAdapter(Context context, ArrayList contributions, int viewType) {
+    public HistoryAdapter(Context context, ArrayList items, int viewType) {
         super();
         this.viewType = viewType;
         // Both branches store the same fields. Only the DateFormatFactory argument differs: 8 for
@@ -44,13 +44,13 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         switch (viewType) {
             case 2: {
                 this.context = context;
-                this.items = contributions;
+                this.items = items;
                 dateFormat = LazyKt.lazy(new DateFormatFactory(8));
                 break;
             }
             default: {
                 this.context = context;
-                this.items = contributions;
+                this.items = items;
                 dateFormat = LazyKt.lazy(new DateFormatFactory(1));
                 break;
             }
@@ -59,7 +59,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-        // The holder created here must be the class that d casts to for the same viewType.
+        // The holder created here must be the class that onBindViewHolder casts to for the same viewType.
         switch (viewType) {
             case 0:
                 return new ClaimViewHolder(AmountItemBinding.inflate(LayoutInflater.from(context), parent));
@@ -95,7 +95,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                                                 RelativeLayout layout = (RelativeLayout) view;
                                                 RepaymentCardBinding binding = RepaymentCardBinding.bind(
                                                         layout);
-                                                return new SavingsViewHolder(binding);
+                                                return new RepaymentViewHolder(binding);
                                             }
                                         }
                                     }
@@ -118,21 +118,21 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
         switch (viewType) {
             case 0:{
-                ClaimViewHolder h = (ClaimViewHolder) holder;
-                Object obj = this.items.get(index);
-                Claim item = (Claim) obj;
-                h.binding.title.setText(item.getStatus());
-                h.binding.date.setText(((SimpleDateFormat) dateFormat.getValue()).format(item.getCreated_at()));
-                h.binding.detail.setText(item.getBurial_place());
+                ClaimViewHolder claimHolder = (ClaimViewHolder) holder;
+                Object entry = this.items.get(index);
+                Claim item = (Claim) entry;
+                claimHolder.binding.title.setText(item.getStatus());
+                claimHolder.binding.date.setText(((SimpleDateFormat) dateFormat.getValue()).format(item.getCreated_at()));
+                claimHolder.binding.detail.setText(item.getBurial_place());
                 break;
             }
             case 1:{
-                SavingsViewHolder h = (SavingsViewHolder) holder;
-                Object obj = this.items.get(index);
-                Repayment item = (Repayment) obj;
+                RepaymentViewHolder repaymentHolder = (RepaymentViewHolder) holder;
+                Object entry = this.items.get(index);
+                Repayment item = (Repayment) entry;
                 // Amounts get a plain "Ksh." prefix with no formatting. For example, an amount
                 // that prints as 1500 shows as "Ksh.1500".
-                RepaymentCardBinding binding = h.binding;
+                RepaymentCardBinding binding = repaymentHolder.binding;
                 ((MaterialTextView) binding.amount).setText("Ksh."+item.getAmount());
                 ((MaterialTextView) binding.date).setText(((SimpleDateFormat) dateFormat.getValue()).format(item.getCreated_at()));
                 ((MaterialTextView) binding.balance).setText("Ksh."+item.getRemaining_amount());
@@ -140,12 +140,12 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                 break;
             }
             default: {
-                AmountViewHolder h = (AmountViewHolder) holder;
-                Object obj = this.items.get(index);
-                Transaction item = (Transaction) obj;
-                h.binding.title.setText("Ksh." + item.getAmount());
-                h.binding.date.setText(((SimpleDateFormat) this.dateFormat.getValue()).format(item.getCreated_at()));
-                h.binding.detail.setText(item.getDescription());
+                AmountViewHolder transactionHolder = (AmountViewHolder) holder;
+                Object entry = this.items.get(index);
+                Transaction item = (Transaction) entry;
+                transactionHolder.binding.title.setText("Ksh." + item.getAmount());
+                transactionHolder.binding.date.setText(((SimpleDateFormat) this.dateFormat.getValue()).format(item.getCreated_at()));
+                transactionHolder.binding.detail.setText(item.getDescription());
                 break;
             }
         }
@@ -169,11 +169,11 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
      * Constructor for Repayment rows. It fixes viewType to 1 and uses DateFormatFactory(6); the
      * marker argument only selects this overload.
      */
-    public HistoryAdapter(Context context, ArrayList contributions, DefaultConstructorMarker marker) {
+    public HistoryAdapter(Context context, ArrayList items, DefaultConstructorMarker marker) {
         super();
         this.viewType = 1;
         this.context = context;
-        this.items = contributions;
+        this.items = items;
         dateFormat = LazyKt.lazy(new DateFormatFactory(6));
     }
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 
 /**
  * The launch block of a row's mark-read call: MarkReadContinuation(adapter, id, null) runs
- * [markId] for that notification id.
+ * [markAsRead] for that notification id.
  */
 class MarkReadContinuation(
     private val adapter: NotificationAdapter,
@@ -13,13 +13,13 @@ class MarkReadContinuation(
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        adapter.markId(id)
+        adapter.markAsRead(id)
     }
 }
 
 /**
  * the response is discarded; exceptions from markAsRead reach the caller
  */
-suspend fun NotificationAdapter.markId(id: Int) {
+suspend fun NotificationAdapter.markAsRead(id: Int) {
     api.markAsRead(id)
 }

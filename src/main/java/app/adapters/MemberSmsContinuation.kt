@@ -33,10 +33,10 @@ class MemberSmsContinuation private constructor(
  * the member lookup runs on the caller's dispatcher, and only the result hand-off is moved to the
  * main thread
  */
-suspend fun ReferralLoanAdapter.showMember(linkedMem: Int, linkedAcct: MaterialTextView, scope: CoroutineScope) {
-    val member = (target as com.pelrano.pelrano.interfaces.ApiInterface).getMember(linkedMem)
+suspend fun ReferralLoanAdapter.showMember(memberId: Int, nameView: MaterialTextView, scope: CoroutineScope) {
+    val member = (target as com.pelrano.pelrano.interfaces.ApiInterface).getMember(memberId)
     scope.launch(Dispatchers.Main) {
-        app.api.CoroutineUpdate(linkedAcct as Any, member as Any, null, 2).invokeSuspend(Unit)
+        CoroutineUpdate(nameView as Any, member as Any, null, 2).invokeSuspend(Unit)
     }
 }
 
@@ -44,10 +44,10 @@ suspend fun ReferralLoanAdapter.showMember(linkedMem: Int, linkedAcct: MaterialT
  * both outcomes post to the UI thread, so this can run off it; requireActivity throws if the
  * fragment is detached
  */
-suspend fun LoginFragment.sendMemberSms(telephone: String, message: String, memberId: Int) {
+suspend fun LoginFragment.sendMemberSms(telephone: String, message: String, otp: Int) {
     val response = apiInterface.sendSms(telephone, message)
     if (response.success) {
-        requireActivity().runOnUiThread(runnables.LoginResultRunnable(this, memberId, telephone, 0))
+        requireActivity().runOnUiThread(runnables.LoginResultRunnable(this, otp, telephone, 0))
     } else {
         requireActivity().runOnUiThread(LoginResultRunnable(this, response, 2))
     }

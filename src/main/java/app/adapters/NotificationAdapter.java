@@ -73,9 +73,9 @@ public final class NotificationAdapter extends RecyclerView.Adapter implements F
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        NotificationViewHolder nViewHolder = (NotificationViewHolder) holder;
+        NotificationViewHolder notificationHolder = (NotificationViewHolder) holder;
         Notification notificationItem = (Notification) this.filteredItems.get(position);
-        NotificationItemBinding binding = nViewHolder.binding;
+        NotificationItemBinding binding = notificationHolder.binding;
         ((MaterialTextView) binding.message).setText("Acme Savings =>" + notificationItem.getBody());
         ((MaterialTextView) binding.date).setText(((SimpleDateFormat) this.dateFormat.getValue()).format(notificationItem.getCreated_at()));
         // A mark-read call is launched on every bind while getRead() is false. Rebinding the same
@@ -98,29 +98,29 @@ public final class NotificationAdapter extends RecyclerView.Adapter implements F
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Not attached to parent yet; the RecyclerView attaches the row itself.
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.notification_item, parent, false);
-        // i always holds the id being checked, so the error below names the first missing view.
+        View view = LayoutInflater.from(this.context).inflate(R.layout.notification_item, parent, false);
+        // missingId always holds the id being checked, so the error below names the first missing view.
         // For example, if date is missing, the message names R.id.date.
-        int i = R.id.d1;
+        int missingId = R.id.d1;
         // d1 and d2 must exist but are not kept.
-        if (ViewBindings.findChildViewById(inflate, R.id.d1) != null) {
-            i = R.id.d2;
-            if (((ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.d2)) != null) {
-                i = R.id.date;
-                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.date);
-                if (materialTextView != null) {
-                    i = R.id.message;
-                    MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.message);
-                    if (materialTextView2 != null) {
-                        NotificationItemBinding taggedHolder = NotificationItemBinding.bind(inflate);
-                        NotificationViewHolder notificationViewHolder = new NotificationViewHolder((RelativeLayout) inflate);
-                        notificationViewHolder.binding = taggedHolder;
+        if (ViewBindings.findChildViewById(view, R.id.d1) != null) {
+            missingId = R.id.d2;
+            if (((ShapeableImageView) ViewBindings.findChildViewById(view, R.id.d2)) != null) {
+                missingId = R.id.date;
+                MaterialTextView date = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.date);
+                if (date != null) {
+                    missingId = R.id.message;
+                    MaterialTextView message = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.message);
+                    if (message != null) {
+                        NotificationItemBinding binding = NotificationItemBinding.bind(view);
+                        NotificationViewHolder notificationViewHolder = new NotificationViewHolder((RelativeLayout) view);
+                        notificationViewHolder.binding = binding;
                         return notificationViewHolder;
                     }
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

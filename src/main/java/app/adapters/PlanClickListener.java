@@ -54,14 +54,14 @@ public final class PlanClickListener implements View.OnClickListener {
             case 0: {
                 MedicalPlan medicalPlan = (MedicalPlan) item;
                 FarijiSupportFragment farijiSupportFragment = (FarijiSupportFragment) planAdapter.callback.owner;
-                FragmentFarijiSupportBinding claimsBinding = farijiSupportFragment.binding;
+                FragmentFarijiSupportBinding farijiSupportBinding = farijiSupportFragment.binding;
                 // A null binding means the fragment's view is gone; the click ends by throwing.
-                if (claimsBinding == null) {
+                if (farijiSupportBinding == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Progress is shown before the dialog closes and before the request starts.
-                claimsBinding.progress.show();
+                farijiSupportBinding.progress.show();
                 Dialog dialog = farijiSupportFragment.planSelectionDialog;
                 if (dialog == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("planDialog");
@@ -90,12 +90,12 @@ public final class PlanClickListener implements View.OnClickListener {
             default: {
                 ContributionPackage contributionPackage = (ContributionPackage) item;
                 PlansFragment plansFragment = (PlansFragment) planAdapter.callback.owner;
-                FragmentPlansBinding phoneInputLayoutBinding = plansFragment.binding;
-                if (phoneInputLayoutBinding == null) {
+                FragmentPlansBinding plansBinding = plansFragment.binding;
+                if (plansBinding == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) phoneInputLayoutBinding.progress).show();
+                ((CircularProgressIndicator) plansBinding.progress).show();
                 LifecycleCoroutineScope coroutineScope2 = LifecycleOwnerKt.getLifecycleScope(plansFragment);
                 // Read only to initialise the dispatchers before the IO dispatcher is used
                 CoroutineDispatcher defaultDispatcher2 = Dispatchers.getDefault();

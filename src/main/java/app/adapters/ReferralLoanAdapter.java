@@ -51,12 +51,12 @@ public final class ReferralLoanAdapter extends RecyclerView.Adapter {
      * Constructor for the loan list: viewType 1. The fragment's callback becomes target, which
      * LoanActionListener casts back to FragmentCallback.
      */
-    public ReferralLoanAdapter(Context context, ArrayList contributions, FragmentCallback fragment) {
+    public ReferralLoanAdapter(Context context, ArrayList loans, FragmentCallback callback) {
         super();
         this.viewType = 1;
         this.context = context;
-        items = contributions;
-        target = fragment;
+        items = loans;
+        target = callback;
         dateFormat = LazyKt.lazy(new DateFormatFactory(4));
     }
 
@@ -79,11 +79,11 @@ public final class ReferralLoanAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
         switch (viewType) {
             case 0: {
-                ReferralViewHolder h = (ReferralViewHolder) holder;
+                ReferralViewHolder referralHolder = (ReferralViewHolder) holder;
                 Referral referral = (Referral) items.get(index);
-                h.binding.amount.setText("Ksh." + referral.getEarned_amount());
-                h.binding.date.setText(((SimpleDateFormat) dateFormat.getValue()).format(referral.getCreated_at()));
-                MaterialTextView referredView = h.binding.referredUser;
+                referralHolder.binding.amount.setText("Ksh." + referral.getEarned_amount());
+                referralHolder.binding.date.setText(((SimpleDateFormat) dateFormat.getValue()).format(referral.getCreated_at()));
+                MaterialTextView referredView = referralHolder.binding.referredUser;
                 // Placeholder shown until the coroutine fills in the referred user. Without it, a
                 // rebound row would keep the previous referral's text.
                 referredView.setText("-:-");
@@ -97,22 +97,22 @@ public final class ReferralLoanAdapter extends RecyclerView.Adapter {
                 break;
             }
             default: {
-                LoanViewHolder h = (LoanViewHolder) holder;
-                Object obj = items.get(index);
-                Loan loan = (Loan) obj;
-                TextView amount = h.binding.amount;
-                View paymentsButton = h.binding.viewPayments;
-                View button = h.binding.makePayment;
+                LoanViewHolder loanHolder = (LoanViewHolder) holder;
+                Object entry = items.get(index);
+                Loan loan = (Loan) entry;
+                TextView amount = loanHolder.binding.amount;
+                View paymentsButton = loanHolder.binding.viewPayments;
+                View makePaymentButton = loanHolder.binding.makePayment;
                 amount.setText("Ksh." + loan.getAmount());
-                h.binding.date.setText(((SimpleDateFormat) dateFormat.getValue()).format(loan.getCreated_at()));
-                h.binding.repayable.setText("Ksh." + loan.getRepayment());
-                h.binding.status.setText(loan.getStatus());
+                loanHolder.binding.date.setText(((SimpleDateFormat) dateFormat.getValue()).format(loan.getCreated_at()));
+                loanHolder.binding.repayable.setText("Ksh." + loan.getRepayment());
+                loanHolder.binding.status.setText(loan.getStatus());
                 // The make-payment button is shown only for "active" loans.
                 if (kotlin.jvm.internal.Intrinsics.areEqual(loan.getStatus(), "active")) {
-                    Toaster.show(button);
-                    button.setOnClickListener(new LoanActionListener(this, loan, 0));
+                    Toaster.show(makePaymentButton);
+                    makePaymentButton.setOnClickListener(new LoanActionListener(this, loan, 0));
                 } else {
-                    Toaster.hide(button);
+                    Toaster.hide(makePaymentButton);
                 }
                 // The payments list is hidden for "pending" and "rejected" loans and shown for
                 // every other status, including unknown ones.
@@ -123,35 +123,35 @@ public final class ReferralLoanAdapter extends RecyclerView.Adapter {
                 }
                 // Set for every status, replacing the listener set above for active loans. Action
                 // types 0 and 1 both call onMakePaymentClicked.
-                button.setOnClickListener(new LoanActionListener(this, loan, 1));
+                makePaymentButton.setOnClickListener(new LoanActionListener(this, loan, 1));
                 paymentsButton.setOnClickListener(new LoanActionListener(this, loan, 2));
                 Context context;
                 // Cleared for every row, so a recycled row keeps no earlier loan's reason.
-                h.binding.rejectReason.setText("");
+                loanHolder.binding.rejectReason.setText("");
                 // A null status throws NullPointerException here, as Java string switches do. A
                 // status outside these five leaves the colour the view already had.
                 switch (loan.getStatus()) {
                     case "active":
                         context = this.context;
-                        h.binding.status.setTextColor(context.getColor(R.color.primary_variant));
+                        loanHolder.binding.status.setTextColor(context.getColor(R.color.primary_variant));
                         break;
                     case "paid":
                         context = this.context;
-                        h.binding.status.setTextColor(context.getColor(R.color.grey_300));
+                        loanHolder.binding.status.setTextColor(context.getColor(R.color.grey_300));
                         break;
                     case "rejected":
                         context = this.context;
                         // rejectReason is written only for rejected loans.
-                        h.binding.rejectReason.setText(loan.getReject_reason());
-                        h.binding.status.setTextColor(context.getColor(R.color.yellow));
+                        loanHolder.binding.rejectReason.setText(loan.getReject_reason());
+                        loanHolder.binding.status.setTextColor(context.getColor(R.color.yellow));
                         break;
                     case "pending":
                         context = this.context;
-                        h.binding.status.setTextColor(context.getColor(R.color.blue));
+                        loanHolder.binding.status.setTextColor(context.getColor(R.color.blue));
                         break;
                     case "overdue":
                         context = this.context;
-                        h.binding.status.setTextColor(context.getColor(R.color.error));
+                        loanHolder.binding.status.setTextColor(context.getColor(R.color.error));
                         break;
                     default:
                         break;
@@ -212,8 +212,8 @@ public final class ReferralLoanAdapter extends RecyclerView.Adapter {
                             id = R.id.dateView;
                             if (ViewBindings.findChildViewById(view, R.id.dateView) != null) {
                                 id = R.id.makePayment;
-                                MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, R.id.makePayment);
-                                if (button != null) {
+                                MaterialButton makePayment = (MaterialButton) ViewBindings.findChildViewById(view, R.id.makePayment);
+                                if (makePayment != null) {
                                     id = R.id.rejectReason;
                                     MaterialTextView rejectReason = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.rejectReason);
                                     if (rejectReason != null) {
@@ -228,8 +228,8 @@ public final class ReferralLoanAdapter extends RecyclerView.Adapter {
                                                     id = R.id.statusText;
                                                     if (ViewBindings.findChildViewById(view, R.id.statusText) != null) {
                                                         id = R.id.viewPayments;
-                                                        MaterialButton paymentButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.viewPayments);
-                                                        if (paymentButton != null) {
+                                                        MaterialButton viewPayments = (MaterialButton) ViewBindings.findChildViewById(view, R.id.viewPayments);
+                                                        if (viewPayments != null) {
                                                             // The root of loan_card must be a RelativeLayout.
                                                             LoanCardBinding binding = LoanCardBinding.bind(view);
                                                             return new LoanViewHolder(binding);
@@ -254,11 +254,11 @@ public final class ReferralLoanAdapter extends RecyclerView.Adapter {
      * Constructor for the referral list: viewType 0. target holds an ApiInterface built from
      * context rather than a FragmentCallback, and LoanActionListener is created only on the loan branch.
      */
-    public ReferralLoanAdapter(Context context, ArrayList contributions) {
+    public ReferralLoanAdapter(Context context, ArrayList referrals) {
         super();
         this.viewType = 0;
         this.context = context;
-        items = contributions;
+        items = referrals;
         dateFormat = LazyKt.lazy(new DateFormatFactory(2));
         target = (ApiInterface) RetrofitFactoryCompanion.create(context);
     }

@@ -7,10 +7,10 @@ import core.FragmentCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * holder stays null until it is assigned after construction.
+ * callback stays null until it is assigned after construction.
  */
 public final class RowViewHolder extends RecyclerView.ViewHolder {
-    public FragmentCallback holder;
+    public FragmentCallback callback;
 
     public RowViewHolder(View view) {
         super(view);

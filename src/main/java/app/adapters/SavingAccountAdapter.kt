@@ -29,7 +29,7 @@ import java.util.Locale
  */
 class SavingAccountAdapter(
     val context: Context,
-    private val contributions: ArrayList<SavingType>,
+    private val savingTypes: ArrayList<SavingType>,
     val apiInterface: ApiInterface,
     @JvmField val callback: FragmentCallback?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -38,22 +38,22 @@ class SavingAccountAdapter(
      * created on first bind; formats as abbreviated month, two-digit day, four-digit year in the
      * default locale
      */
-    private val simpleDateFormat by lazy { SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()) }
+    private val dateFormat by lazy { SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()) }
     /**
      * failed balance fetches only print a stack trace instead of crashing the activity
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }
 
     override fun getItemCount(): Int {
-        return contributions.size
+        return savingTypes.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val savingType = contributions[position]
-        val binding = (holder as HeaderViewHolder).binding
+        val savingType = savingTypes[position]
+        val binding = (holder as SavingAccountViewHolder).binding
 
         (binding.accountTitle as MaterialTextView).text = savingType.name
-        (binding.maturity as MaterialTextView).text = simpleDateFormat.format(savingType.due_date)
+        (binding.maturity as MaterialTextView).text = dateFormat.format(savingType.due_date)
 
         // load the account icon into the image view
         val accountIcon = binding.accountIcon as ShapeableImageView
@@ -62,10 +62,10 @@ class SavingAccountAdapter(
         (binding.accountTitle as MaterialTextView).setOnClickListener {
             // both listeners pass the clicked view's id, so the receiver can tell a title click
             // from a deposit click
-            item -> callback?.onClick(savingType, item.id)
+            view -> callback?.onClick(savingType, view.id)
         }
         (binding.deposit as MaterialButton).setOnClickListener {
-            item -> callback?.onClick(savingType, item.id)
+            view -> callback?.onClick(savingType, view.id)
         }
 
         (context as AppCompatActivity).lifecycleScope.launch(Dispatchers.IO + exceptionHandler) {
@@ -73,8 +73,8 @@ class SavingAccountAdapter(
         }
     }
 
-    override fun onCreateViewHolder(group: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(context).inflate(R.layout.saving_account, group, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(context).inflate(R.layout.saving_account, parent, false)
         // missingId always holds the id being looked up, so the exception names the first view
         // that was not found
         var missingId = R.id.account_icon
@@ -98,7 +98,7 @@ class SavingAccountAdapter(
 
             // the inflated root must be a RelativeLayout or binding it throws
             val binding = SavingAccountBinding.bind(this)
-            return HeaderViewHolder(binding)
+            return SavingAccountViewHolder(binding)
         }
         // reached only when a lookup above returned null
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))

@@ -57,10 +57,10 @@ suspend fun EditPersonalDetailsFragment.updatePersonalDetails(scope: CoroutineSc
     }
 }
 
-suspend fun LoansFragment.performLoanRepayment(amt: String, reference: String, scope: CoroutineScope) {
-    // currentLoan must be set; amt.toInt throws NumberFormatException for input such as "12.50" or
+suspend fun LoansFragment.performLoanRepayment(amount: String, reference: String, scope: CoroutineScope) {
+    // currentLoan must be set; amount.toInt throws NumberFormatException for input such as "12.50" or
     // an empty string
-    val response = apiInterface.repayLoan(currentLoan!!.id, Preference.getUser(requireContext())!!.id.toInt(), amt.toInt(), reference)
+    val response = apiInterface.repayLoan(currentLoan!!.id, Preference.getUser(requireContext())!!.id.toInt(), amount.toInt(), reference)
     scope.launch(Dispatchers.Main) {
         showRepaymentResult(response)
     }

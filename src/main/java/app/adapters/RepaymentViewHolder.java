@@ -9,10 +9,10 @@ import com.pelrano.pelrano.databinding.RepaymentCardBinding;
 /**
  * The binding's root must be a RelativeLayout, or construction throws ClassCastException.
  */
-public final class SavingsViewHolder extends RecyclerView.ViewHolder {
+public final class RepaymentViewHolder extends RecyclerView.ViewHolder {
     public final RepaymentCardBinding binding;
 
-    public SavingsViewHolder(RepaymentCardBinding binding) {
+    public RepaymentViewHolder(RepaymentCardBinding binding) {
         super((RelativeLayout) binding.root);
         this.binding = binding;
     }

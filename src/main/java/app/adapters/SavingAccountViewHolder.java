@@ -9,10 +9,10 @@ import com.pelrano.pelrano.databinding.SavingAccountBinding;
 /**
  * The binding's root must be a RelativeLayout, or construction throws ClassCastException.
  */
-public final class HeaderViewHolder extends RecyclerView.ViewHolder {
+public final class SavingAccountViewHolder extends RecyclerView.ViewHolder {
     public final SavingAccountBinding binding;
 
-    public HeaderViewHolder(SavingAccountBinding binding) {
+    public SavingAccountViewHolder(SavingAccountBinding binding) {
         super((RelativeLayout) binding.root);
         this.binding = binding;
     }

@@ -7,10 +7,10 @@ import com.pelrano.pelrano.databinding.MedicalCoverItemBinding;
 /**
  * Holds a MedicalCoverItemBinding; its root is the row view.
  */
-public final class ContributionViewHolder2 extends RecyclerView.ViewHolder {
+public final class MedicalCoverViewHolder extends RecyclerView.ViewHolder {
     public final MedicalCoverItemBinding binding;
 
-    public ContributionViewHolder2(MedicalCoverItemBinding binding) {
+    public MedicalCoverViewHolder(MedicalCoverItemBinding binding) {
         super(binding.root);
         this.binding = binding;
     }
