@@ -127,8 +127,8 @@ class ApiCallTask(
 
     // Kind 8 is androidx.privacysandbox.ads' registerSource, which wraps this framework call in a
     // coroutine the same way.
-    suspend fun handlePayment(holder: MeasurementManager, uri: Uri, event: InputEvent) {
-        suspendCancellableCoroutine<Any> { holder.registerSource(uri, event, Runnable::run, it.asOutcomeReceiver()) }
+    suspend fun registerSource(measurementManager: MeasurementManager, uri: Uri, event: InputEvent) {
+        suspendCancellableCoroutine<Any> { measurementManager.registerSource(uri, event, Runnable::run, it.asOutcomeReceiver()) }
     }
 
     // The screens' UI bodies after a load, run on Main: FragmentUpdateContinuation kinds 1, 4 and 5.

@@ -250,12 +250,12 @@ class ApiSuspendLambda(
 
     // Kinds 18 and 19 are androidx.privacysandbox.ads internals (registerTrigger, getTopics),
     // which wrap these framework calls in a coroutine the same way.
-    suspend fun refundFee(holder: MeasurementManager, uri: Uri) {
-        suspendCancellableCoroutine<Any> { holder.registerTrigger(uri, Runnable::run, it.asOutcomeReceiver()) }
+    suspend fun registerTrigger(measurementManager: MeasurementManager, uri: Uri) {
+        suspendCancellableCoroutine<Any> { measurementManager.registerTrigger(uri, Runnable::run, it.asOutcomeReceiver()) }
     }
 
-    suspend fun sendRequest(connection: TopicsManager, request: GetTopicsRequest): Any? {
-        return suspendCancellableCoroutine<GetTopicsResponse> { connection.getTopics(request, Runnable::run, it.asOutcomeReceiver()) }
+    suspend fun getTopics(topicsManager: TopicsManager, request: GetTopicsRequest): Any? {
+        return suspendCancellableCoroutine<GetTopicsResponse> { topicsManager.getTopics(request, Runnable::run, it.asOutcomeReceiver()) }
     }
 
     // UI updates launched on the main dispatcher after each request: the CoroutineUpdate and

@@ -46,18 +46,18 @@ public final class ClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int kind = this.kind;
-        Object obj = this.target;
+        Object target = this.target;
         switch (kind) {
             case 0:
-                Context context = (MainActivity) obj;
+                Context context = (MainActivity) target;
                 int initialValue = MainActivity.INITIAL_VALUE;
                 context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://wa.me/+15550100100")));
                 return;
             case 1:
-                ((MaterialDatePicker) obj).getSelection();
+                ((MaterialDatePicker) target).getSelection();
                 throw null;
             case 2:
-                ClaimsFragment claimsFragment = (ClaimsFragment) obj;
+                ClaimsFragment claimsFragment = (ClaimsFragment) target;
                 StkProgressLayoutBinding stkProgressLayoutBinding = claimsFragment.stkProgressLayoutBinding;
                 if (stkProgressLayoutBinding != null) {
                     stkProgressLayoutBinding.statusText.setText("Checking Eligibility.Please be patient...");
@@ -67,12 +67,12 @@ public final class ClickListener implements View.OnClickListener {
                         Dialog dialog = claimsFragment.progressDialog;
                         if (dialog != null) {
                             dialog.show();
-                            androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(claimsFragment);
-                            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                            kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
+                            LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(claimsFragment);
+                            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                            CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                             FragmentErrorHandler errorHandler = claimsFragment.errorHandler;
                             ioDispatcher.getClass();
-                            kotlinx.coroutines.BuildersKt.launch(scope, ioDispatcher.plus(errorHandler), kotlinx.coroutines.CoroutineStart.DEFAULT, new ClaimsLoader(claimsFragment, null, 0));
+                            BuildersKt.launch(scope, ioDispatcher.plus(errorHandler), CoroutineStart.DEFAULT, new ClaimsLoader(claimsFragment, null, 0));
                             return;
                         }
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
@@ -84,18 +84,18 @@ public final class ClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stkProgressLayoutBinding");
                 throw null;
             case 3:
-                ResetPasswordFragment resetPasswordFragment = (ResetPasswordFragment) obj;
+                ResetPasswordFragment resetPasswordFragment = (ResetPasswordFragment) target;
                 FragmentResetPasswordBinding resetPasswordBinding = resetPasswordFragment.binding;
                 if (resetPasswordBinding != null) {
-                    String string = String.valueOf(((TextInputEditText) resetPasswordBinding.passwordInput).getText());
+                    String password = String.valueOf(((TextInputEditText) resetPasswordBinding.passwordInput).getText());
                     FragmentResetPasswordBinding resetPasswordBinding2 = resetPasswordFragment.binding;
                     if (resetPasswordBinding2 != null) {
-                        String string2 = String.valueOf(((TextInputEditText) resetPasswordBinding2.passwordCInput).getText());
+                        String confirmation = String.valueOf(((TextInputEditText) resetPasswordBinding2.passwordCInput).getText());
                         FragmentResetPasswordBinding resetPasswordBinding3 = resetPasswordFragment.binding;
                         if (resetPasswordBinding3 != null) {
-                            String string3 = String.valueOf(((TextInputEditText) resetPasswordBinding3.emailInput).getText());
-                            if (string.length() != 0 && string2.length() != 0) {
-                                if (!string.equals(string2)) {
+                            String otp = String.valueOf(((TextInputEditText) resetPasswordBinding3.emailInput).getText());
+                            if (password.length() != 0 && confirmation.length() != 0) {
+                                if (!password.equals(confirmation)) {
                                     FragmentResetPasswordBinding resetPasswordBinding4 = resetPasswordFragment.binding;
                                     if (resetPasswordBinding4 == null) {
                                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -115,8 +115,8 @@ public final class ClickListener implements View.OnClickListener {
                                     }
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
-                                } else if (string3.length() != 0 && string3.length() >= 6) {
-                                    if (!string3.equals(String.valueOf(resetPasswordFragment.memberId))) {
+                                } else if (otp.length() != 0 && otp.length() >= 6) {
+                                    if (!otp.equals(String.valueOf(resetPasswordFragment.memberId))) {
                                         FragmentResetPasswordBinding resetPasswordBinding7 = resetPasswordFragment.binding;
                                         if (resetPasswordBinding7 == null) {
                                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -148,7 +148,7 @@ public final class ClickListener implements View.OnClickListener {
                                     CoroutineDispatcher resetIoDispatcher = Dispatchers.getIO();
                                     FragmentErrorHandler resetErrorHandler = resetPasswordFragment.exceptionHandler;
                                     resetIoDispatcher.getClass();
-                                    BuildersKt.launch(resetScope, resetIoDispatcher.plus(resetErrorHandler), CoroutineStart.DEFAULT, new ApiSuspendLambda(resetPasswordFragment, string, null, 13));
+                                    BuildersKt.launch(resetScope, resetIoDispatcher.plus(resetErrorHandler), CoroutineStart.DEFAULT, new ApiSuspendLambda(resetPasswordFragment, password, null, 13));
                                     return;
                                 } else {
                                     FragmentResetPasswordBinding resetPasswordBinding11 = resetPasswordFragment.binding;
@@ -190,7 +190,7 @@ public final class ClickListener implements View.OnClickListener {
                 throw null;
             case 4:
                 // Material's end-icon delegates are package-private: their TextInputLayout stands in.
-                TextInputLayout clearDelegate = (TextInputLayout) obj;
+                TextInputLayout clearDelegate = (TextInputLayout) target;
                 EditText editText = clearDelegate.getEditText();
                 if (editText != null) {
                     Editable text = editText.getText();
@@ -203,16 +203,16 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 5:
                 // showHideDropdown(): the delegate's dropdown is the layout's AutoCompleteTextView.
-                AutoCompleteTextView dropdown = (AutoCompleteTextView) ((TextInputLayout) obj).getEditText();
+                AutoCompleteTextView dropdown = (AutoCompleteTextView) ((TextInputLayout) target).getEditText();
                 if (dropdown.isPopupShowing()) dropdown.dismissDropDown(); else dropdown.showDropDown();
                 return;
             default:
-                TextInputLayout toggleDelegate = (TextInputLayout) obj;
-                TextView textView = toggleDelegate.getEditText();
-                if (textView != null) {
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = toggleDelegate.getEditText();
-                    if (textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                TextInputLayout toggleDelegate = (TextInputLayout) target;
+                TextView passwordField = toggleDelegate.getEditText();
+                if (passwordField != null) {
+                    int selectionEnd = passwordField.getSelectionEnd();
+                    TextView passwordField2 = toggleDelegate.getEditText();
+                    if (passwordField2 != null && (passwordField2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
                         toggleDelegate.getEditText().setTransformationMethod(null);
                     } else {
                         toggleDelegate.getEditText().setTransformationMethod(PasswordTransformationMethod.getInstance());

@@ -108,9 +108,9 @@ public final class CoroutineUpdate extends SuspendLambda implements Function2<Ob
      * Stores the fragment as receiver and the response as argument. This is the reverse of the
      * order in the constructor below.
      */
-    public CoroutineUpdate(Fragment fragment, ApiResponse apiResponse, Continuation continuation, int i) {
+    public CoroutineUpdate(Fragment fragment, ApiResponse apiResponse, Continuation continuation, int classId) {
         super(2, continuation);
-        this.classId = i;
+        this.classId = classId;
         this.receiver = fragment;
         this.argument = apiResponse;
     }
@@ -118,9 +118,9 @@ public final class CoroutineUpdate extends SuspendLambda implements Function2<Ob
     /**
      * Keeps argument first and receiver second, in the order given.
      */
-    public CoroutineUpdate(Object argument, Object receiver, Continuation continuation, int i) {
+    public CoroutineUpdate(Object argument, Object receiver, Continuation continuation, int classId) {
         super(2, continuation);
-        this.classId = i;
+        this.classId = classId;
         this.argument = argument;
         this.receiver = receiver;
     }
@@ -128,64 +128,64 @@ public final class CoroutineUpdate extends SuspendLambda implements Function2<Ob
     /**
      * Leaves argument null; create sets it right after construction.
      */
-    public CoroutineUpdate(Object receiver, Continuation continuation, int i) {
+    public CoroutineUpdate(Object receiver, Continuation continuation, int classId) {
         super(2, continuation);
-        this.classId = i;
+        this.classId = classId;
         this.receiver = receiver;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         switch (this.classId) {
             case 0:
-                return ((CoroutineUpdate) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineUpdate) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((CoroutineUpdate) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineUpdate) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((CoroutineUpdate) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineUpdate) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((CoroutineUpdate) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineUpdate) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((CoroutineUpdate) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineUpdate) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                return ((CoroutineUpdate) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineUpdate) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 6:
-                return ((CoroutineUpdate) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineUpdate) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 7:
-                return ((CoroutineUpdate) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineUpdate) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 8:
-                return ((CoroutineUpdate) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineUpdate) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 9:
-                return ((CoroutineUpdate) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineUpdate) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 10:
-                return ((CoroutineUpdate) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineUpdate) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 11:
-                return ((CoroutineUpdate) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineUpdate) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 12:
-                return ((CoroutineUpdate) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineUpdate) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 13:
-                return ((CoroutineUpdate) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineUpdate) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 14:
-                return ((CoroutineUpdate) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineUpdate) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 15:
-                return ((CoroutineUpdate) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineUpdate) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 16:
-                return ((CoroutineUpdate) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineUpdate) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 17:
-                return ((CoroutineUpdate) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineUpdate) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 18:
-                return ((CoroutineUpdate) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineUpdate) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 19:
-                return ((CoroutineUpdate) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineUpdate) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 20:
-                return ((CoroutineUpdate) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineUpdate) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((CoroutineUpdate) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineUpdate) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         switch (this.classId) {
             case 0:
                 return new CoroutineUpdate((ApiResponse) this.argument, (MainActivity) this.receiver, continuation, 0);
@@ -193,7 +193,7 @@ public final class CoroutineUpdate extends SuspendLambda implements Function2<Ob
                 // Ids 1, 20 and 21 capture only a receiver. The scope handed to create becomes the
                 // argument, which invokeSuspend later reads as a CoroutineScope.
                 CoroutineUpdate coroutineUpdate = new CoroutineUpdate((LifecycleCoroutineScopeImpl) this.receiver, continuation, 1);
-                coroutineUpdate.argument = obj;
+                coroutineUpdate.argument = scope;
                 return coroutineUpdate;
             case 2:
                 return new CoroutineUpdate((MaterialTextView) this.argument, (Member) this.receiver, continuation, 2);
@@ -233,28 +233,28 @@ public final class CoroutineUpdate extends SuspendLambda implements Function2<Ob
                 return new CoroutineUpdate((UpdateDownloadCallback) this.argument, (Ref.ObjectRef) this.receiver, continuation, 19);
             case 20:
                 CoroutineUpdate coroutineUpdate2 = new CoroutineUpdate((Function0) this.receiver, continuation, 20);
-                coroutineUpdate2.argument = obj;
+                coroutineUpdate2.argument = scope;
                 return coroutineUpdate2;
             default:
                 // Any id above 20 lands here and is rebuilt as 21.
                 CoroutineUpdate coroutineUpdate3 = new CoroutineUpdate(this.receiver, continuation, 21);
-                coroutineUpdate3.argument = obj;
+                coroutineUpdate3.argument = scope;
                 return coroutineUpdate3;
         }
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Unit unit = Unit.INSTANCE;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Object obj2 = this.receiver;
+        Object receiver = this.receiver;
         switch (this.classId) {
             case 0:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 // Only a successful response navigates; a failed one finishes with no visible
                 // change. A navController that was never set throws instead of being skipped.
                 if (((ApiResponse) this.argument).getSuccess()) {
-                    NavController navController = ((MainActivity) obj2).navController;
+                    NavController navController = ((MainActivity) receiver).navController;
                     if (navController != null) {
                         navController.navigate(R.id.action_global_updateFragment, null);
                         break;
@@ -265,9 +265,9 @@ public final class CoroutineUpdate extends SuspendLambda implements Function2<Ob
                 }
                 break;
             case 1:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 CoroutineScope coroutineScope = (CoroutineScope) this.argument;
-                LifecycleCoroutineScopeImpl lifecycleScope = (LifecycleCoroutineScopeImpl) obj2;
+                LifecycleCoroutineScopeImpl lifecycleScope = (LifecycleCoroutineScopeImpl) receiver;
                 Lifecycle lifecycle = lifecycleScope.getLifecycle$lifecycle_common();
                 // If the lifecycle state is ordered before INITIALIZED, lifecycleScope is not
                 // registered, and the scope's context is cancelled instead. Any other state
@@ -280,53 +280,53 @@ public final class CoroutineUpdate extends SuspendLambda implements Function2<Ob
                     break;
                 }
             case 2:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 MaterialTextView materialTextView = (MaterialTextView) this.argument;
                 // Java string concatenation turns a null name part into the text "null", so a
                 // missing last name shows as the first name followed by "null".
-                materialTextView.setText(((Member) obj2).getFirst_name() + " " + ((Member) obj2).getLast_name());
+                materialTextView.setText(((Member) receiver).getFirst_name() + " " + ((Member) receiver).getLast_name());
                 break;
             case 3:
-                ResultKt.throwOnFailure(obj);
-                ((MaterialTextView) ((SavingAccountBinding) this.argument).balance).setText("Ksh. " + ((Wallet) obj2).getBalance());
+                ResultKt.throwOnFailure(result);
+                ((MaterialTextView) ((SavingAccountBinding) this.argument).balance).setText("Ksh. " + ((Wallet) receiver).getBalance());
                 break;
             case 4:
-                ResultKt.throwOnFailure(obj);
-                AdditionalInformationFragment additionalInformationFragment = (AdditionalInformationFragment) obj2;
+                ResultKt.throwOnFailure(result);
+                AdditionalInformationFragment additionalInformationFragment = (AdditionalInformationFragment) receiver;
                 ApiResponse apiResponse = (ApiResponse) this.argument;
                 if (apiResponse.getSuccess()) {
                     // On success, registration ends on the login screen; the empty Bundle passes
                     // no arguments.
                     Toaster.show(additionalInformationFragment.requireContext(), "Registration successful");
-                    NavController findNavController = androidx.navigation.fragment.NavHostFragment.findNavController(additionalInformationFragment);
+                    NavController navController = NavHostFragment.findNavController(additionalInformationFragment);
                     Bundle bundle = new Bundle();
                     // getClass() throws NullPointerException when no NavController was returned,
                     // before navigate is reached.
-                    findNavController.getClass();
-                    findNavController.navigate(R.id.action_additionalInformationFragment_to_loginFragment, bundle);
+                    navController.getClass();
+                    navController.navigate(R.id.action_additionalInformationFragment_to_loginFragment, bundle);
                     break;
                 } else {
                     // On failure the server message is shown and the button is re-enabled so
                     // another attempt can be made.
                     Toaster.show(additionalInformationFragment.requireContext(), apiResponse.getMessage());
-                    FragmentAdditionalInformationBinding bottomSheetPhoneAmtBinding = additionalInformationFragment.binding;
-                    if (bottomSheetPhoneAmtBinding == null) {
+                    FragmentAdditionalInformationBinding additionalInformationBinding = additionalInformationFragment.binding;
+                    if (additionalInformationBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialButton) bottomSheetPhoneAmtBinding.register).setEnabled(true);
-                    FragmentAdditionalInformationBinding bottomSheetPhoneAmtBinding2 = additionalInformationFragment.binding;
-                    if (bottomSheetPhoneAmtBinding2 == null) {
+                    ((MaterialButton) additionalInformationBinding.register).setEnabled(true);
+                    FragmentAdditionalInformationBinding additionalInformationBinding2 = additionalInformationFragment.binding;
+                    if (additionalInformationBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CircularProgressIndicator) bottomSheetPhoneAmtBinding2.progress).hide();
+                    ((CircularProgressIndicator) additionalInformationBinding2.progress).hide();
                     break;
                 }
             case 5:
                 ApiResponse apiResponse2 = (ApiResponse) this.argument;
-                ResultKt.throwOnFailure(obj);
-                ClaimsFragment claimsFragment = (ClaimsFragment) obj2;
+                ResultKt.throwOnFailure(result);
+                ClaimsFragment claimsFragment = (ClaimsFragment) receiver;
                 BottomSheetDialog progressDialog = claimsFragment.progressDialog;
                 if (progressDialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
@@ -336,10 +336,10 @@ public final class CoroutineUpdate extends SuspendLambda implements Function2<Ob
                 // outcomes. An unset dialog throws before anything else happens.
                 progressDialog.dismiss();
                 if (apiResponse2.getSuccess()) {
-                    NavController findNavController2 = NavHostFragment.findNavController(claimsFragment);
+                    NavController navController = NavHostFragment.findNavController(claimsFragment);
                     Bundle bundle2 = new Bundle();
-                    findNavController2.getClass();
-                    findNavController2.navigate(R.id.action_claimsFragment_to_newClaimFragment, bundle2);
+                    navController.getClass();
+                    navController.navigate(R.id.action_claimsFragment_to_newClaimFragment, bundle2);
                     break;
                 } else {
                     // A failed check shows the server message with "Terms Of Membership" and
@@ -354,8 +354,8 @@ public final class CoroutineUpdate extends SuspendLambda implements Function2<Ob
                     break;
                 }
             case 6:
-                Wallet wallet = (Wallet) obj2;
-                ResultKt.throwOnFailure(obj);
+                Wallet wallet = (Wallet) receiver;
+                ResultKt.throwOnFailure(result);
                 CommissionsFragment commissionsFragment = (CommissionsFragment) this.argument;
                 FragmentCommissionBinding commissionsBinding = commissionsFragment.binding;
                 if (commissionsBinding == null) {
@@ -375,8 +375,8 @@ public final class CoroutineUpdate extends SuspendLambda implements Function2<Ob
                     throw null;
                 }
             case 7:
-                ResultKt.throwOnFailure(obj);
-                CommissionsFragment commissionsFragment2 = (CommissionsFragment) obj2;
+                ResultKt.throwOnFailure(result);
+                CommissionsFragment commissionsFragment2 = (CommissionsFragment) receiver;
                 // The message is shown whether or not the request succeeded; this body never
                 // checks getSuccess.
                 Toaster.show(commissionsFragment2.requireActivity(), ((ApiResponse) this.argument).getMessage());
@@ -396,8 +396,8 @@ public final class CoroutineUpdate extends SuspendLambda implements Function2<Ob
                 }
             case 8:
                 ApiResponse apiResponse3 = (ApiResponse) this.argument;
-                ResultKt.throwOnFailure(obj);
-                EditDependentsFragment editDependentsFragment = (EditDependentsFragment) obj2;
+                ResultKt.throwOnFailure(result);
+                EditDependentsFragment editDependentsFragment = (EditDependentsFragment) receiver;
                 FragmentEditDependentsBinding dependentsBinding = editDependentsFragment.binding;
                 if (dependentsBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -425,32 +425,32 @@ public final class CoroutineUpdate extends SuspendLambda implements Function2<Ob
                 }
                 break;
             case 9:
-                ResultKt.throwOnFailure(obj);
-                EditNextOfKinFragment editNextOfKinFragment = (EditNextOfKinFragment) obj2;
-                FragmentEditNextOfKinBinding dependentsBinding4 = editNextOfKinFragment.binding;
-                if (dependentsBinding4 == null) {
+                ResultKt.throwOnFailure(result);
+                EditNextOfKinFragment editNextOfKinFragment = (EditNextOfKinFragment) receiver;
+                FragmentEditNextOfKinBinding nextOfKinBinding = editNextOfKinFragment.binding;
+                if (nextOfKinBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                dependentsBinding4.progress.hide();
-                FragmentEditNextOfKinBinding dependentsBinding5 = editNextOfKinFragment.binding;
-                if (dependentsBinding5 == null) {
+                nextOfKinBinding.progress.hide();
+                FragmentEditNextOfKinBinding nextOfKinBinding2 = editNextOfKinFragment.binding;
+                if (nextOfKinBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                dependentsBinding5.btnNext.setEnabled(true);
-                FragmentEditNextOfKinBinding dependentsBinding6 = editNextOfKinFragment.binding;
-                if (dependentsBinding6 == null) {
+                nextOfKinBinding2.btnNext.setEnabled(true);
+                FragmentEditNextOfKinBinding nextOfKinBinding3 = editNextOfKinFragment.binding;
+                if (nextOfKinBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                dependentsBinding6.addNextOfKin.show();
+                nextOfKinBinding3.addNextOfKin.show();
                 // Unlike case 8, the outcome is not checked; only the message is shown.
                 Toaster.show(editNextOfKinFragment.requireActivity(), ((ApiResponse) this.argument).getMessage());
                 break;
             case 10:
-                Ref.ObjectRef responseRef = (Ref.ObjectRef) obj2;
-                ResultKt.throwOnFailure(obj);
+                Ref.ObjectRef responseRef = (Ref.ObjectRef) receiver;
+                ResultKt.throwOnFailure(result);
                 EditPersonalDetailsFragment editPersonalDetailsFragment = (EditPersonalDetailsFragment) this.argument;
                 com.pelrano.pelrano.databinding.EditPersonalDetailsBinding editPersonalDetailsBinding = editPersonalDetailsFragment.binding;
                 if (editPersonalDetailsBinding == null) {
@@ -475,19 +475,19 @@ public final class CoroutineUpdate extends SuspendLambda implements Function2<Ob
                 break;
             case 11:
                 ApiResponse apiResponse4 = (ApiResponse) this.argument;
-                ResultKt.throwOnFailure(obj);
-                HomeFragment homeFragment = (HomeFragment) obj2;
-                com.pelrano.pelrano.databinding.FragmentHomeBinding editPersonalDetailsBinding3 = homeFragment.binding;
-                if (editPersonalDetailsBinding3 == null) {
+                ResultKt.throwOnFailure(result);
+                HomeFragment homeFragment = (HomeFragment) receiver;
+                com.pelrano.pelrano.databinding.FragmentHomeBinding homeBinding = homeFragment.binding;
+                if (homeBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                editPersonalDetailsBinding3.progress.hide();
+                homeBinding.progress.hide();
                 if (apiResponse4.getSuccess()) {
-                    NavController findNavController3 = NavHostFragment.findNavController(homeFragment);
+                    NavController navController = NavHostFragment.findNavController(homeFragment);
                     Bundle bundle3 = new Bundle();
-                    findNavController3.getClass();
-                    findNavController3.navigate(R.id.action_homeFragment_to_claimsFragment, bundle3);
+                    navController.getClass();
+                    navController.navigate(R.id.action_homeFragment_to_claimsFragment, bundle3);
                     break;
                 } else {
                     MaterialAlertDialogBuilder notEligibleDialog2 = new MaterialAlertDialogBuilder(homeFragment.requireContext());
@@ -500,76 +500,76 @@ public final class CoroutineUpdate extends SuspendLambda implements Function2<Ob
                     break;
                 }
             case 12:
-                LastRespectFragment lastRespectFragment = (LastRespectFragment) obj2;
-                ResultKt.throwOnFailure(obj);
+                LastRespectFragment lastRespectFragment = (LastRespectFragment) receiver;
+                ResultKt.throwOnFailure(result);
                 ApiResponse apiResponse5 = (ApiResponse) this.argument;
                 // Afterwards exactly one of paidCard and pendingCard is visible. Success shows
                 // paidCard with the message in paidText; failure shows pendingCard with the message
                 // in pendingText.
                 if (apiResponse5.getSuccess()) {
-                    FragmentLastRespectBinding claimsBinding = lastRespectFragment.binding;
-                    if (claimsBinding == null) {
+                    FragmentLastRespectBinding lastRespectBinding = lastRespectFragment.binding;
+                    if (lastRespectBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RelativeLayout relativeLayout = claimsBinding.paidCard;
-                    Intrinsics.checkNotNullExpressionValue(relativeLayout, "paidCard");
-                    Toaster.show(relativeLayout);
-                    FragmentLastRespectBinding claimsBinding2 = lastRespectFragment.binding;
-                    if (claimsBinding2 == null) {
+                    RelativeLayout paidCard = lastRespectBinding.paidCard;
+                    Intrinsics.checkNotNullExpressionValue(paidCard, "paidCard");
+                    Toaster.show(paidCard);
+                    FragmentLastRespectBinding lastRespectBinding2 = lastRespectFragment.binding;
+                    if (lastRespectBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RelativeLayout relativeLayout2 = claimsBinding2.pendingCard;
-                    Intrinsics.checkNotNullExpressionValue(relativeLayout2, "pendingCard");
-                    Toaster.hide(relativeLayout2);
-                    FragmentLastRespectBinding claimsBinding3 = lastRespectFragment.binding;
-                    if (claimsBinding3 == null) {
+                    RelativeLayout pendingCard = lastRespectBinding2.pendingCard;
+                    Intrinsics.checkNotNullExpressionValue(pendingCard, "pendingCard");
+                    Toaster.hide(pendingCard);
+                    FragmentLastRespectBinding lastRespectBinding3 = lastRespectFragment.binding;
+                    if (lastRespectBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    claimsBinding3.paidText.setText(apiResponse5.getMessage());
-                    FragmentLastRespectBinding claimsBinding4 = lastRespectFragment.binding;
-                    if (claimsBinding4 == null) {
+                    lastRespectBinding3.paidText.setText(apiResponse5.getMessage());
+                    FragmentLastRespectBinding lastRespectBinding4 = lastRespectFragment.binding;
+                    if (lastRespectBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    claimsBinding4.progress.hide();
+                    lastRespectBinding4.progress.hide();
                     break;
                 } else {
-                    FragmentLastRespectBinding claimsBinding5 = lastRespectFragment.binding;
-                    if (claimsBinding5 == null) {
+                    FragmentLastRespectBinding lastRespectBinding5 = lastRespectFragment.binding;
+                    if (lastRespectBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RelativeLayout relativeLayout3 = claimsBinding5.pendingCard;
-                    Intrinsics.checkNotNullExpressionValue(relativeLayout3, "pendingCard");
-                    Toaster.show(relativeLayout3);
-                    FragmentLastRespectBinding claimsBinding6 = lastRespectFragment.binding;
-                    if (claimsBinding6 == null) {
+                    RelativeLayout pendingCard = lastRespectBinding5.pendingCard;
+                    Intrinsics.checkNotNullExpressionValue(pendingCard, "pendingCard");
+                    Toaster.show(pendingCard);
+                    FragmentLastRespectBinding lastRespectBinding6 = lastRespectFragment.binding;
+                    if (lastRespectBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RelativeLayout relativeLayout4 = claimsBinding6.paidCard;
-                    Intrinsics.checkNotNullExpressionValue(relativeLayout4, "paidCard");
-                    Toaster.hide(relativeLayout4);
-                    FragmentLastRespectBinding claimsBinding7 = lastRespectFragment.binding;
-                    if (claimsBinding7 == null) {
+                    RelativeLayout paidCard = lastRespectBinding6.paidCard;
+                    Intrinsics.checkNotNullExpressionValue(paidCard, "paidCard");
+                    Toaster.hide(paidCard);
+                    FragmentLastRespectBinding lastRespectBinding7 = lastRespectFragment.binding;
+                    if (lastRespectBinding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    claimsBinding7.pendingText.setText(apiResponse5.getMessage());
-                    FragmentLastRespectBinding claimsBinding8 = lastRespectFragment.binding;
-                    if (claimsBinding8 == null) {
+                    lastRespectBinding7.pendingText.setText(apiResponse5.getMessage());
+                    FragmentLastRespectBinding lastRespectBinding8 = lastRespectFragment.binding;
+                    if (lastRespectBinding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    claimsBinding8.progress.hide();
+                    lastRespectBinding8.progress.hide();
                     break;
                 }
             case 13:
-                ResultKt.throwOnFailure(obj);
-                NewClaimFragment newClaimFragment = (NewClaimFragment) obj2;
+                ResultKt.throwOnFailure(result);
+                NewClaimFragment newClaimFragment = (NewClaimFragment) receiver;
                 Toaster.show(newClaimFragment.requireActivity(), ((ApiResponse) this.argument).getMessage());
                 NewClaimLayoutBinding newClaimBinding = newClaimFragment.binding;
                 if (newClaimBinding == null) {
@@ -586,9 +586,9 @@ public final class CoroutineUpdate extends SuspendLambda implements Function2<Ob
                     throw null;
                 }
             case 14:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 NewClaimFragment newClaimFragment2 = (NewClaimFragment) this.argument;
-                Member member = (Member) obj2;
+                Member member = (Member) receiver;
                 // The dependents are stored on the fragment before the option views are built from
                 // them.
                 newClaimFragment2.dependents = member.getDependents();
@@ -632,30 +632,30 @@ public final class CoroutineUpdate extends SuspendLambda implements Function2<Ob
                     throw null;
                 }
             case 15:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 PlansFragment plansFragment = (PlansFragment) this.argument;
-                ContributionPackage contributionPackage = (ContributionPackage) obj2;
-                FragmentPlansBinding phoneInputLayoutBinding = plansFragment.binding;
-                if (phoneInputLayoutBinding == null) {
+                ContributionPackage contributionPackage = (ContributionPackage) receiver;
+                FragmentPlansBinding plansBinding = plansFragment.binding;
+                if (plansBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) phoneInputLayoutBinding.progress).hide();
-                FragmentPlansBinding phoneInputLayoutBinding2 = plansFragment.binding;
-                if (phoneInputLayoutBinding2 == null) {
+                ((CircularProgressIndicator) plansBinding.progress).hide();
+                FragmentPlansBinding plansBinding2 = plansFragment.binding;
+                if (plansBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialTextView) phoneInputLayoutBinding2.balance).setText(contributionPackage.getName());
+                ((MaterialTextView) plansBinding2.balance).setText(contributionPackage.getName());
                 // currentPlan is set before the loader is launched. Case 16 compares every loaded
                 // plan against it and throws if it is unset.
                 plansFragment.currentPlan = contributionPackage;
-                FragmentPlansBinding phoneInputLayoutBinding3 = plansFragment.binding;
-                if (phoneInputLayoutBinding3 == null) {
+                FragmentPlansBinding plansBinding3 = plansFragment.binding;
+                if (plansBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) phoneInputLayoutBinding3.progress).show();
+                ((CircularProgressIndicator) plansBinding3.progress).show();
                 LifecycleCoroutineScope plansScope = LifecycleOwnerKt.getLifecycleScope(plansFragment);
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 CoroutineDispatcher dispatcher = Dispatchers.getIO();
@@ -666,41 +666,41 @@ public final class CoroutineUpdate extends SuspendLambda implements Function2<Ob
                 BuildersKt.launch(plansScope, dispatcher.plus(coroutineErrorHandler), CoroutineStart.DEFAULT, new PlansLoader(plansFragment, null, 1));
                 break;
             case 16:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 PlansFragment plansFragment2 = (PlansFragment) this.argument;
-                ArrayList arrayList = plansFragment2.plans;
-                if (arrayList == null) {
+                ArrayList plans = plansFragment2.plans;
+                if (plans == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("plans");
                     throw null;
                 }
                 // The list is cleared first, so plans afterwards holds only this load.
-                arrayList.clear();
-                FragmentPlansBinding phoneInputLayoutBinding4 = plansFragment2.binding;
-                if (phoneInputLayoutBinding4 == null) {
+                plans.clear();
+                FragmentPlansBinding plansBinding4 = plansFragment2.binding;
+                if (plansBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) phoneInputLayoutBinding4.progress).hide();
+                ((CircularProgressIndicator) plansBinding4.progress).hide();
                 // The plan whose id matches currentPlan stays out of plans, and the fresh copy
                 // replaces currentPlan. For example, currentPlan id 2 with loaded ids 1, 2, 3
                 // leaves plans holding 1 and 3. If two entries share that id, both are left out
                 // and the later one wins. An empty list never reaches the currentPlan check.
-                for (ContributionPackage contributionPackage2 : (List<ContributionPackage>) obj2) {
-                    long id = contributionPackage2.getId();
+                for (ContributionPackage loadedPlan : (List<ContributionPackage>) receiver) {
+                    long id = loadedPlan.getId();
                     ContributionPackage currentPlan = plansFragment2.currentPlan;
                     if (currentPlan == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("currentPlan");
                         throw null;
                     }
                     if (id == currentPlan.getId()) {
-                        plansFragment2.currentPlan = contributionPackage2;
+                        plansFragment2.currentPlan = loadedPlan;
                     } else {
-                        ArrayList arrayList2 = plansFragment2.plans;
-                        if (arrayList2 == null) {
+                        ArrayList plans2 = plansFragment2.plans;
+                        if (plans2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("plans");
                             throw null;
                         }
-                        arrayList2.add(contributionPackage2);
+                        plans2.add(loadedPlan);
                     }
                 }
                 RecyclerView.Adapter planAdapter = plansFragment2.adapter;
@@ -713,14 +713,14 @@ public final class CoroutineUpdate extends SuspendLambda implements Function2<Ob
                 break;
             case 17:
                 ApiResponse apiResponse6 = (ApiResponse) this.argument;
-                ResultKt.throwOnFailure(obj);
-                PlansFragment plansFragment3 = (PlansFragment) obj2;
-                FragmentPlansBinding phoneInputLayoutBinding5 = plansFragment3.binding;
-                if (phoneInputLayoutBinding5 == null) {
+                ResultKt.throwOnFailure(result);
+                PlansFragment plansFragment3 = (PlansFragment) receiver;
+                FragmentPlansBinding plansBinding5 = plansFragment3.binding;
+                if (plansBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) phoneInputLayoutBinding5.progress).hide();
+                ((CircularProgressIndicator) plansBinding5.progress).hide();
                 // On success MainActivity is started again. On failure the screen stays as it
                 // is, with the message shown.
                 Toaster.show(plansFragment3.requireActivity(), apiResponse6.getMessage());
@@ -730,41 +730,41 @@ public final class CoroutineUpdate extends SuspendLambda implements Function2<Ob
                 }
                 break;
             case 18:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 SavingsFragment savingsFragment = (SavingsFragment) this.argument;
-                FragmentSavingsBinding commissionsBinding5 = savingsFragment.binding;
-                if (commissionsBinding5 == null) {
+                FragmentSavingsBinding savingsBinding = savingsFragment.binding;
+                if (savingsBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialTextView) commissionsBinding5.totalSavings).setText("Ksh." + ((Wallet) obj2).getBalance());
-                FragmentSavingsBinding commissionsBinding6 = savingsFragment.binding;
-                if (commissionsBinding6 == null) {
+                ((MaterialTextView) savingsBinding.totalSavings).setText("Ksh." + ((Wallet) receiver).getBalance());
+                FragmentSavingsBinding savingsBinding2 = savingsFragment.binding;
+                if (savingsBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialTextView) commissionsBinding6.totalSavings2).setOnClickListener(new SavingsClickListener(savingsFragment, 3));
-                FragmentSavingsBinding commissionsBinding7 = savingsFragment.binding;
-                if (commissionsBinding7 == null) {
+                ((MaterialTextView) savingsBinding2.totalSavings2).setOnClickListener(new SavingsClickListener(savingsFragment, 3));
+                FragmentSavingsBinding savingsBinding3 = savingsFragment.binding;
+                if (savingsBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) commissionsBinding7.progress).hide();
+                ((CircularProgressIndicator) savingsBinding3.progress).hide();
                 break;
             case 19:
-                ResultKt.throwOnFailure(obj);
-                ((UpdateDownloadCallback) this.argument).invoke(Boolean.FALSE, ((Ref.ObjectRef) obj2).element);
+                ResultKt.throwOnFailure(result);
+                ((UpdateDownloadCallback) this.argument).invoke(Boolean.FALSE, ((Ref.ObjectRef) receiver).element);
                 break;
             case 20:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 CoroutineContext context = ((CoroutineScope) this.argument).getCoroutineContext();
-                Function0 block = (Function0) obj2;
+                Function0 block = (Function0) receiver;
                 // kotlinx's ThreadState (the interrupt bookkeeping around the block) is
                 // package-private: the public runInterruptible runs the block in the same context
                 // with the same interrupt-to-cancellation handling, and returns its own result.
                 return InterruptibleKt.runInterruptible(context, block, this);
             default:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 CoroutineScope coroutineScope3 = (CoroutineScope) this.argument;
                 throw null;
         }

@@ -23,29 +23,29 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int which) {
+    public final void onClick(DialogInterface dialog, int which) {
         int kind = this.kind;
-        Object obj = this.target;
+        Object target = this.target;
         NavController navController;
         switch (kind) {
             case 0:
-                MainActivity activity = (MainActivity) obj;
+                MainActivity activity = (MainActivity) target;
                 int initialValue = MainActivity.INITIAL_VALUE;
                 if (Build.VERSION.SDK_INT >= 33) {
                     PermissionHelper.request(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, new PermissionHandler(activity, 0), new PermissionHandler(activity, 1));
                 }
                 return;
             case 1:
-                ClaimsFragment claimsFragment = (ClaimsFragment) obj;
-                if (dialogInterface != null) {
-                    dialogInterface.dismiss();
+                ClaimsFragment claimsFragment = (ClaimsFragment) target;
+                if (dialog != null) {
+                    dialog.dismiss();
                 }
                 navController = NavHostFragment.findNavController(claimsFragment);
                 break;
             default:
-                HomeFragment homeFragment = (HomeFragment) obj;
-                if (dialogInterface != null) {
-                    dialogInterface.dismiss();
+                HomeFragment homeFragment = (HomeFragment) target;
+                if (dialog != null) {
+                    dialog.dismiss();
                 }
                 navController = NavHostFragment.findNavController(homeFragment);
                 break;

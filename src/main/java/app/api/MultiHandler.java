@@ -47,7 +47,7 @@ public final class MultiHandler implements OnApplyWindowInsetsListener, java.uti
         this.kind = kind;
     }
 
-    public void a(Transition.TransitionListener listener, Transition source) {
+    public void notifyListener(Transition.TransitionListener listener, Transition source) {
         switch (this.kind) {
             case 19:
                 listener.onTransitionStart(source);
@@ -68,29 +68,29 @@ public final class MultiHandler implements OnApplyWindowInsetsListener, java.uti
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object input) {
         switch (this.kind) {
             case 1:
-                Cursor rawQuery = ((SQLiteDatabase) obj)
+                Cursor cursor = ((SQLiteDatabase) input)
                         .rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
                         new String[0]);
-                ArrayList arrayList;
+                ArrayList transportContexts;
                 try {
-                    arrayList = new ArrayList<>();
-                    while (rawQuery.moveToNext()) {
+                    transportContexts = new ArrayList<>();
+                    while (cursor.moveToNext()) {
                         TransportContext.Builder builder = TransportContext.builder();
-                        builder.setBackendName(rawQuery.getString(1));
-                        builder.setPriority(PriorityMapping.valueOf(rawQuery.getInt(2)));
-                        String string = rawQuery.getString(3);
-                        builder.setExtras(string == null ? null : Base64.decode(string, 0));
-                        arrayList.add(builder.build());
+                        builder.setBackendName(cursor.getString(1));
+                        builder.setPriority(PriorityMapping.valueOf(cursor.getInt(2)));
+                        String extras = cursor.getString(3);
+                        builder.setExtras(extras == null ? null : Base64.decode(extras, 0));
+                        transportContexts.add(builder.build());
                     }
                 } finally {
-                    rawQuery.close();
+                    cursor.close();
                 }
-                return arrayList;
+                return transportContexts;
             default:
-                return ((Cursor) obj).getCount() > 0;
+                return ((Cursor) input).getCount() > 0;
         }
     }
 
@@ -115,9 +115,9 @@ public final class MultiHandler implements OnApplyWindowInsetsListener, java.uti
                         if (IOException.class.isInstance(task.getException())) {
                             throw (Throwable) IOException.class.cast(task.getException());
                         }
-                        Exception exc = task.getException();
-                        if (exc != null) {
-                            throw new RuntimeExecutionException(exc);
+                        Exception exception = task.getException();
+                        if (exception != null) {
+                            throw new RuntimeExecutionException(exception);
                         }
                         result = task.getResult();
                     }
@@ -125,22 +125,22 @@ public final class MultiHandler implements OnApplyWindowInsetsListener, java.uti
                     if (bundle == null) {
                         throw new IOException("SERVICE_NOT_AVAILABLE");
                     }
-                    String string = bundle.getString("registration_id");
-                    if (string == null) {
-                        string = bundle.getString("unregistered");
-                        if (string == null) {
-                            String string2 = bundle.getString("error");
-                            if ("RST".equals(string2)) {
+                    String token = bundle.getString("registration_id");
+                    if (token == null) {
+                        token = bundle.getString("unregistered");
+                        if (token == null) {
+                            String error = bundle.getString("error");
+                            if ("RST".equals(error)) {
                                 throw new IOException("INSTANCE_ID_RESET");
                             }
-                            if (string2 != null) {
-                                throw new IOException(string2);
+                            if (error != null) {
+                                throw new IOException(error);
                             }
                             Log.w("FirebaseMessaging", "Unexpected response: " + bundle, new Throwable());
                             throw new IOException("SERVICE_NOT_AVAILABLE");
                         }
                     }
-                    return string;
+                    return token;
             }
             return code;
         } catch (Throwable thrown) {
@@ -172,8 +172,8 @@ public final class MultiHandler implements OnApplyWindowInsetsListener, java.uti
     }
 
     @Override
-    public void onActivityResult(Object obj) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.activity.result.ActivityResult) obj, "it");
+    public void onActivityResult(Object result) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.activity.result.ActivityResult) result, "it");
     }
 
     @Override

@@ -18,19 +18,19 @@ class PermissionHandler(
     val activity: MainActivity,
     val kind: Int,
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
+    override fun invoke(permission: String) {
         // Every kind other than 0 shows the explanation dialog.
         when (kind) {
             0 -> {
-                val mNotificationManager = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                val notificationManager = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 // Create the channel only on API 26+
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // Notifications must be posted with this same channel id to use this channel.
                     val channelId = "${activity.resources.getString(R.string.default_notification_channel_id)}"
                     val channelName: CharSequence = activity.resources.getString(R.string.app_name)
-                    val mChannel = NotificationChannel(channelId, channelName.toString(), NotificationManager.IMPORTANCE_DEFAULT)
+                    val channel = NotificationChannel(channelId, channelName.toString(), NotificationManager.IMPORTANCE_DEFAULT)
                     // Adding the created channel to notification manager
-                    mNotificationManager.createNotificationChannel(mChannel)
+                    notificationManager.createNotificationChannel(channel)
                 }
             }
 

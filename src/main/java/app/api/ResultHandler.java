@@ -39,14 +39,14 @@ public final class ResultHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         Object target = this.target;
         switch (kind) {
             case 0:
                 Context context = (Pelrano) target;
-                String str = (String) obj;
+                String token = (String) value;
                 int zero = Pelrano.ZERO;
                 Preference.Companion.getClass();
                 User user = Preference.Companion.getUser(context);
@@ -58,7 +58,7 @@ public final class ResultHandler implements Function1 {
                     ApiInterface api = (ApiInterface) RetrofitFactoryCompanion.create(applicationContext);
                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     CoroutineContext ioDispatcher = Dispatchers.getIO();
-                    ApiCallTask task = new ApiCallTask(api, str, user, null, 0);
+                    ApiCallTask task = new ApiCallTask(api, token, user, null, 0);
                     EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
                     CoroutineContext launchContext = (2 & 1) != 0 ? emptyContext : ioDispatcher;
                     CoroutineStart start = CoroutineStart.DEFAULT;
@@ -68,7 +68,7 @@ public final class ResultHandler implements Function1 {
                 return unit;
             case 1:
                 coil.disk.DiskLruCache cache = (coil.disk.DiskLruCache) target;
-                IOException error = (IOException) obj;
+                IOException error = (IOException) value;
                 // hasJournalErrors has no accessor outside the cache, so it is set by reflection.
                 try {
                     java.lang.reflect.Field hasJournalErrors = coil.disk.DiskLruCache.class.getDeclaredField("hasJournalErrors");
@@ -80,8 +80,8 @@ public final class ResultHandler implements Function1 {
                 return unit;
             case 2:
                 AccountFragment accountFragment = (AccountFragment) target;
-                Throwable th = (Throwable) obj;
-                if (th != null) {
+                Throwable failure = (Throwable) value;
+                if (failure != null) {
                     accountFragment.requireActivity().runOnUiThread(new FragmentRunnable(accountFragment, 0));
                 } else {
                     accountFragment.requireActivity().runOnUiThread(new FragmentRunnable(accountFragment, 1));
@@ -89,23 +89,23 @@ public final class ResultHandler implements Function1 {
                 return unit;
             case 3:
                 UpdateFragment updateFragment = (UpdateFragment) target;
-                int intValue = (Integer) obj;
+                int progress = (Integer) value;
                 FragmentUpdateBinding binding = updateFragment.binding;
                 if (binding == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.progress.setProgress(intValue);
+                binding.progress.setProgress(progress);
                 FragmentUpdateBinding binding2 = updateFragment.binding;
                 if (binding2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.forgot3.setText("Downloading new version:" + intValue + "%");
+                binding2.forgot3.setText("Downloading new version:" + progress + "%");
                 return unit;
             default:
                 AbstractCollection collection = (AbstractCollection) target;
-                return obj == collection ? "(this Collection)" : String.valueOf(obj);
+                return value == collection ? "(this Collection)" : String.valueOf(value);
         }
     }
 }
