@@ -14,8 +14,8 @@ public final class ThreadLocalRandomSource extends AbstractPlatformRandom {
 
     @Override // kotlin.random.AbstractPlatformRandom
     public final Random getImpl() {
-        Object obj = this.threadLocalRandom.get();
-        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-        return (Random) obj;
+        Object random = this.threadLocalRandom.get();
+        Intrinsics.checkNotNullExpressionValue(random, "get(...)");
+        return (Random) random;
     }
 }

@@ -281,10 +281,10 @@ public final class CoroutineUpdate extends SuspendLambda implements Function2<Ob
                 }
             case 2:
                 ResultKt.throwOnFailure(result);
-                MaterialTextView materialTextView = (MaterialTextView) this.argument;
+                MaterialTextView nameView = (MaterialTextView) this.argument;
                 // Java string concatenation turns a null name part into the text "null", so a
                 // missing last name shows as the first name followed by "null".
-                materialTextView.setText(((Member) receiver).getFirst_name() + " " + ((Member) receiver).getLast_name());
+                nameView.setText(((Member) receiver).getFirst_name() + " " + ((Member) receiver).getLast_name());
                 break;
             case 3:
                 ResultKt.throwOnFailure(result);

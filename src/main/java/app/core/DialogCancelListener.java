@@ -17,9 +17,9 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
     public final void onCancel(DialogInterface dialog) {
         // The fragment's own dialog is forwarded, not the dialog argument. When it is null, nothing
         // happens.
-        Dialog dialog2 = fragment.getDialog();
-        if (dialog2 != null) {
-            fragment.onCancel(dialog2);
+        Dialog fragmentDialog = fragment.getDialog();
+        if (fragmentDialog != null) {
+            fragment.onCancel(fragmentDialog);
         }
     }
 }

@@ -102,9 +102,9 @@ public class TaggedHolder implements Factory, com.google.android.gms.tasks.Conti
         this.second = second;
     }
 
-    public TaggedHolder(Object obj) {
+    public TaggedHolder(Object instance) {
         this.kind = 22;
-        this.second = obj;
+        this.second = instance;
         this.first = new ArrayList();
     }
 
@@ -112,17 +112,17 @@ public class TaggedHolder implements Factory, com.google.android.gms.tasks.Conti
      * Kind 20 holds two synchronized weak maps, kind 24 a SparseIntArray with the
      * GoogleApiAvailabilityLight instance, and any other kind two empty Rects.
      */
-    public TaggedHolder(int i) {
-        this.kind = i;
+    public TaggedHolder(int kind) {
+        this.kind = kind;
         switch (this.kind) {
             case 20:
                 first = Collections.synchronizedMap(new WeakHashMap());
                 second = Collections.synchronizedMap(new WeakHashMap());
                 return;
             case 24:
-                GoogleApiAvailabilityLight launchConfig = GoogleApiAvailabilityLight.getInstance();
+                GoogleApiAvailabilityLight availability = GoogleApiAvailabilityLight.getInstance();
                 first = new SparseIntArray();
-                second = launchConfig;
+                second = availability;
                 return;
             default:
                 first = new Rect();
@@ -292,27 +292,27 @@ public class TaggedHolder implements Factory, com.google.android.gms.tasks.Conti
      * after releasing whatever was acquired. A non-null result must be released with releaseLock.
      */
     public static TaggedHolder createCrossProcessLock(Context context) {
-        FileChannel lock = null;
-        FileLock appLock = null;
+        FileChannel channel = null;
+        FileLock fileLock = null;
         try {
             // Create file in app-specific storage
             File lockFile = new File(context.getFilesDir(), "generatefid.lock");
-            lock = new RandomAccessFile(lockFile, "rw").getChannel();
+            channel = new RandomAccessFile(lockFile, "rw").getChannel();
 
-            appLock = lock.lock();
-            return new TaggedHolder(13, lock, appLock);
+            fileLock = channel.lock();
+            return new TaggedHolder(13, channel, fileLock);
         } catch (IOException | Error | OverlappingFileLockException e) {
             Log.e("CrossProcessLock", "encountered error while creating and acquiring the lock, ignoring", e);
         }
-        if (appLock != null) {
+        if (fileLock != null) {
             try {
-                appLock.release();
+                fileLock.release();
             } catch (IOException e) {
             }
         }
-        if (lock != null) {
+        if (channel != null) {
             try {
-                lock.close();
+                channel.close();
             } catch (IOException e) {
             }
         }
@@ -446,7 +446,7 @@ public class TaggedHolder implements Factory, com.google.android.gms.tasks.Conti
      * parent and its dispatcher are package-private to androidx.fragment, so every dispatchOn*
      * here checks only the local callbacks.
      */
-    public void dispatchOnStart(boolean isRecreate) {
+    public void dispatchOnStart(boolean onlyRecursive) {
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (!it.hasNext()) {
             return;
@@ -454,13 +454,13 @@ public class TaggedHolder implements Factory, com.google.android.gms.tasks.Conti
         if (it.next() != null) {
             throw new ClassCastException();
         }
-        if (isRecreate) {
+        if (onlyRecursive) {
             throw null;
         }
         throw null;
     }
 
-    public void dispatchOnStop(boolean isRecreate) {
+    public void dispatchOnStop(boolean onlyRecursive) {
         FragmentManager manager = (FragmentManager) this.second;
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (!it.hasNext()) {
@@ -469,13 +469,13 @@ public class TaggedHolder implements Factory, com.google.android.gms.tasks.Conti
         if (it.next() != null) {
             throw new ClassCastException();
         }
-        if (isRecreate) {
+        if (onlyRecursive) {
             throw null;
         }
         throw null;
     }
 
-    public void dispatchOnResume(boolean onRecreateState) {
+    public void dispatchOnResume(boolean onlyRecursive) {
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (!it.hasNext()) {
             return;
@@ -483,13 +483,13 @@ public class TaggedHolder implements Factory, com.google.android.gms.tasks.Conti
         if (it.next() != null) {
             throw new ClassCastException();
         }
-        if (onRecreateState) {
+        if (onlyRecursive) {
             throw null;
         }
         throw null;
     }
 
-    public void dispatchOnPause(boolean isRecreate) {
+    public void dispatchOnPause(boolean onlyRecursive) {
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (!it.hasNext()) {
             return;
@@ -497,13 +497,13 @@ public class TaggedHolder implements Factory, com.google.android.gms.tasks.Conti
         if (it.next() != null) {
             throw new ClassCastException();
         }
-        if (isRecreate) {
+        if (onlyRecursive) {
             throw null;
         }
         throw null;
     }
 
-    public void dispatchOnDestroy(boolean onRecreateState) {
+    public void dispatchOnDestroy(boolean onlyRecursive) {
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (!it.hasNext()) {
             return;
@@ -511,13 +511,13 @@ public class TaggedHolder implements Factory, com.google.android.gms.tasks.Conti
         if (it.next() != null) {
             throw new ClassCastException();
         }
-        if (onRecreateState) {
+        if (onlyRecursive) {
             throw null;
         }
         throw null;
     }
 
-    public void dispatchOnCreate(boolean isRecreate) {
+    public void dispatchOnCreate(boolean onlyRecursive) {
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (!it.hasNext()) {
             return;
@@ -525,13 +525,13 @@ public class TaggedHolder implements Factory, com.google.android.gms.tasks.Conti
         if (it.next() != null) {
             throw new ClassCastException();
         }
-        if (isRecreate) {
+        if (onlyRecursive) {
             throw null;
         }
         throw null;
     }
 
-    public void dispatchOnSaveState(boolean isRecreate) {
+    public void dispatchOnSaveState(boolean onlyRecursive) {
         FragmentManager manager = (FragmentManager) this.second;
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (!it.hasNext()) {
@@ -540,13 +540,13 @@ public class TaggedHolder implements Factory, com.google.android.gms.tasks.Conti
         if (it.next() != null) {
             throw new ClassCastException();
         }
-        if (isRecreate) {
+        if (onlyRecursive) {
             throw null;
         }
         throw null;
     }
 
-    public void dispatchOnRestore(boolean isRecreate) {
+    public void dispatchOnRestore(boolean onlyRecursive) {
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (!it.hasNext()) {
             return;
@@ -554,13 +554,13 @@ public class TaggedHolder implements Factory, com.google.android.gms.tasks.Conti
         if (it.next() != null) {
             throw new ClassCastException();
         }
-        if (isRecreate) {
+        if (onlyRecursive) {
             throw null;
         }
         throw null;
     }
 
-    public void dispatchOnAttach(boolean onRecreateState) {
+    public void dispatchOnAttach(boolean onlyRecursive) {
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (!it.hasNext()) {
             return;
@@ -568,13 +568,13 @@ public class TaggedHolder implements Factory, com.google.android.gms.tasks.Conti
         if (it.next() != null) {
             throw new ClassCastException();
         }
-        if (onRecreateState) {
+        if (onlyRecursive) {
             throw null;
         }
         throw null;
     }
 
-    public void dispatchOnDetach(boolean onRecreateState) {
+    public void dispatchOnDetach(boolean onlyRecursive) {
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (!it.hasNext()) {
             return;
@@ -582,13 +582,13 @@ public class TaggedHolder implements Factory, com.google.android.gms.tasks.Conti
         if (it.next() != null) {
             throw new ClassCastException();
         }
-        if (onRecreateState) {
+        if (onlyRecursive) {
             throw null;
         }
         throw null;
     }
 
-    public void dispatchOnConfigChange(boolean onRecreateState) {
+    public void dispatchOnConfigChange(boolean onlyRecursive) {
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (!it.hasNext()) {
             return;
@@ -596,13 +596,13 @@ public class TaggedHolder implements Factory, com.google.android.gms.tasks.Conti
         if (it.next() != null) {
             throw new ClassCastException();
         }
-        if (onRecreateState) {
+        if (onlyRecursive) {
             throw null;
         }
         throw null;
     }
 
-    public void dispatchOnLowMemory(boolean onRecreOn) {
+    public void dispatchOnLowMemory(boolean onlyRecursive) {
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (!it.hasNext()) {
             return;
@@ -610,13 +610,13 @@ public class TaggedHolder implements Factory, com.google.android.gms.tasks.Conti
         if (it.next() != null) {
             throw new ClassCastException();
         }
-        if (onRecreOn) {
+        if (onlyRecursive) {
             throw null;
         }
         throw null;
     }
 
-    public void dispatchOnPostCreate(boolean onRecreate) {
+    public void dispatchOnPostCreate(boolean onlyRecursive) {
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (!it.hasNext()) {
             return;
@@ -624,13 +624,13 @@ public class TaggedHolder implements Factory, com.google.android.gms.tasks.Conti
         if (it.next() != null) {
             throw new ClassCastException();
         }
-        if (onRecreate) {
+        if (onlyRecursive) {
             throw null;
         }
         throw null;
     }
 
-    public void dispatchOnBackPressed(boolean onRecreate) {
+    public void dispatchOnBackPressed(boolean onlyRecursive) {
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (!it.hasNext()) {
             return;
@@ -638,14 +638,14 @@ public class TaggedHolder implements Factory, com.google.android.gms.tasks.Conti
         if (it.next() != null) {
             throw new ClassCastException();
         }
-        if (onRecreate) {
+        if (onlyRecursive) {
             throw null;
         }
         throw null;
     }
 
     /**
-     * The path is built lazily, once, under the holder's lock. c() is part of the name, so each
+     * The path is built lazily, once, under the holder's lock. getPersistenceKey() is part of the name, so each
      * app instance keeps its own file.
      */
     public File getInstallationFile() {
@@ -677,11 +677,11 @@ public class TaggedHolder implements Factory, com.google.android.gms.tasks.Conti
     /**
      * Adds "name=value" for toString. For example, pairs a=1 and b=2 print as "Foo{a=1, b=2}".
      */
-    public void appendPair(Object obj, String str) {
+    public void appendPair(Object value, String name) {
         StringBuilder sb = new StringBuilder();
-        sb.append(str);
+        sb.append(name);
         sb.append('=');
-        sb.append(obj);
+        sb.append(value);
 
         ((ArrayList) this.first).add(sb.toString());
     }
@@ -800,20 +800,20 @@ public class TaggedHolder implements Factory, com.google.android.gms.tasks.Conti
      * either lock. With includeAll false, only entries whose value is true are notified.
      */
     public void newResult(boolean includeAll, Status status) {
-        HashMap hashMap;
-        HashMap hashMap2;
+        HashMap pendingResults;
+        HashMap completionSources;
         synchronized (first) {
-            hashMap = new HashMap((Map) first);
+            pendingResults = new HashMap((Map) first);
         }
         synchronized (second) {
-            hashMap2 = new HashMap((Map) second);
+            completionSources = new HashMap((Map) second);
         }
-        for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) pendingResults.entrySet()) {
             if (includeAll || ((Boolean) entry.getValue()).booleanValue()) {
                 throw new ClassCastException();
             }
         }
-        for (Map.Entry entry2 : (Set<Map.Entry>) hashMap2.entrySet()) {
+        for (Map.Entry entry2 : (Set<Map.Entry>) completionSources.entrySet()) {
             if (includeAll || ((Boolean) entry2.getValue()).booleanValue()) {
                 ((TaskCompletionSource) entry2.getKey()).trySetException(new ApiException(status));
             }

@@ -64,19 +64,19 @@ public final class TaskRunner implements Runnable {
         // ResetPasswordFragment and throws ClassCastException for any other type.
         switch (this.kind){
             case 0:
-                DialogFragment dialog = (DialogFragment) this.target;
+                DialogFragment dialogFragment = (DialogFragment) this.target;
                 // The dismiss listener field is private; it forwards the fragment's dialog to onDismiss.
-                dialog.onDismiss(dialog.getDialog());
+                dialogFragment.onDismiss(dialogFragment.getDialog());
                 break;
             case 1:
-                Fragment receiver = (Fragment) this.target;
+                Fragment fragment = (Fragment) this.target;
                 // mAnimationInfo and ensureAnimationInfo() are package-private: the postponed-duration
                 // runnable's public entry point makes the same checks.
-                receiver.startPostponedEnterTransition();
+                fragment.startPostponedEnterTransition();
                 break;
             case 2:
-                FragmentManager move = (FragmentManager) this.target;
-                move.executePendingTransactions();
+                FragmentManager fragmentManager = (FragmentManager) this.target;
+                fragmentManager.executePendingTransactions();
                 break;
             // Kinds 3 to 9 were play-services-measurement internals (AppMeasurementService
             // reconnect, backgrounding, UploadController set-up, trigger registration and upload
@@ -84,9 +84,9 @@ public final class TaskRunner implements Runnable {
             case 10:
                 // ToolbarActionBar and its fields are package-private: its Toolbar holds the menu, and
                 // the window callback is the activity the toolbar lives in.
-                Toolbar actionBar = (Toolbar)this.target;
-                Window.Callback callback = (Window.Callback) actionBar.getContext();
-                Menu menu = actionBar.getMenu();
+                Toolbar toolbar = (Toolbar)this.target;
+                Window.Callback callback = (Window.Callback) toolbar.getContext();
+                Menu menu = toolbar.getMenu();
                 // stop/startDispatchingItemsChanged() bracket the rebuild only when the menu is a
                 // MenuBuilder. The finally block makes the restart run even if a callback throws.
                 MenuBuilder menuBuilder = menu instanceof MenuBuilder ? (MenuBuilder)menu : null;
@@ -113,8 +113,8 @@ public final class TaskRunner implements Runnable {
                 Object lock = wakeLock;
                 synchronized(lock){
                     if (wakeLock.isHeld()) {
-                        String valueOf = String.valueOf(wakeLock);
-                        Log.e("WakeLock", valueOf.concat(" ** IS FORCE-RELEASED ON TIMEOUT **"));
+                        String description = String.valueOf(wakeLock);
+                        Log.e("WakeLock", description.concat(" ** IS FORCE-RELEASED ON TIMEOUT **"));
                         wakeLock.release();
                         // isHeld() is rechecked because it can still be true after one release.
                         // Only then is the count dropped and the lock released for good.
@@ -136,7 +136,7 @@ public final class TaskRunner implements Runnable {
             case 13:
                 // Cases 13 to 28 and default end a failed fragment request. They hide the progress
                 // indicator, re-enable buttons and show a message. A null binding or dialog
-                // reaches throw null, which throws NullPointerException if k returns.
+                // reaches throwUninitializedPropertyAccessException, which throws.
                 AccountFragment accountFragment = (AccountFragment) this.target;
                 com.pelrano.pelrano.databinding.FragmentAccountBinding binding = accountFragment.binding;
                 if (binding != null) {

@@ -83,75 +83,75 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 
 	/**
 	 * Implementation of the Function2 interface: creates a new instance and runs it.
-	 * @param p1 - the CoroutineScope
-	 * @param p2 - the Continuation
+	 * @param scope - the CoroutineScope
+	 * @param completion - the Continuation
 	 * @return the body's result for switchId 0, Unit otherwise
 	 */
 	@Override
-	public final Object invoke(Object p1, Object p2) {
+	public final Object invoke(Object scope, Object completion) {
 		// Only switchId 0 passes the body's return value back. Every other id discards it and
 		// returns Unit. In every case a new instance is built through create(), so this instance
 		// is never run twice.
 		switch (switchId){
-			case 0: return ((FragmentUpdateContinuation)create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+			case 0: return ((FragmentUpdateContinuation)create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 			case 1: {
-				FragmentUpdateContinuation invoke = (FragmentUpdateContinuation) create((CoroutineScope) p1, (Continuation) p2);
-				invoke.invokeSuspend(Unit.INSTANCE);
+				FragmentUpdateContinuation continuation = (FragmentUpdateContinuation) create((CoroutineScope) scope, (Continuation) completion);
+				continuation.invokeSuspend(Unit.INSTANCE);
 				return Unit.INSTANCE;
 			}
 			case 2: {
-				FragmentUpdateContinuation invoke = (FragmentUpdateContinuation) create((CoroutineScope) p1, (Continuation) p2);
-				invoke.invokeSuspend(Unit.INSTANCE);
+				FragmentUpdateContinuation continuation = (FragmentUpdateContinuation) create((CoroutineScope) scope, (Continuation) completion);
+				continuation.invokeSuspend(Unit.INSTANCE);
 				return Unit.INSTANCE;
 			}
 			case 3: {
-				FragmentUpdateContinuation invoke = (FragmentUpdateContinuation) create((CoroutineScope) p1, (Continuation) p2);
-				invoke.invokeSuspend(Unit.INSTANCE);
+				FragmentUpdateContinuation continuation = (FragmentUpdateContinuation) create((CoroutineScope) scope, (Continuation) completion);
+				continuation.invokeSuspend(Unit.INSTANCE);
 				return Unit.INSTANCE;
 			}
 			case 4: {
-				FragmentUpdateContinuation invoke = (FragmentUpdateContinuation) create((CoroutineScope) p1, (Continuation) p2);
-				invoke.invokeSuspend(Unit.INSTANCE);
+				FragmentUpdateContinuation continuation = (FragmentUpdateContinuation) create((CoroutineScope) scope, (Continuation) completion);
+				continuation.invokeSuspend(Unit.INSTANCE);
 				return Unit.INSTANCE;
 			}
 			case 5: {
-				FragmentUpdateContinuation invoke = (FragmentUpdateContinuation) create((CoroutineScope) p1, (Continuation) p2);
-				invoke.invokeSuspend(Unit.INSTANCE);
+				FragmentUpdateContinuation continuation = (FragmentUpdateContinuation) create((CoroutineScope) scope, (Continuation) completion);
+				continuation.invokeSuspend(Unit.INSTANCE);
 				return Unit.INSTANCE;
 			}
 			case 6: {
-				FragmentUpdateContinuation invoke = (FragmentUpdateContinuation) create((CoroutineScope) p1, (Continuation) p2);
-				invoke.invokeSuspend(Unit.INSTANCE);
+				FragmentUpdateContinuation continuation = (FragmentUpdateContinuation) create((CoroutineScope) scope, (Continuation) completion);
+				continuation.invokeSuspend(Unit.INSTANCE);
 				return Unit.INSTANCE;
 			}
 			case 7: {
-				FragmentUpdateContinuation invoke = (FragmentUpdateContinuation) create((CoroutineScope) p1, (Continuation) p2);
-				invoke.invokeSuspend(Unit.INSTANCE);
+				FragmentUpdateContinuation continuation = (FragmentUpdateContinuation) create((CoroutineScope) scope, (Continuation) completion);
+				continuation.invokeSuspend(Unit.INSTANCE);
 				return Unit.INSTANCE;
 			}
 			case 8: {
-				FragmentUpdateContinuation invoke = (FragmentUpdateContinuation) create((CoroutineScope) p1, (Continuation) p2);
-				invoke.invokeSuspend(Unit.INSTANCE);
+				FragmentUpdateContinuation continuation = (FragmentUpdateContinuation) create((CoroutineScope) scope, (Continuation) completion);
+				continuation.invokeSuspend(Unit.INSTANCE);
 				return Unit.INSTANCE;
 			}
 			case 9: {
-				FragmentUpdateContinuation invoke = (FragmentUpdateContinuation) create((CoroutineScope) p1, (Continuation) p2);
-				invoke.invokeSuspend(Unit.INSTANCE);
+				FragmentUpdateContinuation continuation = (FragmentUpdateContinuation) create((CoroutineScope) scope, (Continuation) completion);
+				continuation.invokeSuspend(Unit.INSTANCE);
 				return Unit.INSTANCE;
 			}
 			case 10: {
-				FragmentUpdateContinuation invoke = (FragmentUpdateContinuation) create((CoroutineScope) p1, (Continuation) p2);
-				invoke.invokeSuspend(Unit.INSTANCE);
+				FragmentUpdateContinuation continuation = (FragmentUpdateContinuation) create((CoroutineScope) scope, (Continuation) completion);
+				continuation.invokeSuspend(Unit.INSTANCE);
 				return Unit.INSTANCE;
 			}
 			case 11: {
-				FragmentUpdateContinuation invoke = (FragmentUpdateContinuation) create((CoroutineScope) p1, (Continuation) p2);
-				invoke.invokeSuspend(Unit.INSTANCE);
+				FragmentUpdateContinuation continuation = (FragmentUpdateContinuation) create((CoroutineScope) scope, (Continuation) completion);
+				continuation.invokeSuspend(Unit.INSTANCE);
 				return Unit.INSTANCE;
 			}
 			default:{
-				FragmentUpdateContinuation invoke = (FragmentUpdateContinuation) create((CoroutineScope) p1, (Continuation) p2);
-				invoke.invokeSuspend(Unit.INSTANCE);
+				FragmentUpdateContinuation continuation = (FragmentUpdateContinuation) create((CoroutineScope) scope, (Continuation) completion);
+				continuation.invokeSuspend(Unit.INSTANCE);
 				return Unit.INSTANCE;
 			}
 		}
@@ -301,23 +301,23 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 				//ClaimsFragment
 				ClaimsFragment receiver = (ClaimsFragment) this.receiver;
 
-				RecyclerView.Adapter planAdapter = receiver.claimsAdapter;
+				RecyclerView.Adapter adapter = receiver.claimsAdapter;
 
-				if (planAdapter != null) {
+				if (adapter != null) {
 					// The adapter is refreshed before the binding and claimList checks, so a
 					// refresh can happen even when this body then throws.
-					planAdapter.notifyDataSetChanged();
+					adapter.notifyDataSetChanged();
 
 					FragmentClaimsBinding claimsBinding = receiver.binding;
 
 					if (claimsBinding != null) {
 						((CircularProgressIndicator) claimsBinding.progress).hide();
-						ArrayList arrayList = receiver.claimList;
-						if (arrayList != null) {
+						ArrayList claims = receiver.claimList;
+						if (claims != null) {
 							// With an empty list, the empty image is made visible (0 is
 							// View.VISIBLE) and the no_data drawable is queued into it. Otherwise
 							// it is hidden with View.GONE (8).
-							if (arrayList.isEmpty()) {
+							if (claims.isEmpty()) {
 								FragmentClaimsBinding claimsBinding2 = receiver.binding;
 
 								if (claimsBinding2 != null) {
@@ -375,13 +375,13 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 				if (commissionsBinding != null) {
 					((CircularProgressIndicator) commissionsBinding.progress).hide();
 
-					RecyclerView.Adapter planAdapter = receiver.adapter;
-					if (planAdapter != null) {
-						planAdapter.notifyDataSetChanged();
+					RecyclerView.Adapter adapter = receiver.adapter;
+					if (adapter != null) {
+						adapter.notifyDataSetChanged();
 
-						ArrayList arrayList = receiver.commissions;
-						if (arrayList != null) {
-							if (arrayList.isEmpty()) {
+						ArrayList commissions = receiver.commissions;
+						if (commissions != null) {
+							if (commissions.isEmpty()) {
 								FragmentCommissionBinding commissionsBinding2 =
 										receiver.binding;
 
@@ -444,35 +444,35 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 							Map map = (Map) it.next();
 							// Cards are inflated with a null parent and attached below, so the
 							// container owns them only after addView().
-							View inflate = LayoutInflater.from(receiver.requireContext()).inflate(R.layout.dependant_card, null, false);
+							View card = LayoutInflater.from(receiver.requireContext()).inflate(R.layout.dependant_card, null, false);
 							// Every card gets a fresh generated id, so cards inflated from the
 							// same layout do not share an id inside the container.
-							inflate.setId(View.generateViewId());
-							((MaterialTextView) inflate.findViewById(R.id.idNumber)).setText(String.valueOf(map.get("id_number")));
-							((MaterialTextView) inflate.findViewById(R.id.name)).setText(String.valueOf(map.get("name")));
-							((MaterialTextView) inflate.findViewById(R.id.relation)).setText(String.valueOf(map.get("relation")));
-							MaterialTextView dob = (MaterialTextView) inflate.findViewById(R.id.dob);
+							card.setId(View.generateViewId());
+							((MaterialTextView) card.findViewById(R.id.idNumber)).setText(String.valueOf(map.get("id_number")));
+							((MaterialTextView) card.findViewById(R.id.name)).setText(String.valueOf(map.get("name")));
+							((MaterialTextView) card.findViewById(R.id.relation)).setText(String.valueOf(map.get("relation")));
+							MaterialTextView dob = (MaterialTextView) card.findViewById(R.id.dob);
 							String dateOfBirth = String.valueOf(map.get("date_of_birth"));
 							// Formats are tried in list order. The first is a plain ISO date in
 							// the default locale. The second matches Date.toString() output and is
 							// pinned to Locale.US so that day and month names parse on any device
 							// locale.
-							List listOf = CollectionsKt.listOf(new SimpleDateFormat[]{new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()), new SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy", Locale.US)});
+							List inputFormats = CollectionsKt.listOf(new SimpleDateFormat[]{new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()), new SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy", Locale.US)});
 							String formattedDate = null;
 							SimpleDateFormat outputFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
-							Iterator formatIterator = listOf.iterator();
+							Iterator formatIterator = inputFormats.iterator();
 							// the first input format that parses the date wins; none leaves the text null
 							while (true) {
 								if (formatIterator.hasNext()) {
-									SimpleDateFormat simpleDateFormat = (SimpleDateFormat) formatIterator.next();
+									SimpleDateFormat inputFormat = (SimpleDateFormat) formatIterator.next();
 									try {
 										// Example: "1990-05-17" and "Thu May 17 00:00:00 GMT 1990"
 										// both come out as "17/05/1990". A missing key yields the
 										// text "null", which no format parses, so the field ends
 										// up empty.
-										Date parse = simpleDateFormat.parse(dateOfBirth);
-										if (parse != null) {
-											formattedDate = outputFormat.format(parse);
+										Date date = inputFormat.parse(dateOfBirth);
+										if (date != null) {
+											formattedDate = outputFormat.format(date);
 											break;
 										}
 									} catch (Exception ignored) {
@@ -484,8 +484,8 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 							// When no format matched, formattedDate is still null here, and
 							// TextView shows null as empty text.
 							dob.setText(formattedDate);
-							((MaterialTextView) inflate.findViewById(R.id.type)).setText(String.valueOf(map.get("type")));
-							((MaterialButton) inflate.findViewById(R.id.removeButton)).setOnClickListener(new DependentActionListener(receiver, map, inflate, 2));
+							((MaterialTextView) card.findViewById(R.id.type)).setText(String.valueOf(map.get("type")));
+							((MaterialButton) card.findViewById(R.id.removeButton)).setOnClickListener(new DependentActionListener(receiver, map, card, 2));
 
 							// The map is appended to receiver.nextOfKin, the list of maps that add,
 							// remove and save use, before the binding check. Nothing in this body
@@ -494,12 +494,12 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 							receiver.nextOfKin.add(map);
 							FragmentEditDependentsBinding dependentsBinding2 = receiver.binding;
 							if (dependentsBinding2 != null) {
-								dependentsBinding2.dependentsLayout.addView(inflate);
+								dependentsBinding2.dependentsLayout.addView(card);
 
 								// Spacing is applied after the card is added to the container, and
 								// then layout is requested on the card and on the container.
-								Toaster.setMargin(inflate, new Integer(10));
-								inflate.requestLayout();
+								Toaster.setMargin(card, new Integer(10));
+								card.requestLayout();
 								FragmentEditDependentsBinding dependentsBinding3 = receiver.binding;
 
 								if (dependentsBinding3 != null) {
@@ -538,10 +538,10 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 
 				//EditNextOfKinFragment
 				EditNextOfKinFragment receiver = (EditNextOfKinFragment) this.receiver;
-				FragmentEditNextOfKinBinding dependentsBinding = receiver.binding;
+				FragmentEditNextOfKinBinding nextOfKinBinding = receiver.binding;
 
-				if (dependentsBinding != null) {
-					dependentsBinding.progress.hide();
+				if (nextOfKinBinding != null) {
+					nextOfKinBinding.progress.hide();
 
 					Member member = receiver.member;
 					if (member != null) {
@@ -550,23 +550,23 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 						Iterator it = member.getNext_of_kin().iterator();
 						while (it.hasNext()) {
 							Map map = (Map) it.next();
-							View inflate = LayoutInflater.from(receiver.requireContext()).inflate(R.layout.next_of_kin_card, null, false);
-							inflate.setId(View.generateViewId());
-							((MaterialTextView) inflate.findViewById(R.id.surname)).setText(String.valueOf(map.get("surname")));
-							((MaterialTextView) inflate.findViewById(R.id.otherNames)).setText(String.valueOf(map.get("other_names")));
-							((MaterialTextView) inflate.findViewById(R.id.phone)).setText(String.valueOf(map.get("phone")));
-							((MaterialButton) inflate.findViewById(R.id.removeButton)).setOnClickListener(new DependentActionListener(receiver, map, inflate, 4));
+							View card = LayoutInflater.from(receiver.requireContext()).inflate(R.layout.next_of_kin_card, null, false);
+							card.setId(View.generateViewId());
+							((MaterialTextView) card.findViewById(R.id.surname)).setText(String.valueOf(map.get("surname")));
+							((MaterialTextView) card.findViewById(R.id.otherNames)).setText(String.valueOf(map.get("other_names")));
+							((MaterialTextView) card.findViewById(R.id.phone)).setText(String.valueOf(map.get("phone")));
+							((MaterialButton) card.findViewById(R.id.removeButton)).setOnClickListener(new DependentActionListener(receiver, map, card, 4));
 							// The map is appended before the binding check, the same as in the
 							// dependents body.
 							receiver.nextOfKin.add(map);
-							FragmentEditNextOfKinBinding dependentsBinding2 = receiver.binding;
-							if (dependentsBinding2 != null) {
-								dependentsBinding2.dependentsLayout.addView(inflate);
-								Toaster.setMargin(inflate, new Integer(10));
-								FragmentEditNextOfKinBinding dependentsBinding3 = receiver.binding;
+							FragmentEditNextOfKinBinding nextOfKinBinding2 = receiver.binding;
+							if (nextOfKinBinding2 != null) {
+								nextOfKinBinding2.dependentsLayout.addView(card);
+								Toaster.setMargin(card, new Integer(10));
+								FragmentEditNextOfKinBinding nextOfKinBinding3 = receiver.binding;
 
-								if (dependentsBinding3 != null) {
-									dependentsBinding3.dependentsLayout.requestLayout();
+								if (nextOfKinBinding3 != null) {
+									nextOfKinBinding3.dependentsLayout.requestLayout();
 								} else {
 									Intrinsics.throwUninitializedPropertyAccessException("binding");
 									throw null;
@@ -576,9 +576,9 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 								throw null;
 							}
 						}
-						FragmentEditNextOfKinBinding dependentsBinding4 = receiver.binding;
-						if (dependentsBinding4 != null) {
-							dependentsBinding4.addNextOfKin.show();
+						FragmentEditNextOfKinBinding nextOfKinBinding4 = receiver.binding;
+						if (nextOfKinBinding4 != null) {
+							nextOfKinBinding4.addNextOfKin.show();
 							return Unit.INSTANCE;
 						}
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -599,10 +599,10 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 
 				//LastRespectFragment
 				LastRespectFragment receiver = (LastRespectFragment) this.receiver;
-				RecyclerView.Adapter planAdapter = receiver.adapter;
+				RecyclerView.Adapter adapter = receiver.adapter;
 
-				if (planAdapter != null) {
-					planAdapter.notifyDataSetChanged();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
 					FragmentLastRespectBinding lastRespectBinding = receiver.binding;
 
 					if (lastRespectBinding != null) {
@@ -626,32 +626,32 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 
 				//LoansFragment
 				LoansFragment receiver = (LoansFragment) this.receiver;
-				FragmentLoansBinding bottomSheetDependentsBinding = receiver.binding;
+				FragmentLoansBinding loansBinding = receiver.binding;
 
-				if (bottomSheetDependentsBinding != null) {
-					((CircularProgressIndicator) bottomSheetDependentsBinding.progress).hide();
+				if (loansBinding != null) {
+					((CircularProgressIndicator) loansBinding.progress).hide();
 
-					RecyclerView.Adapter planAdapter = receiver.adapter;
-					if (planAdapter != null) {
-						planAdapter.notifyDataSetChanged();
+					RecyclerView.Adapter adapter = receiver.adapter;
+					if (adapter != null) {
+						adapter.notifyDataSetChanged();
 						// This is the fragment's commissions list, and the lateinit error reports
 						// it under that name.
-						ArrayList arrayList = receiver.commissions;
+						ArrayList loans = receiver.commissions;
 
-						if (arrayList != null) {
+						if (loans != null) {
 							// Same empty and non-empty handling as the commissions body, but
 							// applied to the loans screen's noData image.
-							if (arrayList.isEmpty()) {
-								FragmentLoansBinding bottomSheetDependentsBinding2 =
+							if (loans.isEmpty()) {
+								FragmentLoansBinding loansBinding2 =
 										receiver.binding;
 
-								if (bottomSheetDependentsBinding2 != null) {
-									Toaster.show((ShapeableImageView) bottomSheetDependentsBinding2.noData);
-									FragmentLoansBinding bottomSheetDependentsBinding3 =
+								if (loansBinding2 != null) {
+									Toaster.show((ShapeableImageView) loansBinding2.noData);
+									FragmentLoansBinding loansBinding3 =
 											receiver.binding;
 
-									if (bottomSheetDependentsBinding3 != null) {
-										ShapeableImageView shapeableImageView = (ShapeableImageView) bottomSheetDependentsBinding3.noData;
+									if (loansBinding3 != null) {
+										ShapeableImageView shapeableImageView = (ShapeableImageView) loansBinding3.noData;
 										Integer noDataImage = Integer.valueOf(R.drawable.no_data);
 										coil.ImageLoader imageLoader = coil.Coil.imageLoader(shapeableImageView.getContext());
 										coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(shapeableImageView.getContext());
@@ -666,9 +666,9 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 									throw null;
 								}
 							} else {
-								FragmentLoansBinding bottomSheetDependentsBinding4 = receiver.binding;
-								if (bottomSheetDependentsBinding4 != null) {
-									Toaster.hide((ShapeableImageView) bottomSheetDependentsBinding4.noData);
+								FragmentLoansBinding loansBinding4 = receiver.binding;
+								if (loansBinding4 != null) {
+									Toaster.hide((ShapeableImageView) loansBinding4.noData);
 									return Unit.INSTANCE;
 								}
 							}
@@ -692,14 +692,14 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 
 				//NotificationsFragment
 				NotificationsFragment receiver = (NotificationsFragment) this.receiver;
-				app.adapters.NotificationAdapter planAdapter = receiver.transactionAdapter;
+				app.adapters.NotificationAdapter adapter = receiver.transactionAdapter;
 
-				if (planAdapter != null) {
-					planAdapter.notifyDataSetChanged();
-					com.pelrano.pelrano.databinding.FragmentNotificationsBinding bottomNavigationWithRecyclerBinding = receiver.binding;
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+					com.pelrano.pelrano.databinding.FragmentNotificationsBinding notificationsBinding = receiver.binding;
 
-					if (bottomNavigationWithRecyclerBinding != null) {
-						((CircularProgressIndicator) bottomNavigationWithRecyclerBinding.progressBar).hide();
+					if (notificationsBinding != null) {
+						((CircularProgressIndicator) notificationsBinding.progressBar).hide();
 						return Unit.INSTANCE;
 					}
 
@@ -716,31 +716,31 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 
 				//RepaymentsFragment
 				RepaymentsFragment receiver = (RepaymentsFragment) this.receiver;
-				RecyclerView.Adapter planAdapter = receiver.adapter;
+				RecyclerView.Adapter adapter = receiver.adapter;
 
-				if (planAdapter != null) {
-					planAdapter.notifyDataSetChanged();
-					RepaymentsLayoutBinding phoneInputLayoutBinding = receiver.binding;
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+					RepaymentsLayoutBinding repaymentsBinding = receiver.binding;
 
-					if (phoneInputLayoutBinding != null) {
-						((CircularProgressIndicator) phoneInputLayoutBinding.progress).setVisibility(8);
-						ArrayList arrayList = receiver.repayments;
+					if (repaymentsBinding != null) {
+						((CircularProgressIndicator) repaymentsBinding.progress).setVisibility(8);
+						ArrayList repayments = receiver.repayments;
 
-						if (arrayList != null) {
+						if (repayments != null) {
 							// An empty list only shows the empty image. No placeholder drawable is
 							// loaded here.
-							if (arrayList.isEmpty()) {
-								RepaymentsLayoutBinding phoneInputLayoutBinding2 =
+							if (repayments.isEmpty()) {
+								RepaymentsLayoutBinding repaymentsBinding2 =
 										receiver.binding;
 
-								if (phoneInputLayoutBinding2 != null) {
-									Toaster.show((ShapeableImageView) phoneInputLayoutBinding2.noData);
+								if (repaymentsBinding2 != null) {
+									Toaster.show((ShapeableImageView) repaymentsBinding2.noData);
 									return Unit.INSTANCE;
 								}
 							} else {
-								RepaymentsLayoutBinding phoneInputLayoutBinding3 = receiver.binding;
-								if (phoneInputLayoutBinding3 != null) {
-									Toaster.hide((ShapeableImageView) phoneInputLayoutBinding3.noData);
+								RepaymentsLayoutBinding repaymentsBinding3 = receiver.binding;
+								if (repaymentsBinding3 != null) {
+									Toaster.hide((ShapeableImageView) repaymentsBinding3.noData);
 									return Unit.INSTANCE;
 								}
 							}
@@ -766,20 +766,20 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 
 				//SavingsFragment
 				SavingsFragment receiver = (SavingsFragment) this.receiver;
-				RecyclerView.Adapter planAdapter = receiver.adapter;
+				RecyclerView.Adapter adapter = receiver.adapter;
 
-				if (planAdapter != null) {
-					planAdapter.notifyDataSetChanged();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
 
 					// There is no empty-list check on this screen. After the refresh, only the
 					// indicator and the button are updated.
-					FragmentSavingsBinding commissionsBinding = receiver.binding;
-					if (commissionsBinding != null) {
-						((CircularProgressIndicator) commissionsBinding.progress).hide();
+					FragmentSavingsBinding savingsBinding = receiver.binding;
+					if (savingsBinding != null) {
+						((CircularProgressIndicator) savingsBinding.progress).hide();
 
-						FragmentSavingsBinding commissionsBinding2 = receiver.binding;
-						if (commissionsBinding2 != null) {
-							((ExtendedFloatingActionButton) commissionsBinding2.add).show();
+						FragmentSavingsBinding savingsBinding2 = receiver.binding;
+						if (savingsBinding2 != null) {
+							((ExtendedFloatingActionButton) savingsBinding2.add).show();
 							return Unit.INSTANCE;
 						}
 
@@ -803,20 +803,20 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 				// image state is set even when the adapter check below then throws. savingsList is
 				// not null-checked; a null list fails with a NullPointerException.
 				if (receiver.savingsList.isEmpty()) {
-					FragmentSavingsHistoryBinding claimsBinding = receiver.binding;
+					FragmentSavingsHistoryBinding savingsHistoryBinding = receiver.binding;
 
-					if (claimsBinding != null) {
-						Toaster.show((ShapeableImageView) claimsBinding.noData);
+					if (savingsHistoryBinding != null) {
+						Toaster.show((ShapeableImageView) savingsHistoryBinding.noData);
 
 					} else {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
 				} else {
-					FragmentSavingsHistoryBinding claimsBinding2 = receiver.binding;
+					FragmentSavingsHistoryBinding savingsHistoryBinding2 = receiver.binding;
 
-					if (claimsBinding2 != null) {
-						Toaster.hide((ShapeableImageView) claimsBinding2.noData);
+					if (savingsHistoryBinding2 != null) {
+						Toaster.hide((ShapeableImageView) savingsHistoryBinding2.noData);
 					} else {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
@@ -825,18 +825,18 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 
 				// The refresh happens only after the empty image has been updated, the reverse of
 				// the claims body.
-				RecyclerView.Adapter planAdapter = receiver.adapter;
+				RecyclerView.Adapter adapter = receiver.adapter;
 
-				if (planAdapter != null) {
-					planAdapter.notifyDataSetChanged();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
 
-					FragmentSavingsHistoryBinding claimsBinding3 = receiver.binding;
-					if (claimsBinding3 != null) {
-						((CircularProgressIndicator) claimsBinding3.progress).hide();
+					FragmentSavingsHistoryBinding savingsHistoryBinding3 = receiver.binding;
+					if (savingsHistoryBinding3 != null) {
+						((CircularProgressIndicator) savingsHistoryBinding3.progress).hide();
 
-						FragmentSavingsHistoryBinding claimsBinding4 = receiver.binding;
-						if (claimsBinding4 != null) {
-							((ExtendedFloatingActionButton) claimsBinding4.add).show();
+						FragmentSavingsHistoryBinding savingsHistoryBinding4 = receiver.binding;
+						if (savingsHistoryBinding4 != null) {
+							((ExtendedFloatingActionButton) savingsHistoryBinding4.add).show();
 							return Unit.INSTANCE;
 						}
 
