@@ -22,16 +22,15 @@ public final class CoroutineErrorHandler extends AbstractCoroutineContextElement
     @Override
     public final void handleException(CoroutineContext context, Throwable exception) {
         int mode = this.mode;
-        Throwable error = exception;
         switch (mode) {
             case 0:
-                error.printStackTrace();
+                exception.printStackTrace();
                 return;
             case 1:
-                error.printStackTrace();
+                exception.printStackTrace();
                 return;
             case 2:
-                error.printStackTrace();
+                exception.printStackTrace();
                 return;
             default:
                 return;

@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.pelrano.pelrano.R;
-import com.pelrano.pelrano.data.RetrofitFactory;
 import com.pelrano.pelrano.interfaces.ApiInterface;
 import com.pelrano.pelrano.models.Notification;
 
@@ -53,7 +52,6 @@ public final class NotificationAdapter extends RecyclerView.Adapter implements F
         // Until a filter runs, filteredItems and items are the same list object.
         this.filteredItems = itemList;
         this.dateFormat = LazyKt.lazy(new DateFormatFactory(5));
-        RetrofitFactory.Companion.getClass();
         this.api = (ApiInterface) RetrofitFactoryCompanion.create(context);
         // Mode 0, so failed mark-read calls only print a stack trace.
         this.errorHandler = new CoroutineErrorHandler(CoroutineExceptionHandler.Key, 0);
@@ -82,8 +80,6 @@ public final class NotificationAdapter extends RecyclerView.Adapter implements F
         // unread row before its data is refreshed launches another call.
         if (!notificationItem.getRead()) {
             int id = notificationItem.getId();
-            // Read only to initialise the dispatchers before the IO dispatcher is used
-            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
             CoroutineErrorHandler errorHandler = this.errorHandler;
             CoroutineContext handlerContext = ioDispatcher.plus(errorHandler);

@@ -79,8 +79,6 @@ public final class PlanClickListener implements View.OnClickListener {
                 }
                 Toaster.show(farijiSupportFragment.requireActivity(), "Subscribing...Please wait....");
                 LifecycleCoroutineScope coroutineScope = LifecycleOwnerKt.getLifecycleScope(farijiSupportFragment);
-                // Read only to initialise the dispatchers before the IO dispatcher is used
-                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                 // The request runs on the IO dispatcher in the fragment's lifecycle scope, so it
                 // is cancelled with the fragment. Failures go to coroutineHelper.
@@ -97,8 +95,6 @@ public final class PlanClickListener implements View.OnClickListener {
                 }
                 ((CircularProgressIndicator) plansBinding.progress).show();
                 LifecycleCoroutineScope coroutineScope2 = LifecycleOwnerKt.getLifecycleScope(plansFragment);
-                // Read only to initialise the dispatchers before the IO dispatcher is used
-                CoroutineDispatcher defaultDispatcher2 = Dispatchers.getDefault();
                 CoroutineDispatcher ioDispatcher2 = Dispatchers.getIO();
                 CoroutineErrorHandler exceptionHandler = plansFragment.exceptionHandler;
                 // Same flow as mode 0, but failures go to the fragment's exceptionHandler.

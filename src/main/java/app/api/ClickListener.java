@@ -50,7 +50,6 @@ public final class ClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Context context = (MainActivity) target;
-                int initialValue = MainActivity.INITIAL_VALUE;
                 context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://wa.me/+15550100100")));
                 return;
             case 1:
@@ -68,10 +67,8 @@ public final class ClickListener implements View.OnClickListener {
                         if (dialog != null) {
                             dialog.show();
                             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(claimsFragment);
-                            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                             CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                             FragmentErrorHandler errorHandler = claimsFragment.errorHandler;
-                            ioDispatcher.getClass();
                             BuildersKt.launch(scope, ioDispatcher.plus(errorHandler), CoroutineStart.DEFAULT, new ClaimsLoader(claimsFragment, null, 0));
                             return;
                         }
@@ -144,10 +141,8 @@ public final class ClickListener implements View.OnClickListener {
                                     }
                                     ((CircularProgressIndicator) resetPasswordBinding10.progress).show();
                                     LifecycleCoroutineScope resetScope = LifecycleOwnerKt.getLifecycleScope(resetPasswordFragment);
-                                    CoroutineDispatcher resetDefaultDispatcher = Dispatchers.getDefault();
                                     CoroutineDispatcher resetIoDispatcher = Dispatchers.getIO();
                                     FragmentErrorHandler resetErrorHandler = resetPasswordFragment.exceptionHandler;
-                                    resetIoDispatcher.getClass();
                                     BuildersKt.launch(resetScope, resetIoDispatcher.plus(resetErrorHandler), CoroutineStart.DEFAULT, new ApiSuspendLambda(resetPasswordFragment, password, null, 13));
                                     return;
                                 } else {

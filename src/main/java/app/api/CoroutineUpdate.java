@@ -71,7 +71,6 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.pelrano.pelrano.databinding.FragmentEditDependentsBinding;
 import com.pelrano.pelrano.databinding.FragmentEditNextOfKinBinding;
@@ -246,7 +245,6 @@ public final class CoroutineUpdate extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object result) {
         Unit unit = Unit.INSTANCE;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Object receiver = this.receiver;
         switch (this.classId) {
             case 0:
@@ -300,9 +298,6 @@ public final class CoroutineUpdate extends SuspendLambda implements Function2<Ob
                     Toaster.show(additionalInformationFragment.requireContext(), "Registration successful");
                     NavController navController = NavHostFragment.findNavController(additionalInformationFragment);
                     Bundle bundle = new Bundle();
-                    // getClass() throws NullPointerException when no NavController was returned,
-                    // before navigate is reached.
-                    navController.getClass();
                     navController.navigate(R.id.action_additionalInformationFragment_to_loginFragment, bundle);
                     break;
                 } else {
@@ -338,7 +333,6 @@ public final class CoroutineUpdate extends SuspendLambda implements Function2<Ob
                 if (apiResponse2.getSuccess()) {
                     NavController navController = NavHostFragment.findNavController(claimsFragment);
                     Bundle bundle2 = new Bundle();
-                    navController.getClass();
                     navController.navigate(R.id.action_claimsFragment_to_newClaimFragment, bundle2);
                     break;
                 } else {
@@ -486,7 +480,6 @@ public final class CoroutineUpdate extends SuspendLambda implements Function2<Ob
                 if (apiResponse4.getSuccess()) {
                     NavController navController = NavHostFragment.findNavController(homeFragment);
                     Bundle bundle3 = new Bundle();
-                    navController.getClass();
                     navController.navigate(R.id.action_homeFragment_to_claimsFragment, bundle3);
                     break;
                 } else {
@@ -657,10 +650,8 @@ public final class CoroutineUpdate extends SuspendLambda implements Function2<Ob
                 }
                 ((CircularProgressIndicator) plansBinding3.progress).show();
                 LifecycleCoroutineScope plansScope = LifecycleOwnerKt.getLifecycleScope(plansFragment);
-                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 CoroutineErrorHandler coroutineErrorHandler = plansFragment.exceptionHandler;
-                dispatcher.getClass();
                 // The loader runs on Dispatchers.IO, combined with the fragment's
                 // exceptionHandler.
                 BuildersKt.launch(plansScope, dispatcher.plus(coroutineErrorHandler), CoroutineStart.DEFAULT, new PlansLoader(plansFragment, null, 1));

@@ -30,7 +30,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (kind) {
             case 0:
                 MainActivity activity = (MainActivity) target;
-                int initialValue = MainActivity.INITIAL_VALUE;
                 if (Build.VERSION.SDK_INT >= 33) {
                     PermissionHelper.request(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, new PermissionHandler(activity, 0), new PermissionHandler(activity, 1));
                 }

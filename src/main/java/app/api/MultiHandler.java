@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
-import com.pelrano.pelrano.MainActivity;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -178,7 +177,6 @@ public final class MultiHandler implements OnApplyWindowInsetsListener, java.uti
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        int initialValue = MainActivity.INITIAL_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "v");
         Insets bars = insets.getInsets(7);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bars, "getInsets(...)");

@@ -3,7 +3,6 @@ package app.api;
 import android.content.Context;
 
 import com.pelrano.pelrano.Pelrano;
-import com.pelrano.pelrano.data.RetrofitFactory;
 import com.pelrano.pelrano.interfaces.ApiInterface;
 import com.pelrano.pelrano.models.User;
 import com.pelrano.pelrano.ui.AccountFragment;
@@ -16,9 +15,7 @@ import app.ui.listeners.FragmentRunnable;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
@@ -47,23 +44,16 @@ public final class ResultHandler implements Function1 {
             case 0:
                 Context context = (Pelrano) target;
                 String token = (String) value;
-                int zero = Pelrano.ZERO;
-                Preference.Companion.getClass();
                 User user = Preference.Companion.getUser(context);
                 if (user != null) {
-                    RetrofitFactoryCompanion factory = RetrofitFactory.Companion;
                     Context applicationContext = context.getApplicationContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                    factory.getClass();
                     ApiInterface api = (ApiInterface) RetrofitFactoryCompanion.create(applicationContext);
-                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     CoroutineContext ioDispatcher = Dispatchers.getIO();
                     ApiCallTask task = new ApiCallTask(api, token, user, null, 0);
-                    EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
-                    CoroutineContext launchContext = (2 & 1) != 0 ? emptyContext : ioDispatcher;
                     CoroutineStart start = CoroutineStart.DEFAULT;
                     // GlobalScope.launch(Dispatchers.IO): the scope's empty context plus IO.
-                    BuildersKt.launch(GlobalScope.INSTANCE, launchContext, start, task);
+                    BuildersKt.launch(GlobalScope.INSTANCE, ioDispatcher, start, task);
                 }
                 return unit;
             case 1:

@@ -405,7 +405,6 @@ public class TaggedHolder implements Factory, com.google.android.gms.tasks.Conti
         long tokenCreationEpoch = jsonObject.optLong("TokenCreationEpochInSecs", 0L);
         long expiresIn = jsonObject.optLong("ExpiresInSecs", 0L);
         String fisError = jsonObject.optString("FisError", null);
-        PersistedInstallationEntry defaultMarker = PersistedInstallationEntry.INSTANCE;
         PersistedInstallationEntry.Builder builder = PersistedInstallationEntry.builder();
         builder.setTokenCreationEpochInSecs(0L);
         builder.setRegistrationStatus(PersistedInstallation.RegistrationStatus.ATTEMPT_MIGRATION);
@@ -461,7 +460,6 @@ public class TaggedHolder implements Factory, com.google.android.gms.tasks.Conti
     }
 
     public void dispatchOnStop(boolean onlyRecursive) {
-        FragmentManager manager = (FragmentManager) this.second;
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (!it.hasNext()) {
             return;
@@ -532,7 +530,6 @@ public class TaggedHolder implements Factory, com.google.android.gms.tasks.Conti
     }
 
     public void dispatchOnSaveState(boolean onlyRecursive) {
-        FragmentManager manager = (FragmentManager) this.second;
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (!it.hasNext()) {
             return;

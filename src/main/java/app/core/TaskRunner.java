@@ -110,8 +110,7 @@ public final class TaskRunner implements Runnable {
                 WakeLock wakeLock = (WakeLock) this.target;
                 // The wake lock's own lock object, tag and release counter are private: the wake
                 // lock itself is locked on, and its public calls release it.
-                Object lock = wakeLock;
-                synchronized(lock){
+                synchronized(wakeLock){
                     if (wakeLock.isHeld()) {
                         String description = String.valueOf(wakeLock);
                         Log.e("WakeLock", description.concat(" ** IS FORCE-RELEASED ON TIMEOUT **"));

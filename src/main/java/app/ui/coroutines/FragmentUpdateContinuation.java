@@ -35,7 +35,6 @@ import com.pelrano.pelrano.databinding.FragmentCommissionBinding;
 import com.pelrano.pelrano.databinding.FragmentLastRespectBinding;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
@@ -196,8 +195,6 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 		// "throw null" is never reached.
 		switch (switchId){
 			case 1:{
-				CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-
 				ResultKt.throwOnFailure(result);
 
 				// AccountFragment
@@ -294,8 +291,6 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 				throw null;
 			}
 			case 2:{
-				CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-
 				ResultKt.throwOnFailure(result);
 
 				//ClaimsFragment
@@ -362,8 +357,6 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 				throw null;
 			}
 			case 3:{
-				CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-
 				ResultKt.throwOnFailure(result);
 
 				//CommissionsFragment
@@ -426,8 +419,6 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 				throw null;
 			}
 			case 4:{
-				CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-
 				ResultKt.throwOnFailure(result);
 
 				//EditDependentsFragment
@@ -532,8 +523,6 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 				throw null;
 			}
 			case 5:{
-				CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-
 				ResultKt.throwOnFailure(result);
 
 				//EditNextOfKinFragment
@@ -593,8 +582,6 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 				throw null;
 			}
 			case 6:{
-				CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-
 				ResultKt.throwOnFailure(result);
 
 				//LastRespectFragment
@@ -620,8 +607,6 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 				throw null;
 			}
 			case 7:{
-				CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-
 				ResultKt.throwOnFailure(result);
 
 				//LoansFragment
@@ -686,8 +671,6 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 				throw null;
 			}
 			case 8:{
-				CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-
 				ResultKt.throwOnFailure(result);
 
 				//NotificationsFragment
@@ -710,8 +693,6 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 				throw null;
 			}
 			case 9:{
-				CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-
 				ResultKt.throwOnFailure(result);
 
 				//RepaymentsFragment
@@ -760,8 +741,6 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 				throw null;
 			}
 			case 10:{
-				CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-
 				ResultKt.throwOnFailure(result);
 
 				//SavingsFragment
@@ -793,8 +772,6 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 				throw null;
 			}
 			case 11:{
-				CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-
 				ResultKt.throwOnFailure(result);
 
 				//SavingsHistoryFragment
@@ -853,8 +830,6 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 			// identified (no class of the build holds its lock, flags, ping and reset), so it is
 			// gone.
 			default:{
-				CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-
 				ResultKt.throwOnFailure(result);
 
 				// Coil's ViewTargetRequestManager: the pending clear launched by dispose().
