@@ -42,8 +42,8 @@ public final class FilterableStringAdapter extends RecyclerView.Adapter<Recycler
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StringItemBinding binding = ((StringViewHolder) holder).binding;
-        ((MaterialTextView) binding.content).setText(visibleItems[position]);
-        ((MaterialTextView) binding.content).setOnClickListener(new ItemClickListener(this, position));
+        binding.content.setText(visibleItems[position]);
+        binding.content.setOnClickListener(new ItemClickListener(this, position));
     }
 
     @Override

@@ -133,10 +133,10 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                 // Amounts get a plain "Ksh." prefix with no formatting. For example, an amount
                 // that prints as 1500 shows as "Ksh.1500".
                 RepaymentCardBinding binding = repaymentHolder.binding;
-                ((MaterialTextView) binding.amount).setText("Ksh."+item.getAmount());
-                ((MaterialTextView) binding.date).setText(((SimpleDateFormat) dateFormat.getValue()).format(item.getCreated_at()));
-                ((MaterialTextView) binding.balance).setText("Ksh."+item.getRemaining_amount());
-                ((MaterialTextView) binding.referenceNumber).setText(item.getReference_number());
+                binding.amount.setText("Ksh."+item.getAmount());
+                binding.date.setText(((SimpleDateFormat) dateFormat.getValue()).format(item.getCreated_at()));
+                binding.balance.setText("Ksh."+item.getRemaining_amount());
+                binding.referenceNumber.setText(item.getReference_number());
                 break;
             }
             default: {

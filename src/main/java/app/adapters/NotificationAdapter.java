@@ -52,7 +52,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter implements F
         // Until a filter runs, filteredItems and items are the same list object.
         this.filteredItems = itemList;
         this.dateFormat = LazyKt.lazy(new DateFormatFactory(5));
-        this.api = (ApiInterface) RetrofitFactoryCompanion.create(context);
+        this.api = RetrofitFactoryCompanion.create(context);
         // Mode 0, so failed mark-read calls only print a stack trace.
         this.errorHandler = new CoroutineErrorHandler(CoroutineExceptionHandler.Key, 0);
     }
@@ -72,10 +72,10 @@ public final class NotificationAdapter extends RecyclerView.Adapter implements F
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NotificationViewHolder notificationHolder = (NotificationViewHolder) holder;
-        Notification notificationItem = (Notification) this.filteredItems.get(position);
+        Notification notificationItem = this.filteredItems.get(position);
         NotificationItemBinding binding = notificationHolder.binding;
-        ((MaterialTextView) binding.message).setText("Acme Savings =>" + notificationItem.getBody());
-        ((MaterialTextView) binding.date).setText(((SimpleDateFormat) this.dateFormat.getValue()).format(notificationItem.getCreated_at()));
+        binding.message.setText("Acme Savings =>" + notificationItem.getBody());
+        binding.date.setText(((SimpleDateFormat) this.dateFormat.getValue()).format(notificationItem.getCreated_at()));
         // A mark-read call is launched on every bind while getRead() is false. Rebinding the same
         // unread row before its data is refreshed launches another call.
         if (!notificationItem.getRead()) {

@@ -13,7 +13,6 @@ import com.pelrano.pelrano.databinding.FragmentFarijiSupportBinding;
 import com.pelrano.pelrano.databinding.FragmentPlansBinding;
 import util.Toaster;
 
-import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.pelrano.pelrano.models.ContributionPackage;
 import com.pelrano.pelrano.models.MedicalPlan;
 import com.pelrano.pelrano.ui.FarijiSupportFragment;
@@ -93,7 +92,7 @@ public final class PlanClickListener implements View.OnClickListener {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) plansBinding.progress).show();
+                plansBinding.progress.show();
                 LifecycleCoroutineScope coroutineScope2 = LifecycleOwnerKt.getLifecycleScope(plansFragment);
                 CoroutineDispatcher ioDispatcher2 = Dispatchers.getIO();
                 CoroutineErrorHandler exceptionHandler = plansFragment.exceptionHandler;

@@ -260,6 +260,6 @@ public final class ReferralLoanAdapter extends RecyclerView.Adapter {
         this.context = context;
         items = referrals;
         dateFormat = LazyKt.lazy(new DateFormatFactory(2));
-        target = (ApiInterface) RetrofitFactoryCompanion.create(context);
+        target = RetrofitFactoryCompanion.create(context);
     }
 }

@@ -1,19 +1,17 @@
 package app.adapters;
 
-import android.widget.RelativeLayout;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrano.pelrano.databinding.RepaymentCardBinding;
 
 /**
- * The binding's root must be a RelativeLayout, or construction throws ClassCastException.
+ * Holds a RepaymentCardBinding; its root is the row view.
  */
 public final class RepaymentViewHolder extends RecyclerView.ViewHolder {
     public final RepaymentCardBinding binding;
 
     public RepaymentViewHolder(RepaymentCardBinding binding) {
-        super((RelativeLayout) binding.root);
+        super(binding.root);
         this.binding = binding;
     }
 }

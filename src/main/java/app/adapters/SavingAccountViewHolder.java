@@ -1,19 +1,17 @@
 package app.adapters;
 
-import android.widget.RelativeLayout;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrano.pelrano.databinding.SavingAccountBinding;
 
 /**
- * The binding's root must be a RelativeLayout, or construction throws ClassCastException.
+ * Holds a SavingAccountBinding; its root is the row view.
  */
 public final class SavingAccountViewHolder extends RecyclerView.ViewHolder {
     public final SavingAccountBinding binding;
 
     public SavingAccountViewHolder(SavingAccountBinding binding) {
-        super((RelativeLayout) binding.root);
+        super(binding.root);
         this.binding = binding;
     }
 }

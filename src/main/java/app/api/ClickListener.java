@@ -12,10 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 
-import com.google.android.material.button.MaterialButton;
 import com.google.android.material.datepicker.MaterialDatePicker;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pelrano.pelrano.MainActivity;
 import com.pelrano.pelrano.ui.ClaimsFragment;
@@ -84,13 +81,13 @@ public final class ClickListener implements View.OnClickListener {
                 ResetPasswordFragment resetPasswordFragment = (ResetPasswordFragment) target;
                 FragmentResetPasswordBinding resetPasswordBinding = resetPasswordFragment.binding;
                 if (resetPasswordBinding != null) {
-                    String password = String.valueOf(((TextInputEditText) resetPasswordBinding.passwordInput).getText());
+                    String password = String.valueOf(resetPasswordBinding.passwordInput.getText());
                     FragmentResetPasswordBinding resetPasswordBinding2 = resetPasswordFragment.binding;
                     if (resetPasswordBinding2 != null) {
-                        String confirmation = String.valueOf(((TextInputEditText) resetPasswordBinding2.passwordCInput).getText());
+                        String confirmation = String.valueOf(resetPasswordBinding2.passwordCInput.getText());
                         FragmentResetPasswordBinding resetPasswordBinding3 = resetPasswordFragment.binding;
                         if (resetPasswordBinding3 != null) {
-                            String otp = String.valueOf(((TextInputEditText) resetPasswordBinding3.emailInput).getText());
+                            String otp = String.valueOf(resetPasswordBinding3.emailInput.getText());
                             if (password.length() != 0 && confirmation.length() != 0) {
                                 if (!password.equals(confirmation)) {
                                     FragmentResetPasswordBinding resetPasswordBinding4 = resetPasswordFragment.binding;
@@ -98,16 +95,16 @@ public final class ClickListener implements View.OnClickListener {
                                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((TextInputLayout) resetPasswordBinding4.passwordLayout).setError("Passwords do not match");
+                                    resetPasswordBinding4.passwordLayout.setError("Passwords do not match");
                                     FragmentResetPasswordBinding resetPasswordBinding5 = resetPasswordFragment.binding;
                                     if (resetPasswordBinding5 == null) {
                                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((TextInputLayout) resetPasswordBinding5.passwordCLayout).setError("Passwords do not match");
+                                    resetPasswordBinding5.passwordCLayout.setError("Passwords do not match");
                                     FragmentResetPasswordBinding resetPasswordBinding6 = resetPasswordFragment.binding;
                                     if (resetPasswordBinding6 != null) {
-                                        ((TextInputEditText) resetPasswordBinding6.passwordInput).requestFocus();
+                                        resetPasswordBinding6.passwordInput.requestFocus();
                                         return;
                                     }
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -119,10 +116,10 @@ public final class ClickListener implements View.OnClickListener {
                                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        ((TextInputLayout) resetPasswordBinding7.emailLayout).setError("OTP is incorrect");
+                                        resetPasswordBinding7.emailLayout.setError("OTP is incorrect");
                                         FragmentResetPasswordBinding resetPasswordBinding8 = resetPasswordFragment.binding;
                                         if (resetPasswordBinding8 != null) {
-                                            ((TextInputEditText) resetPasswordBinding8.emailInput).requestFocus();
+                                            resetPasswordBinding8.emailInput.requestFocus();
                                             return;
                                         }
                                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -133,13 +130,13 @@ public final class ClickListener implements View.OnClickListener {
                                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((MaterialButton) resetPasswordBinding9.logIn).setEnabled(false);
+                                    resetPasswordBinding9.logIn.setEnabled(false);
                                     FragmentResetPasswordBinding resetPasswordBinding10 = resetPasswordFragment.binding;
                                     if (resetPasswordBinding10 == null) {
                                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((CircularProgressIndicator) resetPasswordBinding10.progress).show();
+                                    resetPasswordBinding10.progress.show();
                                     LifecycleCoroutineScope resetScope = LifecycleOwnerKt.getLifecycleScope(resetPasswordFragment);
                                     CoroutineDispatcher resetIoDispatcher = Dispatchers.getIO();
                                     FragmentErrorHandler resetErrorHandler = resetPasswordFragment.exceptionHandler;
@@ -151,10 +148,10 @@ public final class ClickListener implements View.OnClickListener {
                                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((TextInputLayout) resetPasswordBinding11.emailLayout).setError("Please enter your OTP");
+                                    resetPasswordBinding11.emailLayout.setError("Please enter your OTP");
                                     FragmentResetPasswordBinding resetPasswordBinding12 = resetPasswordFragment.binding;
                                     if (resetPasswordBinding12 != null) {
-                                        ((TextInputEditText) resetPasswordBinding12.emailInput).requestFocus();
+                                        resetPasswordBinding12.emailInput.requestFocus();
                                         return;
                                     }
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -166,10 +163,10 @@ public final class ClickListener implements View.OnClickListener {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((TextInputLayout) resetPasswordBinding13.passwordLayout).setError("Please enter your password");
+                            resetPasswordBinding13.passwordLayout.setError("Please enter your password");
                             FragmentResetPasswordBinding resetPasswordBinding14 = resetPasswordFragment.binding;
                             if (resetPasswordBinding14 != null) {
-                                ((TextInputLayout) resetPasswordBinding14.passwordCLayout).setError("Please enter your password");
+                                resetPasswordBinding14.passwordCLayout.setError("Please enter your password");
                                 return;
                             }
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -13,8 +13,6 @@ import android.widget.RelativeLayout;
 import app.adapters.CoroutineErrorHandler;
 
 import kotlin.ResultKt;
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 import com.pelrano.pelrano.MainActivity;
 import com.pelrano.pelrano.R;
@@ -286,7 +284,7 @@ public final class CoroutineUpdate extends SuspendLambda implements Function2<Ob
                 break;
             case 3:
                 ResultKt.throwOnFailure(result);
-                ((MaterialTextView) ((SavingAccountBinding) this.argument).balance).setText("Ksh. " + ((Wallet) receiver).getBalance());
+                ((SavingAccountBinding) this.argument).balance.setText("Ksh. " + ((Wallet) receiver).getBalance());
                 break;
             case 4:
                 ResultKt.throwOnFailure(result);
@@ -309,13 +307,13 @@ public final class CoroutineUpdate extends SuspendLambda implements Function2<Ob
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialButton) additionalInformationBinding.register).setEnabled(true);
+                    additionalInformationBinding.register.setEnabled(true);
                     FragmentAdditionalInformationBinding additionalInformationBinding2 = additionalInformationFragment.binding;
                     if (additionalInformationBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CircularProgressIndicator) additionalInformationBinding2.progress).hide();
+                    additionalInformationBinding2.progress.hide();
                     break;
                 }
             case 5:
@@ -356,13 +354,13 @@ public final class CoroutineUpdate extends SuspendLambda implements Function2<Ob
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialTextView) commissionsBinding.balance).setText("Ksh." + wallet.getBalance());
+                commissionsBinding.balance.setText("Ksh." + wallet.getBalance());
                 // itemCount is set before the click listener is attached below. A fractional
                 // balance is cut by the int cast, so 1499.9 becomes 1499.
                 commissionsFragment.itemCount = (int) wallet.getBalance();
                 FragmentCommissionBinding commissionsBinding2 = commissionsFragment.binding;
                 if (commissionsBinding2 != null) {
-                    ((MaterialButton) commissionsBinding2.withdrawbtn).setOnClickListener(new CommissionsClickListener(commissionsFragment, 1));
+                    commissionsBinding2.withdrawbtn.setOnClickListener(new CommissionsClickListener(commissionsFragment, 1));
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -379,10 +377,10 @@ public final class CoroutineUpdate extends SuspendLambda implements Function2<Ob
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) commissionsBinding3.progress).hide();
+                commissionsBinding3.progress.hide();
                 FragmentCommissionBinding commissionsBinding4 = commissionsFragment2.binding;
                 if (commissionsBinding4 != null) {
-                    ((MaterialButton) commissionsBinding4.withdrawbtn).setEnabled(true);
+                    commissionsBinding4.withdrawbtn.setEnabled(true);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -633,13 +631,13 @@ public final class CoroutineUpdate extends SuspendLambda implements Function2<Ob
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) plansBinding.progress).hide();
+                plansBinding.progress.hide();
                 FragmentPlansBinding plansBinding2 = plansFragment.binding;
                 if (plansBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialTextView) plansBinding2.balance).setText(contributionPackage.getName());
+                plansBinding2.balance.setText(contributionPackage.getName());
                 // currentPlan is set before the loader is launched. Case 16 compares every loaded
                 // plan against it and throws if it is unset.
                 plansFragment.currentPlan = contributionPackage;
@@ -648,7 +646,7 @@ public final class CoroutineUpdate extends SuspendLambda implements Function2<Ob
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) plansBinding3.progress).show();
+                plansBinding3.progress.show();
                 LifecycleCoroutineScope plansScope = LifecycleOwnerKt.getLifecycleScope(plansFragment);
                 CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 CoroutineErrorHandler coroutineErrorHandler = plansFragment.exceptionHandler;
@@ -671,7 +669,7 @@ public final class CoroutineUpdate extends SuspendLambda implements Function2<Ob
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) plansBinding4.progress).hide();
+                plansBinding4.progress.hide();
                 // The plan whose id matches currentPlan stays out of plans, and the fresh copy
                 // replaces currentPlan. For example, currentPlan id 2 with loaded ids 1, 2, 3
                 // leaves plans holding 1 and 3. If two entries share that id, both are left out
@@ -711,7 +709,7 @@ public final class CoroutineUpdate extends SuspendLambda implements Function2<Ob
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) plansBinding5.progress).hide();
+                plansBinding5.progress.hide();
                 // On success MainActivity is started again. On failure the screen stays as it
                 // is, with the message shown.
                 Toaster.show(plansFragment3.requireActivity(), apiResponse6.getMessage());
@@ -728,19 +726,19 @@ public final class CoroutineUpdate extends SuspendLambda implements Function2<Ob
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialTextView) savingsBinding.totalSavings).setText("Ksh." + ((Wallet) receiver).getBalance());
+                savingsBinding.totalSavings.setText("Ksh." + ((Wallet) receiver).getBalance());
                 FragmentSavingsBinding savingsBinding2 = savingsFragment.binding;
                 if (savingsBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialTextView) savingsBinding2.totalSavings2).setOnClickListener(new SavingsClickListener(savingsFragment, 3));
+                savingsBinding2.totalSavings2.setOnClickListener(new SavingsClickListener(savingsFragment, 3));
                 FragmentSavingsBinding savingsBinding3 = savingsFragment.binding;
                 if (savingsBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) savingsBinding3.progress).hide();
+                savingsBinding3.progress.hide();
                 break;
             case 19:
                 ResultKt.throwOnFailure(result);

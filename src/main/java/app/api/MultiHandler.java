@@ -81,7 +81,7 @@ public final class MultiHandler implements OnApplyWindowInsetsListener, java.uti
                         builder.setBackendName(cursor.getString(1));
                         builder.setPriority(PriorityMapping.valueOf(cursor.getInt(2)));
                         String extras = cursor.getString(3);
-                        builder.setExtras(extras == null ? null : Base64.decode(extras, 0));
+                        builder.setExtras(extras == null ? null : Base64.decode(extras, Base64.DEFAULT));
                         transportContexts.add(builder.build());
                     }
                 } finally {
@@ -160,11 +160,11 @@ public final class MultiHandler implements OnApplyWindowInsetsListener, java.uti
                 return DefaultUserAgentPublisher.component().getFactory().create(container);
             case 26:
                 // The executors' lazy holders are package-private; the container hands out the same ones.
-                return (ScheduledExecutorService) container.get(Qualified.qualified(Background.class, ScheduledExecutorService.class));
+                return container.get(Qualified.qualified(Background.class, ScheduledExecutorService.class));
             case 27:
-                return (ScheduledExecutorService) container.get(Qualified.qualified(Blocking.class, ScheduledExecutorService.class));
+                return container.get(Qualified.qualified(Blocking.class, ScheduledExecutorService.class));
             case 28:
-                return (ScheduledExecutorService) container.get(Qualified.qualified(Lightweight.class, ScheduledExecutorService.class));
+                return container.get(Qualified.qualified(Lightweight.class, ScheduledExecutorService.class));
             default:
                 return UiExecutor.INSTANCE;
         }
@@ -178,7 +178,7 @@ public final class MultiHandler implements OnApplyWindowInsetsListener, java.uti
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "v");
-        Insets bars = insets.getInsets(7);
+        Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bars, "getInsets(...)");
         view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
         return insets;

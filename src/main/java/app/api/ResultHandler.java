@@ -48,7 +48,7 @@ public final class ResultHandler implements Function1 {
                 if (user != null) {
                     Context applicationContext = context.getApplicationContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                    ApiInterface api = (ApiInterface) RetrofitFactoryCompanion.create(applicationContext);
+                    ApiInterface api = RetrofitFactoryCompanion.create(applicationContext);
                     CoroutineContext ioDispatcher = Dispatchers.getIO();
                     ApiCallTask task = new ApiCallTask(api, token, user, null, 0);
                     CoroutineStart start = CoroutineStart.DEFAULT;

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 import android.view.Menu;
+import android.view.View;
 import android.view.Window;
 
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -17,8 +18,6 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.gms.stats.WakeLock;
 import com.google.android.gms.tasks.OnCanceledListener;
 
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.pelrano.pelrano.ui.AccountFragment;
 import com.pelrano.pelrano.ui.AdditionalInformationFragment;
 import com.pelrano.pelrano.ui.ClaimsFragment;
@@ -150,12 +149,12 @@ public final class TaskRunner implements Runnable {
                 AdditionalInformationFragment additionalInformationFragment = (AdditionalInformationFragment) this.target;
                 com.pelrano.pelrano.databinding.FragmentAdditionalInformationBinding binding1 = additionalInformationFragment.binding;
                 if (binding1 != null) {
-                    ((CircularProgressIndicator) binding1.progress).hide();
+                    binding1.progress.hide();
                     // binding is read again rather than reusing binding1, so this read has its own
                     // null check.
                     com.pelrano.pelrano.databinding.FragmentAdditionalInformationBinding binding2 = additionalInformationFragment.binding;
                     if (binding2 != null) {
-                        ((MaterialButton) binding2.register).setEnabled(true);
+                        binding2.register.setEnabled(true);
                         util.Toaster.show(additionalInformationFragment.requireContext(), "Something went wrong.Check your internet connection and try again");
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -170,7 +169,7 @@ public final class TaskRunner implements Runnable {
                 ClaimsFragment claimsFragment = (ClaimsFragment) this.target;
                 FragmentClaimsBinding claimsBinding = claimsFragment.binding;
                 if (claimsBinding != null) {
-                    ((CircularProgressIndicator) claimsBinding.progress).setVisibility(8);
+                    claimsBinding.progress.setVisibility(View.GONE);
                     util.Toaster.show(claimsFragment.requireActivity(), "Something went wrong");
                     BottomSheetDialog stkProgressDialog = claimsFragment.progressDialog;
                     if (stkProgressDialog != null) {
@@ -188,7 +187,7 @@ public final class TaskRunner implements Runnable {
                 CommissionsFragment commissionsFragment = (CommissionsFragment) this.target;
                 FragmentCommissionBinding binding3 = commissionsFragment.binding;
                 if (binding3 != null) {
-                    ((CircularProgressIndicator) binding3.progress).hide();
+                    binding3.progress.hide();
                     util.Toaster.show(commissionsFragment.requireActivity(), "Something went wrong");
                 }else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -306,7 +305,7 @@ public final class TaskRunner implements Runnable {
                 LoansFragment loansFragment = (LoansFragment) this.target;
                 FragmentLoansBinding binding13 = loansFragment.binding;
                 if (binding13 != null) {
-                    ((CircularProgressIndicator) binding13.progress).hide();
+                    binding13.progress.hide();
                     util.Toaster.show(loansFragment.requireActivity(), "Something went wrong");
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -320,10 +319,10 @@ public final class TaskRunner implements Runnable {
                 util.Toaster.show(loginFragment.requireActivity(), "Something went wrong");
                 com.pelrano.pelrano.databinding.FragmentLoginBinding binding14 = loginFragment.binding;
                 if (binding14 != null) {
-                    ((CircularProgressIndicator) binding14.progress).hide();
+                    binding14.progress.hide();
                     com.pelrano.pelrano.databinding.FragmentLoginBinding binding15 = loginFragment.binding;
                     if (binding15 != null) {
-                        ((MaterialButton) binding15.logIn).setEnabled(true);
+                        binding15.logIn.setEnabled(true);
                         binding15.forgot.setEnabled(true);
                         com.google.android.material.bottomsheet.BottomSheetDialog loginStkDialog = loginFragment.stkDialog;
                         if (loginStkDialog != null) {
@@ -356,7 +355,7 @@ public final class TaskRunner implements Runnable {
                 NotificationsFragment notificationsFragment = (NotificationsFragment) this.target;
                 com.pelrano.pelrano.databinding.FragmentNotificationsBinding binding17 = notificationsFragment.binding;
                 if (binding17 != null) {
-                    ((CircularProgressIndicator) binding17.progressBar).hide();
+                    binding17.progressBar.hide();
                     util.Toaster.show(notificationsFragment.requireActivity(), "Failed to get notifications");
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -370,13 +369,13 @@ public final class TaskRunner implements Runnable {
                 util.Toaster.show(otpFragment.requireActivity(), "Something went wrong");
                 com.pelrano.pelrano.databinding.FragmentOtpBinding binding18 = otpFragment.binding;
                 if (binding18 != null) {
-                    ((CircularProgressIndicator) binding18.progress).hide();
+                    binding18.progress.hide();
                     com.pelrano.pelrano.databinding.FragmentOtpBinding binding19 = otpFragment.binding;
                     if (binding19 != null) {
-                        ((MaterialButton) binding19.logIn).setEnabled(true);
+                        binding19.logIn.setEnabled(true);
                         com.pelrano.pelrano.databinding.FragmentOtpBinding binding20 = otpFragment.binding;
                         if (binding20 != null) {
-                            ((MaterialButton) binding20.resend).setEnabled(true);
+                            binding20.resend.setEnabled(true);
                         } else {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -394,7 +393,7 @@ public final class TaskRunner implements Runnable {
                 RepaymentsFragment repaymentsFragment = (RepaymentsFragment) this.target;
                 RepaymentsLayoutBinding binding21 = repaymentsFragment.binding;
                 if (binding21 != null) {
-                    ((CircularProgressIndicator) binding21.progress).setVisibility(8);
+                    binding21.progress.setVisibility(View.GONE);
                     util.Toaster.show(repaymentsFragment.requireActivity(), "Something went wrong.Please try again");
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -408,10 +407,10 @@ public final class TaskRunner implements Runnable {
                 util.Toaster.show(resetPasswordFragment.requireActivity(), "Something went wrong");
                 com.pelrano.pelrano.databinding.FragmentResetPasswordBinding binding22 = resetPasswordFragment.binding;
                 if (binding22 != null){
-                    ((CircularProgressIndicator) binding22.progress).hide();
+                    binding22.progress.hide();
                     com.pelrano.pelrano.databinding.FragmentResetPasswordBinding binding23 = resetPasswordFragment.binding;
                     if (binding23 != null){
-                        ((MaterialButton) binding23.logIn).setEnabled(true);
+                        binding23.logIn.setEnabled(true);
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

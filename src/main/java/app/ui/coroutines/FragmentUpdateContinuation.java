@@ -5,9 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 import com.pelrano.pelrano.R;
 import com.pelrano.pelrano.models.Member;
@@ -306,22 +304,21 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 					FragmentClaimsBinding claimsBinding = receiver.binding;
 
 					if (claimsBinding != null) {
-						((CircularProgressIndicator) claimsBinding.progress).hide();
+						claimsBinding.progress.hide();
 						ArrayList claims = receiver.claimList;
 						if (claims != null) {
-							// With an empty list, the empty image is made visible (0 is
-							// View.VISIBLE) and the no_data drawable is queued into it. Otherwise
-							// it is hidden with View.GONE (8).
+							// With an empty list, the empty image is made visible and the no_data
+							// drawable is queued into it. Otherwise it is hidden.
 							if (claims.isEmpty()) {
 								FragmentClaimsBinding claimsBinding2 = receiver.binding;
 
 								if (claimsBinding2 != null) {
-									((ShapeableImageView) claimsBinding2.noData).setVisibility(0);
+									claimsBinding2.noData.setVisibility(View.VISIBLE);
 
 									FragmentClaimsBinding claimsBinding3 = receiver.binding;
 
 									if (claimsBinding3 != null) {
-										ShapeableImageView shapeableImageView = (ShapeableImageView) claimsBinding3.noData;
+										ShapeableImageView shapeableImageView = claimsBinding3.noData;
 										Integer noDataImage = Integer.valueOf(R.drawable.no_data);
 										coil.ImageLoader imageLoader = coil.Coil.imageLoader(shapeableImageView.getContext());
 										// The request is built from the image view's own context
@@ -338,7 +335,7 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 								FragmentClaimsBinding claimsBinding4 = receiver.binding;
 
 								if (claimsBinding4 != null) {
-									((ShapeableImageView) claimsBinding4.noData).setVisibility(8);
+									claimsBinding4.noData.setVisibility(View.GONE);
 									return Unit.INSTANCE;
 								}
 							}
@@ -366,7 +363,7 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 				// A missing binding therefore throws before any refresh.
 				FragmentCommissionBinding commissionsBinding = receiver.binding;
 				if (commissionsBinding != null) {
-					((CircularProgressIndicator) commissionsBinding.progress).hide();
+					commissionsBinding.progress.hide();
 
 					RecyclerView.Adapter adapter = receiver.adapter;
 					if (adapter != null) {
@@ -379,12 +376,12 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 										receiver.binding;
 
 								if (commissionsBinding2 != null) {
-									Toaster.show((ShapeableImageView) commissionsBinding2.noData);
+									Toaster.show(commissionsBinding2.noData);
 									FragmentCommissionBinding commissionsBinding3 =
 											receiver.binding;
 
 									if (commissionsBinding3 != null) {
-										ShapeableImageView shapeableImageView = (ShapeableImageView) commissionsBinding3.noData;
+										ShapeableImageView shapeableImageView = commissionsBinding3.noData;
 										Integer noDataImage = Integer.valueOf(R.drawable.no_data);
 										coil.ImageLoader imageLoader = coil.Coil.imageLoader(shapeableImageView.getContext());
 										coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(shapeableImageView.getContext());
@@ -399,7 +396,7 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 								FragmentCommissionBinding commissionsBinding4 = receiver.binding;
 
 								if (commissionsBinding4 != null) {
-									Toaster.hide((ShapeableImageView) commissionsBinding4.noData);
+									Toaster.hide(commissionsBinding4.noData);
 									return Unit.INSTANCE;
 								}
 							}
@@ -614,7 +611,7 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 				FragmentLoansBinding loansBinding = receiver.binding;
 
 				if (loansBinding != null) {
-					((CircularProgressIndicator) loansBinding.progress).hide();
+					loansBinding.progress.hide();
 
 					RecyclerView.Adapter adapter = receiver.adapter;
 					if (adapter != null) {
@@ -631,12 +628,12 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 										receiver.binding;
 
 								if (loansBinding2 != null) {
-									Toaster.show((ShapeableImageView) loansBinding2.noData);
+									Toaster.show(loansBinding2.noData);
 									FragmentLoansBinding loansBinding3 =
 											receiver.binding;
 
 									if (loansBinding3 != null) {
-										ShapeableImageView shapeableImageView = (ShapeableImageView) loansBinding3.noData;
+										ShapeableImageView shapeableImageView = loansBinding3.noData;
 										Integer noDataImage = Integer.valueOf(R.drawable.no_data);
 										coil.ImageLoader imageLoader = coil.Coil.imageLoader(shapeableImageView.getContext());
 										coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(shapeableImageView.getContext());
@@ -653,7 +650,7 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 							} else {
 								FragmentLoansBinding loansBinding4 = receiver.binding;
 								if (loansBinding4 != null) {
-									Toaster.hide((ShapeableImageView) loansBinding4.noData);
+									Toaster.hide(loansBinding4.noData);
 									return Unit.INSTANCE;
 								}
 							}
@@ -682,7 +679,7 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 					com.pelrano.pelrano.databinding.FragmentNotificationsBinding notificationsBinding = receiver.binding;
 
 					if (notificationsBinding != null) {
-						((CircularProgressIndicator) notificationsBinding.progressBar).hide();
+						notificationsBinding.progressBar.hide();
 						return Unit.INSTANCE;
 					}
 
@@ -704,7 +701,7 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 					RepaymentsLayoutBinding repaymentsBinding = receiver.binding;
 
 					if (repaymentsBinding != null) {
-						((CircularProgressIndicator) repaymentsBinding.progress).setVisibility(8);
+						repaymentsBinding.progress.setVisibility(View.GONE);
 						ArrayList repayments = receiver.repayments;
 
 						if (repayments != null) {
@@ -715,13 +712,13 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 										receiver.binding;
 
 								if (repaymentsBinding2 != null) {
-									Toaster.show((ShapeableImageView) repaymentsBinding2.noData);
+									Toaster.show(repaymentsBinding2.noData);
 									return Unit.INSTANCE;
 								}
 							} else {
 								RepaymentsLayoutBinding repaymentsBinding3 = receiver.binding;
 								if (repaymentsBinding3 != null) {
-									Toaster.hide((ShapeableImageView) repaymentsBinding3.noData);
+									Toaster.hide(repaymentsBinding3.noData);
 									return Unit.INSTANCE;
 								}
 							}
@@ -754,11 +751,11 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 					// indicator and the button are updated.
 					FragmentSavingsBinding savingsBinding = receiver.binding;
 					if (savingsBinding != null) {
-						((CircularProgressIndicator) savingsBinding.progress).hide();
+						savingsBinding.progress.hide();
 
 						FragmentSavingsBinding savingsBinding2 = receiver.binding;
 						if (savingsBinding2 != null) {
-							((ExtendedFloatingActionButton) savingsBinding2.add).show();
+							savingsBinding2.add.show();
 							return Unit.INSTANCE;
 						}
 
@@ -783,7 +780,7 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 					FragmentSavingsHistoryBinding savingsHistoryBinding = receiver.binding;
 
 					if (savingsHistoryBinding != null) {
-						Toaster.show((ShapeableImageView) savingsHistoryBinding.noData);
+						Toaster.show(savingsHistoryBinding.noData);
 
 					} else {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -793,7 +790,7 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 					FragmentSavingsHistoryBinding savingsHistoryBinding2 = receiver.binding;
 
 					if (savingsHistoryBinding2 != null) {
-						Toaster.hide((ShapeableImageView) savingsHistoryBinding2.noData);
+						Toaster.hide(savingsHistoryBinding2.noData);
 					} else {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
@@ -809,11 +806,11 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 
 					FragmentSavingsHistoryBinding savingsHistoryBinding3 = receiver.binding;
 					if (savingsHistoryBinding3 != null) {
-						((CircularProgressIndicator) savingsHistoryBinding3.progress).hide();
+						savingsHistoryBinding3.progress.hide();
 
 						FragmentSavingsHistoryBinding savingsHistoryBinding4 = receiver.binding;
 						if (savingsHistoryBinding4 != null) {
-							((ExtendedFloatingActionButton) savingsHistoryBinding4.add).show();
+							savingsHistoryBinding4.add.show();
 							return Unit.INSTANCE;
 						}
 
