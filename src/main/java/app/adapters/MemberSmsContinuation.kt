@@ -36,7 +36,7 @@ class MemberSmsContinuation private constructor(
 suspend fun ReferralLoanAdapter.showMember(memberId: Int, nameView: MaterialTextView, scope: CoroutineScope) {
     val member = (target as com.pelrano.pelrano.interfaces.ApiInterface).getMember(memberId)
     scope.launch(Dispatchers.Main) {
-        CoroutineUpdate(nameView as Any, member as Any, null, 2).invokeSuspend(Unit)
+        CoroutineUpdate(nameView, member, null, 2).invokeSuspend(Unit)
     }
 }
 

@@ -52,19 +52,19 @@ class SavingAccountAdapter(
         val savingType = savingTypes[position]
         val binding = (holder as SavingAccountViewHolder).binding
 
-        (binding.accountTitle as MaterialTextView).text = savingType.name
-        (binding.maturity as MaterialTextView).text = dateFormat.format(savingType.due_date)
+        binding.accountTitle.text = savingType.name
+        binding.maturity.text = dateFormat.format(savingType.due_date)
 
         // load the account icon into the image view
-        val accountIcon = binding.accountIcon as ShapeableImageView
+        val accountIcon = binding.accountIcon
         accountIcon.load(savingType.icon)
 
-        (binding.accountTitle as MaterialTextView).setOnClickListener {
+        binding.accountTitle.setOnClickListener {
             // both listeners pass the clicked view's id, so the receiver can tell a title click
             // from a deposit click
             view -> callback?.onClick(savingType, view.id)
         }
-        (binding.deposit as MaterialButton).setOnClickListener {
+        binding.deposit.setOnClickListener {
             view -> callback?.onClick(savingType, view.id)
         }
 

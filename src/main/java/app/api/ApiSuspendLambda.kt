@@ -20,7 +20,6 @@ import app.ui.listeners.LoginResultRunnable
 import app.ui.listeners.OtpErrorRunnable
 import app.ui.listeners.ResetPasswordRunnable
 import app.ui.listeners.UpdateDownloadCallback
-import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.pelrano.pelrano.MainActivity
 import com.pelrano.pelrano.models.ApiResponse
 import com.pelrano.pelrano.models.Member
@@ -159,7 +158,7 @@ class ApiSuspendLambda(
     }
 
     suspend fun CoroutineScope.loadNotifications(fragment: NotificationsFragment) {
-        withContext(Dispatchers.Main) { (fragment.binding.progressBar as CircularProgressIndicator).show() }
+        withContext(Dispatchers.Main) { fragment.binding.progressBar.show() }
         val apiInterface = fragment.apiService
         val user = Preference.getUser(fragment.requireContext())!!
         val transactions = apiInterface.getNotifications(user.id.toInt())
@@ -260,12 +259,12 @@ class ApiSuspendLambda(
 
     // UI updates launched on the main dispatcher after each request: the CoroutineUpdate and
     // FragmentUpdateContinuation bodies of each screen.
-    private suspend fun CoroutineScope.showCheckResult(response: ApiResponse, activity: MainActivity) = runBody(CoroutineUpdate(response as Any, activity as Any, null, 0))
-    private suspend fun CoroutineScope.showRegisterResult(response: ApiResponse, fragment: AdditionalInformationFragment) = runBody(CoroutineUpdate(response as Any, fragment as Any, null, 4))
+    private suspend fun CoroutineScope.showCheckResult(response: ApiResponse, activity: MainActivity) = runBody(CoroutineUpdate(response, activity, null, 0))
+    private suspend fun CoroutineScope.showRegisterResult(response: ApiResponse, fragment: AdditionalInformationFragment) = runBody(CoroutineUpdate(response, fragment, null, 4))
     private suspend fun CoroutineScope.showDependentsResult(fragment: EditDependentsFragment, response: ApiResponse) = runBody(CoroutineUpdate(fragment, response, null, 8))
     private suspend fun CoroutineScope.showNextOfKinResult(fragment: EditNextOfKinFragment, response: ApiResponse) = runBody(CoroutineUpdate(fragment, response, null, 9))
-    private suspend fun CoroutineScope.showContributionsResult(response: ApiResponse, fragment: LastRespectFragment) = runBody(CoroutineUpdate(response as Any, fragment as Any, null, 12))
-    private suspend fun CoroutineScope.showClaimMember(fragment: NewClaimFragment, member: Member) = runBody(CoroutineUpdate(fragment as Any, member as Any, null, 14))
+    private suspend fun CoroutineScope.showContributionsResult(response: ApiResponse, fragment: LastRespectFragment) = runBody(CoroutineUpdate(response, fragment, null, 12))
+    private suspend fun CoroutineScope.showClaimMember(fragment: NewClaimFragment, member: Member) = runBody(CoroutineUpdate(fragment, member, null, 14))
     private suspend fun CoroutineScope.showNotifications(fragment: NotificationsFragment) = runBody(FragmentUpdateContinuation(fragment, null, 8))
     private suspend fun CoroutineScope.showRepayments(fragment: RepaymentsFragment) = runBody(FragmentUpdateContinuation(fragment, null, 9))
     private suspend fun CoroutineScope.showSavings(fragment: SavingsHistoryFragment) = runBody(FragmentUpdateContinuation(fragment, null, 11))
