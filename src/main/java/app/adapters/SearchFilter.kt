@@ -72,7 +72,7 @@ class SearchFilter : Filter {
 
                 // worked out on the filter's worker thread without touching the adapter; only
                 // publishResults, on the UI thread, sets its visible items
-                val matches = "$queryText".run {
+                val matches = queryText.run {
                     if (isEmpty()) {
                         stringAdapter.originalItems
                     } else {

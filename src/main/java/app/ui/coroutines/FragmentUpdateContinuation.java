@@ -486,7 +486,7 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 
 								// Spacing is applied after the card is added to the container, and
 								// then layout is requested on the card and on the container.
-								Toaster.setMargin(card, new Integer(10));
+								Toaster.setMargin(card, 10);
 								card.requestLayout();
 								FragmentEditDependentsBinding dependentsBinding3 = receiver.binding;
 
@@ -548,7 +548,7 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 							FragmentEditNextOfKinBinding nextOfKinBinding2 = receiver.binding;
 							if (nextOfKinBinding2 != null) {
 								nextOfKinBinding2.dependentsLayout.addView(card);
-								Toaster.setMargin(card, new Integer(10));
+								Toaster.setMargin(card, 10);
 								FragmentEditNextOfKinBinding nextOfKinBinding3 = receiver.binding;
 
 								if (nextOfKinBinding3 != null) {
