@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.pelrano.pelrano.R;
-import com.pelrano.pelrano.data.RetrofitFactory;
 import com.pelrano.pelrano.interfaces.ApiInterface;
 import com.pelrano.pelrano.models.Notification;
 
@@ -53,8 +52,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter implements F
         // Until a filter runs, filteredItems and items are the same list object.
         this.filteredItems = itemList;
         this.dateFormat = LazyKt.lazy(new DateFormatFactory(5));
-        RetrofitFactory.Companion.getClass();
-        this.api = (ApiInterface) RetrofitFactoryCompanion.create(context);
+        this.api = RetrofitFactoryCompanion.create(context);
         // Mode 0, so failed mark-read calls only print a stack trace.
         this.errorHandler = new CoroutineErrorHandler(CoroutineExceptionHandler.Key, 0);
     }
@@ -73,17 +71,15 @@ public final class NotificationAdapter extends RecyclerView.Adapter implements F
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        NotificationViewHolder nViewHolder = (NotificationViewHolder) holder;
-        Notification notificationItem = (Notification) this.filteredItems.get(position);
-        NotificationItemBinding binding = nViewHolder.binding;
-        ((MaterialTextView) binding.message).setText("Acme Savings =>" + notificationItem.getBody());
-        ((MaterialTextView) binding.date).setText(((SimpleDateFormat) this.dateFormat.getValue()).format(notificationItem.getCreated_at()));
+        NotificationViewHolder notificationHolder = (NotificationViewHolder) holder;
+        Notification notificationItem = this.filteredItems.get(position);
+        NotificationItemBinding binding = notificationHolder.binding;
+        binding.message.setText("Acme Savings =>" + notificationItem.getBody());
+        binding.date.setText(((SimpleDateFormat) this.dateFormat.getValue()).format(notificationItem.getCreated_at()));
         // A mark-read call is launched on every bind while getRead() is false. Rebinding the same
         // unread row before its data is refreshed launches another call.
         if (!notificationItem.getRead()) {
             int id = notificationItem.getId();
-            // Read only to initialise the dispatchers before the IO dispatcher is used
-            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
             CoroutineErrorHandler errorHandler = this.errorHandler;
             CoroutineContext handlerContext = ioDispatcher.plus(errorHandler);
@@ -98,29 +94,29 @@ public final class NotificationAdapter extends RecyclerView.Adapter implements F
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Not attached to parent yet; the RecyclerView attaches the row itself.
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.notification_item, parent, false);
-        // i always holds the id being checked, so the error below names the first missing view.
+        View view = LayoutInflater.from(this.context).inflate(R.layout.notification_item, parent, false);
+        // missingId always holds the id being checked, so the error below names the first missing view.
         // For example, if date is missing, the message names R.id.date.
-        int i = R.id.d1;
+        int missingId = R.id.d1;
         // d1 and d2 must exist but are not kept.
-        if (ViewBindings.findChildViewById(inflate, R.id.d1) != null) {
-            i = R.id.d2;
-            if (((ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.d2)) != null) {
-                i = R.id.date;
-                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.date);
-                if (materialTextView != null) {
-                    i = R.id.message;
-                    MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.message);
-                    if (materialTextView2 != null) {
-                        NotificationItemBinding taggedHolder = NotificationItemBinding.bind(inflate);
-                        NotificationViewHolder notificationViewHolder = new NotificationViewHolder((RelativeLayout) inflate);
-                        notificationViewHolder.binding = taggedHolder;
+        if (ViewBindings.findChildViewById(view, R.id.d1) != null) {
+            missingId = R.id.d2;
+            if (((ShapeableImageView) ViewBindings.findChildViewById(view, R.id.d2)) != null) {
+                missingId = R.id.date;
+                MaterialTextView date = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.date);
+                if (date != null) {
+                    missingId = R.id.message;
+                    MaterialTextView message = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.message);
+                    if (message != null) {
+                        NotificationItemBinding binding = NotificationItemBinding.bind(view);
+                        NotificationViewHolder notificationViewHolder = new NotificationViewHolder((RelativeLayout) view);
+                        notificationViewHolder.binding = binding;
                         return notificationViewHolder;
                     }
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -13,7 +13,6 @@ import com.pelrano.pelrano.databinding.FragmentFarijiSupportBinding;
 import com.pelrano.pelrano.databinding.FragmentPlansBinding;
 import util.Toaster;
 
-import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.pelrano.pelrano.models.ContributionPackage;
 import com.pelrano.pelrano.models.MedicalPlan;
 import com.pelrano.pelrano.ui.FarijiSupportFragment;
@@ -54,14 +53,14 @@ public final class PlanClickListener implements View.OnClickListener {
             case 0: {
                 MedicalPlan medicalPlan = (MedicalPlan) item;
                 FarijiSupportFragment farijiSupportFragment = (FarijiSupportFragment) planAdapter.callback.owner;
-                FragmentFarijiSupportBinding claimsBinding = farijiSupportFragment.binding;
+                FragmentFarijiSupportBinding farijiSupportBinding = farijiSupportFragment.binding;
                 // A null binding means the fragment's view is gone; the click ends by throwing.
-                if (claimsBinding == null) {
+                if (farijiSupportBinding == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Progress is shown before the dialog closes and before the request starts.
-                claimsBinding.progress.show();
+                farijiSupportBinding.progress.show();
                 Dialog dialog = farijiSupportFragment.planSelectionDialog;
                 if (dialog == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("planDialog");
@@ -79,8 +78,6 @@ public final class PlanClickListener implements View.OnClickListener {
                 }
                 Toaster.show(farijiSupportFragment.requireActivity(), "Subscribing...Please wait....");
                 LifecycleCoroutineScope coroutineScope = LifecycleOwnerKt.getLifecycleScope(farijiSupportFragment);
-                // Read only to initialise the dispatchers before the IO dispatcher is used
-                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                 // The request runs on the IO dispatcher in the fragment's lifecycle scope, so it
                 // is cancelled with the fragment. Failures go to errorHandler.
@@ -90,15 +87,13 @@ public final class PlanClickListener implements View.OnClickListener {
             default: {
                 ContributionPackage contributionPackage = (ContributionPackage) item;
                 PlansFragment plansFragment = (PlansFragment) planAdapter.callback.owner;
-                FragmentPlansBinding phoneInputLayoutBinding = plansFragment.binding;
-                if (phoneInputLayoutBinding == null) {
+                FragmentPlansBinding plansBinding = plansFragment.binding;
+                if (plansBinding == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) phoneInputLayoutBinding.progress).show();
+                plansBinding.progress.show();
                 LifecycleCoroutineScope coroutineScope2 = LifecycleOwnerKt.getLifecycleScope(plansFragment);
-                // Read only to initialise the dispatchers before the IO dispatcher is used
-                CoroutineDispatcher defaultDispatcher2 = Dispatchers.getDefault();
                 CoroutineDispatcher ioDispatcher2 = Dispatchers.getIO();
                 CoroutineErrorHandler exceptionHandler = plansFragment.exceptionHandler;
                 // Same flow as mode 0, but failures go to the fragment's exceptionHandler.

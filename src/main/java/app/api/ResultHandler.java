@@ -3,7 +3,6 @@ package app.api;
 import android.content.Context;
 
 import com.pelrano.pelrano.Pelrano;
-import com.pelrano.pelrano.data.RetrofitFactory;
 import com.pelrano.pelrano.interfaces.ApiInterface;
 import com.pelrano.pelrano.models.User;
 import com.pelrano.pelrano.ui.AccountFragment;
@@ -16,9 +15,7 @@ import app.ui.listeners.FragmentRunnable;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
@@ -39,36 +36,29 @@ public final class ResultHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         Object target = this.target;
         switch (kind) {
             case 0:
                 Context context = (Pelrano) target;
-                String str = (String) obj;
-                int zero = Pelrano.ZERO;
-                Preference.Companion.getClass();
+                String token = (String) value;
                 User user = Preference.Companion.getUser(context);
                 if (user != null) {
-                    RetrofitFactoryCompanion factory = RetrofitFactory.Companion;
                     Context applicationContext = context.getApplicationContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                    factory.getClass();
-                    ApiInterface api = (ApiInterface) RetrofitFactoryCompanion.create(applicationContext);
-                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    ApiInterface api = RetrofitFactoryCompanion.create(applicationContext);
                     CoroutineContext ioDispatcher = Dispatchers.getIO();
-                    ApiCallTask task = new ApiCallTask(api, str, user, null, 0);
-                    EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
-                    CoroutineContext launchContext = (2 & 1) != 0 ? emptyContext : ioDispatcher;
+                    ApiCallTask task = new ApiCallTask(api, token, user, null, 0);
                     CoroutineStart start = CoroutineStart.DEFAULT;
                     // GlobalScope.launch(Dispatchers.IO): the scope's empty context plus IO.
-                    BuildersKt.launch(GlobalScope.INSTANCE, launchContext, start, task);
+                    BuildersKt.launch(GlobalScope.INSTANCE, ioDispatcher, start, task);
                 }
                 return unit;
             case 1:
                 coil.disk.DiskLruCache cache = (coil.disk.DiskLruCache) target;
-                IOException error = (IOException) obj;
+                IOException error = (IOException) value;
                 // hasJournalErrors has no accessor outside the cache, so it is set by reflection.
                 try {
                     java.lang.reflect.Field hasJournalErrors = coil.disk.DiskLruCache.class.getDeclaredField("hasJournalErrors");
@@ -80,8 +70,8 @@ public final class ResultHandler implements Function1 {
                 return unit;
             case 2:
                 AccountFragment accountFragment = (AccountFragment) target;
-                Throwable th = (Throwable) obj;
-                if (th != null) {
+                Throwable failure = (Throwable) value;
+                if (failure != null) {
                     accountFragment.requireActivity().runOnUiThread(new FragmentRunnable(accountFragment, 0));
                 } else {
                     accountFragment.requireActivity().runOnUiThread(new FragmentRunnable(accountFragment, 1));
@@ -89,23 +79,23 @@ public final class ResultHandler implements Function1 {
                 return unit;
             case 3:
                 UpdateFragment updateFragment = (UpdateFragment) target;
-                int intValue = (Integer) obj;
+                int progress = (Integer) value;
                 FragmentUpdateBinding binding = updateFragment.binding;
                 if (binding == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.progress.setProgress(intValue);
+                binding.progress.setProgress(progress);
                 FragmentUpdateBinding binding2 = updateFragment.binding;
                 if (binding2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.forgot3.setText("Downloading new version:" + intValue + "%");
+                binding2.forgot3.setText("Downloading new version:" + progress + "%");
                 return unit;
             default:
                 AbstractCollection collection = (AbstractCollection) target;
-                return obj == collection ? "(this Collection)" : String.valueOf(obj);
+                return value == collection ? "(this Collection)" : String.valueOf(value);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 import android.view.Menu;
+import android.view.View;
 import android.view.Window;
 
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -17,8 +18,6 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.gms.stats.WakeLock;
 import com.google.android.gms.tasks.OnCanceledListener;
 
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.pelrano.pelrano.ui.AccountFragment;
 import com.pelrano.pelrano.ui.AdditionalInformationFragment;
 import com.pelrano.pelrano.ui.ClaimsFragment;
@@ -64,19 +63,19 @@ public final class TaskRunner implements Runnable {
         // ResetPasswordFragment and throws ClassCastException for any other type.
         switch (this.kind){
             case 0:
-                DialogFragment dialog = (DialogFragment) this.target;
+                DialogFragment dialogFragment = (DialogFragment) this.target;
                 // The dismiss listener field is private; it forwards the fragment's dialog to onDismiss.
-                dialog.onDismiss(dialog.getDialog());
+                dialogFragment.onDismiss(dialogFragment.getDialog());
                 break;
             case 1:
-                Fragment receiver = (Fragment) this.target;
+                Fragment fragment = (Fragment) this.target;
                 // mAnimationInfo and ensureAnimationInfo() are package-private: the postponed-duration
                 // runnable's public entry point makes the same checks.
-                receiver.startPostponedEnterTransition();
+                fragment.startPostponedEnterTransition();
                 break;
             case 2:
-                FragmentManager move = (FragmentManager) this.target;
-                move.executePendingTransactions();
+                FragmentManager fragmentManager = (FragmentManager) this.target;
+                fragmentManager.executePendingTransactions();
                 break;
             // Kinds 3 to 9 were play-services-measurement internals (AppMeasurementService
             // reconnect, backgrounding, UploadController set-up, trigger registration and upload
@@ -84,9 +83,9 @@ public final class TaskRunner implements Runnable {
             case 10:
                 // ToolbarActionBar and its fields are package-private: its Toolbar holds the menu, and
                 // the window callback is the activity the toolbar lives in.
-                Toolbar actionBar = (Toolbar)this.target;
-                Window.Callback callback = (Window.Callback) actionBar.getContext();
-                Menu menu = actionBar.getMenu();
+                Toolbar toolbar = (Toolbar)this.target;
+                Window.Callback callback = (Window.Callback) toolbar.getContext();
+                Menu menu = toolbar.getMenu();
                 // stop/startDispatchingItemsChanged() bracket the rebuild only when the menu is a
                 // MenuBuilder. The finally block makes the restart run even if a callback throws.
                 MenuBuilder menuBuilder = menu instanceof MenuBuilder ? (MenuBuilder)menu : null;
@@ -110,11 +109,10 @@ public final class TaskRunner implements Runnable {
                 WakeLock wakeLock = (WakeLock) this.target;
                 // The wake lock's own lock object, tag and release counter are private: the wake
                 // lock itself is locked on, and its public calls release it.
-                Object lock = wakeLock;
-                synchronized(lock){
+                synchronized(wakeLock){
                     if (wakeLock.isHeld()) {
-                        String valueOf = String.valueOf(wakeLock);
-                        Log.e("WakeLock", valueOf.concat(" ** IS FORCE-RELEASED ON TIMEOUT **"));
+                        String description = String.valueOf(wakeLock);
+                        Log.e("WakeLock", description.concat(" ** IS FORCE-RELEASED ON TIMEOUT **"));
                         wakeLock.release();
                         // isHeld() is rechecked because it can still be true after one release.
                         // Only then is the count dropped and the lock released for good.
@@ -136,7 +134,7 @@ public final class TaskRunner implements Runnable {
             case 13:
                 // Cases 13 to 28 and default end a failed fragment request. They hide the progress
                 // indicator, re-enable buttons and show a message. A null binding or dialog
-                // reaches throw null, which throws NullPointerException if k returns.
+                // reaches throwUninitializedPropertyAccessException, which throws.
                 AccountFragment accountFragment = (AccountFragment) this.target;
                 com.pelrano.pelrano.databinding.FragmentAccountBinding binding = accountFragment.binding;
                 if (binding != null) {
@@ -151,12 +149,12 @@ public final class TaskRunner implements Runnable {
                 AdditionalInformationFragment additionalInformationFragment = (AdditionalInformationFragment) this.target;
                 com.pelrano.pelrano.databinding.FragmentAdditionalInformationBinding binding1 = additionalInformationFragment.binding;
                 if (binding1 != null) {
-                    ((CircularProgressIndicator) binding1.progress).hide();
+                    binding1.progress.hide();
                     // binding is read again rather than reusing binding1, so this read has its own
                     // null check.
                     com.pelrano.pelrano.databinding.FragmentAdditionalInformationBinding binding2 = additionalInformationFragment.binding;
                     if (binding2 != null) {
-                        ((MaterialButton) binding2.register).setEnabled(true);
+                        binding2.register.setEnabled(true);
                         util.Toaster.show(additionalInformationFragment.requireContext(), "Something went wrong.Check your internet connection and try again");
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -171,7 +169,7 @@ public final class TaskRunner implements Runnable {
                 ClaimsFragment claimsFragment = (ClaimsFragment) this.target;
                 FragmentClaimsBinding claimsBinding = claimsFragment.binding;
                 if (claimsBinding != null) {
-                    ((CircularProgressIndicator) claimsBinding.progress).setVisibility(8);
+                    claimsBinding.progress.setVisibility(View.GONE);
                     util.Toaster.show(claimsFragment.requireActivity(), "Something went wrong");
                     BottomSheetDialog stkProgressDialog = claimsFragment.progressDialog;
                     if (stkProgressDialog != null) {
@@ -189,7 +187,7 @@ public final class TaskRunner implements Runnable {
                 CommissionsFragment commissionsFragment = (CommissionsFragment) this.target;
                 FragmentCommissionBinding binding3 = commissionsFragment.binding;
                 if (binding3 != null) {
-                    ((CircularProgressIndicator) binding3.progress).hide();
+                    binding3.progress.hide();
                     util.Toaster.show(commissionsFragment.requireActivity(), "Something went wrong");
                 }else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -307,7 +305,7 @@ public final class TaskRunner implements Runnable {
                 LoansFragment loansFragment = (LoansFragment) this.target;
                 FragmentLoansBinding binding13 = loansFragment.binding;
                 if (binding13 != null) {
-                    ((CircularProgressIndicator) binding13.progress).hide();
+                    binding13.progress.hide();
                     util.Toaster.show(loansFragment.requireActivity(), "Something went wrong");
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -321,10 +319,10 @@ public final class TaskRunner implements Runnable {
                 util.Toaster.show(loginFragment.requireActivity(), "Something went wrong");
                 com.pelrano.pelrano.databinding.FragmentLoginBinding binding14 = loginFragment.binding;
                 if (binding14 != null) {
-                    ((CircularProgressIndicator) binding14.progress).hide();
+                    binding14.progress.hide();
                     com.pelrano.pelrano.databinding.FragmentLoginBinding binding15 = loginFragment.binding;
                     if (binding15 != null) {
-                        ((MaterialButton) binding15.logIn).setEnabled(true);
+                        binding15.logIn.setEnabled(true);
                         binding15.forgot.setEnabled(true);
                         com.google.android.material.bottomsheet.BottomSheetDialog loginStkDialog = loginFragment.stkDialog;
                         if (loginStkDialog != null) {
@@ -357,7 +355,7 @@ public final class TaskRunner implements Runnable {
                 NotificationsFragment notificationsFragment = (NotificationsFragment) this.target;
                 com.pelrano.pelrano.databinding.FragmentNotificationsBinding binding17 = notificationsFragment.binding;
                 if (binding17 != null) {
-                    ((CircularProgressIndicator) binding17.progressBar).hide();
+                    binding17.progressBar.hide();
                     util.Toaster.show(notificationsFragment.requireActivity(), "Failed to get notifications");
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -371,13 +369,13 @@ public final class TaskRunner implements Runnable {
                 util.Toaster.show(otpFragment.requireActivity(), "Something went wrong");
                 com.pelrano.pelrano.databinding.FragmentOtpBinding binding18 = otpFragment.binding;
                 if (binding18 != null) {
-                    ((CircularProgressIndicator) binding18.progress).hide();
+                    binding18.progress.hide();
                     com.pelrano.pelrano.databinding.FragmentOtpBinding binding19 = otpFragment.binding;
                     if (binding19 != null) {
-                        ((MaterialButton) binding19.logIn).setEnabled(true);
+                        binding19.logIn.setEnabled(true);
                         com.pelrano.pelrano.databinding.FragmentOtpBinding binding20 = otpFragment.binding;
                         if (binding20 != null) {
-                            ((MaterialButton) binding20.resend).setEnabled(true);
+                            binding20.resend.setEnabled(true);
                         } else {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -395,7 +393,7 @@ public final class TaskRunner implements Runnable {
                 RepaymentsFragment repaymentsFragment = (RepaymentsFragment) this.target;
                 RepaymentsLayoutBinding binding21 = repaymentsFragment.binding;
                 if (binding21 != null) {
-                    ((CircularProgressIndicator) binding21.progress).setVisibility(8);
+                    binding21.progress.setVisibility(View.GONE);
                     util.Toaster.show(repaymentsFragment.requireActivity(), "Something went wrong.Please try again");
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -409,10 +407,10 @@ public final class TaskRunner implements Runnable {
                 util.Toaster.show(resetPasswordFragment.requireActivity(), "Something went wrong");
                 com.pelrano.pelrano.databinding.FragmentResetPasswordBinding binding22 = resetPasswordFragment.binding;
                 if (binding22 != null){
-                    ((CircularProgressIndicator) binding22.progress).hide();
+                    binding22.progress.hide();
                     com.pelrano.pelrano.databinding.FragmentResetPasswordBinding binding23 = resetPasswordFragment.binding;
                     if (binding23 != null){
-                        ((MaterialButton) binding23.logIn).setEnabled(true);
+                        binding23.logIn.setEnabled(true);
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
