@@ -7,9 +7,6 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 import app.api.ApiSuspendLambda;
 import com.pelrano.pelrano.databinding.FragmentAdditionalInformationBinding;
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.google.android.material.textfield.TextInputEditText;
 import com.pelrano.pelrano.R;
 import com.pelrano.pelrano.models.ContributionPackage;
 import com.pelrano.pelrano.models.Member;
@@ -48,7 +45,7 @@ public final class AdditionalInformationClickListener implements View.OnClickLis
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String referralNumber = String.valueOf(((TextInputEditText) formBinding.referralNumberEditText).getText());
+                String referralNumber = String.valueOf(formBinding.referralNumberEditText.getText());
                 // A referral number is stored only if it is 10 to 14 characters, all digits. For
                 // example, 0712345678 is kept, while a leading + fails isDigitsOnly. A rejected
                 // entry is dropped silently, and any value already on member stays.
@@ -73,25 +70,25 @@ public final class AdditionalInformationClickListener implements View.OnClickLis
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialButton) formBinding2.register).setEnabled(false);
+                    formBinding2.register.setEnabled(false);
                     FragmentAdditionalInformationBinding formBinding3 = additionalInformationFragment.binding;
                     if (formBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CircularProgressIndicator) formBinding3.progress).show();
+                    formBinding3.progress.show();
                     FragmentAdditionalInformationBinding formBinding4 = additionalInformationFragment.binding;
                     if (formBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialButton) formBinding4.register).setEnabled(false);
+                    formBinding4.register.setEnabled(false);
                     FragmentAdditionalInformationBinding formBinding5 = additionalInformationFragment.binding;
                     if (formBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CircularProgressIndicator) formBinding5.progress).show();
+                    formBinding5.progress.show();
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(additionalInformationFragment);
                     CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                     FragmentErrorHandler exceptionHandler = additionalInformationFragment.errorHandler;

@@ -9,9 +9,6 @@ import app.api.ApiCallTask;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 import com.pelrano.pelrano.databinding.BottomSheetPhoneAmtBinding;
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.google.android.material.textfield.TextInputEditText;
 import com.pelrano.pelrano.models.User;
 import com.pelrano.pelrano.models.Withdrawal;
 import com.pelrano.pelrano.ui.CommissionsFragment;
@@ -49,14 +46,14 @@ public final class CommissionsClickListener implements View.OnClickListener {
                throw null;
             }
 
-            String mpesaNumber = String.valueOf(((TextInputEditText) sheetBinding.phoneInput).getText());
+            String mpesaNumber = String.valueOf(sheetBinding.phoneInput.getText());
             sheetBinding = commissionsFragment.phoneAmtBinding;
             if (sheetBinding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("phoneAmtBottomSheet");
                throw null;
             }
 
-            String amount = String.valueOf(((TextInputEditText) sheetBinding.amountInput).getText());
+            String amount = String.valueOf(sheetBinding.amountInput.getText());
 
             // Both fields must be non-empty before anything is parsed.
             if (mpesaNumber.length() != 0 && amount.length() != 0) {
@@ -98,14 +95,14 @@ public final class CommissionsClickListener implements View.OnClickListener {
                      throw null;
                   }
 
-                  ((CircularProgressIndicator) binding.progress).show();
+                  binding.progress.show();
                   binding = commissionsFragment.binding;
                   if (binding == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
 
-                  ((MaterialButton) binding.withdrawbtn).setEnabled(false);
+                  binding.withdrawbtn.setEnabled(false);
                   LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(commissionsFragment);
                   CoroutineDispatcher dispatcher = Dispatchers.getIO();
                   FragmentErrorHandler errorHandler = commissionsFragment.errorHandler;
@@ -148,7 +145,7 @@ public final class CommissionsClickListener implements View.OnClickListener {
                   throw null;
                }
 
-               ((MaterialButton) sheetBinding.submit).setOnClickListener(new CommissionsClickListener(commissionsFragment, 0));
+               sheetBinding.submit.setOnClickListener(new CommissionsClickListener(commissionsFragment, 0));
             }
          }
       }

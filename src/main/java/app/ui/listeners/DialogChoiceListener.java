@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
-import com.google.android.material.textfield.TextInputEditText;
 import com.pelrano.pelrano.models.ContributionPackage;
 import com.pelrano.pelrano.models.Member;
 import com.pelrano.pelrano.ui.AdditionalInformationFragment;
@@ -56,7 +55,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 EditPersonalDetailsFragment editFragment2 = (EditPersonalDetailsFragment) this.owner;
                 EditPersonalDetailsBinding editPersonalDetailsBinding2 = editFragment2.binding;
                 if (editPersonalDetailsBinding2 != null) {
-                    ((TextInputEditText) editPersonalDetailsBinding2.maritalStatusEditText).setText(this.items[which]);
+                    editPersonalDetailsBinding2.maritalStatusEditText.setText(this.items[which]);
                     if (dialog != null) {
                         dialog.dismiss();
                         return;
@@ -80,7 +79,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                     member.setSubscription_plan((int) ((ContributionPackage) plans.get(which)).getId());
                     FragmentAdditionalInformationBinding infoBinding = infoFragment.binding;
                     if (infoBinding != null) {
-                        ((TextInputEditText) infoBinding.subscriptionPlanEditText).setText(this.items[which]);
+                        infoBinding.subscriptionPlanEditText.setText(this.items[which]);
                         dialog.dismiss();
                         return;
                     }

@@ -20,8 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pelrano.pelrano.ui.SavingsFragment;
 import com.pelrano.pelrano.ui.SavingsHistoryFragment;
@@ -63,10 +61,10 @@ public final class DispatchRunnable implements Runnable {
                 util.Toaster.show(savingsFragment.requireActivity(), "Something went wrong, check your internet connection");
                 FragmentSavingsBinding savingsBinding = savingsFragment.binding;
                 if (savingsBinding != null) {
-                    ((CircularProgressIndicator) savingsBinding.progress).hide();
+                    savingsBinding.progress.hide();
                     FragmentSavingsBinding savingsBinding2 = savingsFragment.binding;
                     if (savingsBinding2 != null) {
-                        ((ExtendedFloatingActionButton) savingsBinding2.add).show();
+                        savingsBinding2.add.show();
                         return;
                     }
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -80,10 +78,10 @@ public final class DispatchRunnable implements Runnable {
                 util.Toaster.show(savingsHistoryFragment.requireActivity(), "Something went wrong, check your internet connection");
                 FragmentSavingsHistoryBinding historyBinding = savingsHistoryFragment.binding;
                 if (historyBinding != null) {
-                    ((CircularProgressIndicator) historyBinding.progress).hide();
+                    historyBinding.progress.hide();
                     FragmentSavingsHistoryBinding historyBinding2 = savingsHistoryFragment.binding;
                     if (historyBinding2 != null) {
-                        ((ExtendedFloatingActionButton) historyBinding2.add).show();
+                        historyBinding2.add.show();
                         return;
                     }
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -67,31 +67,31 @@ public final class EditDependentsClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
                     throw null;
                 }
-                String name = String.valueOf(((TextInputEditText) bottomSheetDependentsBinding.nameInput).getText());
+                String name = String.valueOf(bottomSheetDependentsBinding.nameInput.getText());
                 BottomSheetDependentsBinding bottomSheetDependentsBinding2 = editDependentsFragment.newDependentsBinding;
                 if (bottomSheetDependentsBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
                     throw null;
                 }
-                String relation = String.valueOf(((TextInputEditText) bottomSheetDependentsBinding2.relationInput).getText());
+                String relation = String.valueOf(bottomSheetDependentsBinding2.relationInput.getText());
                 BottomSheetDependentsBinding bottomSheetDependentsBinding3 = editDependentsFragment.newDependentsBinding;
                 if (bottomSheetDependentsBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
                     throw null;
                 }
-                String dob = String.valueOf(((TextInputEditText) bottomSheetDependentsBinding3.dobInput).getText());
+                String dob = String.valueOf(bottomSheetDependentsBinding3.dobInput.getText());
                 BottomSheetDependentsBinding bottomSheetDependentsBinding4 = editDependentsFragment.newDependentsBinding;
                 if (bottomSheetDependentsBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
                     throw null;
                 }
-                String idNumber = String.valueOf(((TextInputEditText) bottomSheetDependentsBinding4.idNumberInput).getText());
+                String idNumber = String.valueOf(bottomSheetDependentsBinding4.idNumberInput.getText());
                 BottomSheetDependentsBinding bottomSheetDependentsBinding5 = editDependentsFragment.newDependentsBinding;
                 if (bottomSheetDependentsBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
                     throw null;
                 }
-                String type = String.valueOf(((TextInputEditText) bottomSheetDependentsBinding5.typeInput).getText());
+                String type = String.valueOf(bottomSheetDependentsBinding5.typeInput.getText());
                 // Fields are checked in order: name, relation, date of birth, ID, then type. Only
                 // the first empty one gets an error and focus. Only emptiness is tested, so text
                 // made only of spaces passes.
@@ -101,10 +101,10 @@ public final class EditDependentsClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
                         throw null;
                     }
-                    ((TextInputEditText) bottomSheetDependentsBinding6.nameInput).setError("Name is required");
+                    bottomSheetDependentsBinding6.nameInput.setError("Name is required");
                     BottomSheetDependentsBinding bottomSheetDependentsBinding7 = editDependentsFragment.newDependentsBinding;
                     if (bottomSheetDependentsBinding7 != null) {
-                        ((TextInputEditText) bottomSheetDependentsBinding7.nameInput).requestFocus();
+                        bottomSheetDependentsBinding7.nameInput.requestFocus();
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
@@ -116,10 +116,10 @@ public final class EditDependentsClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
                         throw null;
                     }
-                    ((TextInputEditText) bottomSheetDependentsBinding8.relationInput).setError("Relation is required");
+                    bottomSheetDependentsBinding8.relationInput.setError("Relation is required");
                     BottomSheetDependentsBinding bottomSheetDependentsBinding9 = editDependentsFragment.newDependentsBinding;
                     if (bottomSheetDependentsBinding9 != null) {
-                        ((TextInputEditText) bottomSheetDependentsBinding9.relationInput).requestFocus();
+                        bottomSheetDependentsBinding9.relationInput.requestFocus();
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
@@ -131,10 +131,10 @@ public final class EditDependentsClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
                         throw null;
                     }
-                    ((TextInputEditText) bottomSheetDependentsBinding10.dobInput).setError("Date of birth is required");
+                    bottomSheetDependentsBinding10.dobInput.setError("Date of birth is required");
                     BottomSheetDependentsBinding bottomSheetDependentsBinding11 = editDependentsFragment.newDependentsBinding;
                     if (bottomSheetDependentsBinding11 != null) {
-                        ((TextInputEditText) bottomSheetDependentsBinding11.dobInput).requestFocus();
+                        bottomSheetDependentsBinding11.dobInput.requestFocus();
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
@@ -159,10 +159,10 @@ public final class EditDependentsClickListener implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
                                 throw null;
                             }
-                            ((TextInputEditText) bottomSheetDependentsBinding12.idNumberInput).setError("ID Number is required");
+                            bottomSheetDependentsBinding12.idNumberInput.setError("ID Number is required");
                             BottomSheetDependentsBinding bottomSheetDependentsBinding13 = editDependentsFragment.newDependentsBinding;
                             if (bottomSheetDependentsBinding13 != null) {
-                                ((TextInputEditText) bottomSheetDependentsBinding13.idNumberInput).requestFocus();
+                                bottomSheetDependentsBinding13.idNumberInput.requestFocus();
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
@@ -174,10 +174,10 @@ public final class EditDependentsClickListener implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
                                 throw null;
                             }
-                            ((TextInputEditText) bottomSheetDependentsBinding14.typeInput).setError("Type is required");
+                            bottomSheetDependentsBinding14.typeInput.setError("Type is required");
                             BottomSheetDependentsBinding bottomSheetDependentsBinding15 = editDependentsFragment.newDependentsBinding;
                             if (bottomSheetDependentsBinding15 != null) {
-                                ((TextInputEditText) bottomSheetDependentsBinding15.typeInput).requestFocus();
+                                bottomSheetDependentsBinding15.typeInput.requestFocus();
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
@@ -259,10 +259,10 @@ public final class EditDependentsClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");
                             throw null;
                         }
-                        ((TextInputEditText) bottomSheetDependentsBinding16.dobInput).setError("Invalid date format");
+                        bottomSheetDependentsBinding16.dobInput.setError("Invalid date format");
                         BottomSheetDependentsBinding bottomSheetDependentsBinding17 = editDependentsFragment.newDependentsBinding;
                         if (bottomSheetDependentsBinding17 != null) {
-                            ((TextInputEditText) bottomSheetDependentsBinding17.dobInput).requestFocus();
+                            bottomSheetDependentsBinding17.dobInput.requestFocus();
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("newDependentsBinding");

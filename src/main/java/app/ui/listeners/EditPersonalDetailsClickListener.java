@@ -4,7 +4,6 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.view.View;
 
-import com.google.android.material.textfield.TextInputEditText;
 import com.pelrano.pelrano.R;
 import com.pelrano.pelrano.models.Member;
 import com.pelrano.pelrano.ui.EditPersonalDetailsFragment;
@@ -99,10 +98,10 @@ public final class EditPersonalDetailsClickListener implements View.OnClickListe
                         String firstName = String.valueOf(firstNameBinding.fnameInput.getText());
                         EditPersonalDetailsBinding middleNameBinding = editPersonalDetailsFragment.binding;
                         if (middleNameBinding != null) {
-                            String middleName = String.valueOf(((TextInputEditText) middleNameBinding.mnameInput).getText());
+                            String middleName = String.valueOf(middleNameBinding.mnameInput.getText());
                             EditPersonalDetailsBinding lastNameBinding = editPersonalDetailsFragment.binding;
                             if (lastNameBinding != null) {
-                                String lastName = String.valueOf(((TextInputEditText) lastNameBinding.lnameInput).getText());
+                                String lastName = String.valueOf(lastNameBinding.lnameInput.getText());
                                 EditPersonalDetailsBinding birthDateBinding = editPersonalDetailsFragment.binding;
                                 if (birthDateBinding != null) {
                                     String birthDate = String.valueOf(birthDateBinding.dateOfBirthEditText.getText());
@@ -111,37 +110,37 @@ public final class EditPersonalDetailsClickListener implements View.OnClickListe
                                         String gender = String.valueOf(genderBinding.genderEditText.getText());
                                         EditPersonalDetailsBinding maritalStatusBinding = editPersonalDetailsFragment.binding;
                                         if (maritalStatusBinding != null) {
-                                            String maritalStatus = String.valueOf(((TextInputEditText) maritalStatusBinding.maritalStatusEditText).getText());
+                                            String maritalStatus = String.valueOf(maritalStatusBinding.maritalStatusEditText.getText());
                                             EditPersonalDetailsBinding addressBinding = editPersonalDetailsFragment.binding;
                                             if (addressBinding != null) {
-                                                String address = String.valueOf(((TextInputEditText) addressBinding.postalAddressEditText).getText());
+                                                String address = String.valueOf(addressBinding.postalAddressEditText.getText());
                                                 EditPersonalDetailsBinding postalCodeBinding = editPersonalDetailsFragment.binding;
                                                 if (postalCodeBinding != null) {
-                                                    String postalCode = String.valueOf(((TextInputEditText) postalCodeBinding.postalCodeEditText).getText());
+                                                    String postalCode = String.valueOf(postalCodeBinding.postalCodeEditText.getText());
                                                     EditPersonalDetailsBinding countyBinding = editPersonalDetailsFragment.binding;
                                                     if (countyBinding != null) {
                                                         String county = String.valueOf(countyBinding.countyEditText.getText());
                                                         EditPersonalDetailsBinding phoneNumberBinding = editPersonalDetailsFragment.binding;
                                                         if (phoneNumberBinding != null) {
-                                                            String phoneNumber = String.valueOf(((TextInputEditText) phoneNumberBinding.phoneNumberEditText).getText());
+                                                            String phoneNumber = String.valueOf(phoneNumberBinding.phoneNumberEditText.getText());
                                                             EditPersonalDetailsBinding emailBinding = editPersonalDetailsFragment.binding;
                                                             if (emailBinding != null) {
                                                                 String email = String.valueOf(emailBinding.emailEditText.getText());
                                                                 EditPersonalDetailsBinding villageBinding = editPersonalDetailsFragment.binding;
                                                                 if (villageBinding != null) {
-                                                                    String village = String.valueOf(((TextInputEditText) villageBinding.villageEditText).getText());
+                                                                    String village = String.valueOf(villageBinding.villageEditText.getText());
                                                                     EditPersonalDetailsBinding occupationBinding = editPersonalDetailsFragment.binding;
                                                                     if (occupationBinding != null) {
-                                                                        String occupation = String.valueOf(((TextInputEditText) occupationBinding.occupationEditText).getText());
+                                                                        String occupation = String.valueOf(occupationBinding.occupationEditText.getText());
                                                                         EditPersonalDetailsBinding residenceBinding = editPersonalDetailsFragment.binding;
                                                                         if (residenceBinding != null) {
-                                                                            String residence = String.valueOf(((TextInputEditText) residenceBinding.residenceEditText).getText());
+                                                                            String residence = String.valueOf(residenceBinding.residenceEditText.getText());
                                                                             EditPersonalDetailsBinding cityBinding = editPersonalDetailsFragment.binding;
                                                                             if (cityBinding != null) {
-                                                                                String city = String.valueOf(((TextInputEditText) cityBinding.townEditText).getText());
+                                                                                String city = String.valueOf(cityBinding.townEditText.getText());
                                                                                 EditPersonalDetailsBinding placeOfBirthBinding = editPersonalDetailsFragment.binding;
                                                                                 if (placeOfBirthBinding != null) {
-                                                                                    String placeOfBirth = String.valueOf(((TextInputEditText) placeOfBirthBinding.placeOfBirthEditText).getText());
+                                                                                    String placeOfBirth = String.valueOf(placeOfBirthBinding.placeOfBirthEditText.getText());
                                                                                     // The national ID must be non-empty, digits only and
                                                                                     // at most 9 characters. "12345678" passes, while
                                                                                     // "1234567890" (10 digits) or "12-345" fail. An
@@ -177,10 +176,10 @@ public final class EditPersonalDetailsClickListener implements View.OnClickListe
                                                                                         } else if (lastName.length() == 0) {
                                                                                             EditPersonalDetailsBinding errorBinding = editPersonalDetailsFragment.binding;
                                                                                             if (errorBinding != null) {
-                                                                                                ((TextInputEditText) errorBinding.lnameInput).setError("Last name is required");
+                                                                                                errorBinding.lnameInput.setError("Last name is required");
                                                                                                 EditPersonalDetailsBinding focusBinding = editPersonalDetailsFragment.binding;
                                                                                                 if (focusBinding != null) {
-                                                                                                    ((TextInputEditText) focusBinding.lnameInput).requestFocus();
+                                                                                                    focusBinding.lnameInput.requestFocus();
                                                                                                     return;
                                                                                                 }
                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -255,10 +254,10 @@ public final class EditPersonalDetailsClickListener implements View.OnClickListe
                                                                                             } else if (maritalStatus.length() == 0) {
                                                                                                 EditPersonalDetailsBinding errorBinding = editPersonalDetailsFragment.binding;
                                                                                                 if (errorBinding != null) {
-                                                                                                    ((TextInputEditText) errorBinding.maritalStatusEditText).setError("Marital status is required");
+                                                                                                    errorBinding.maritalStatusEditText.setError("Marital status is required");
                                                                                                     EditPersonalDetailsBinding focusBinding = editPersonalDetailsFragment.binding;
                                                                                                     if (focusBinding != null) {
-                                                                                                        ((TextInputEditText) focusBinding.maritalStatusEditText).requestFocus();
+                                                                                                        focusBinding.maritalStatusEditText.requestFocus();
                                                                                                         return;
                                                                                                     }
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -270,10 +269,10 @@ public final class EditPersonalDetailsClickListener implements View.OnClickListe
                                                                                             } else if (address.length() == 0) {
                                                                                                 EditPersonalDetailsBinding errorBinding = editPersonalDetailsFragment.binding;
                                                                                                 if (errorBinding != null) {
-                                                                                                    ((TextInputEditText) errorBinding.postalAddressEditText).setError("Postal address is required");
+                                                                                                    errorBinding.postalAddressEditText.setError("Postal address is required");
                                                                                                     EditPersonalDetailsBinding focusBinding = editPersonalDetailsFragment.binding;
                                                                                                     if (focusBinding != null) {
-                                                                                                        ((TextInputEditText) focusBinding.postalAddressEditText).requestFocus();
+                                                                                                        focusBinding.postalAddressEditText.requestFocus();
                                                                                                         return;
                                                                                                     }
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -285,10 +284,10 @@ public final class EditPersonalDetailsClickListener implements View.OnClickListe
                                                                                             } else if (postalCode.length() == 0 || !Pattern.compile("\\d+").matcher(postalCode).matches()) {
                                                                                                 EditPersonalDetailsBinding errorBinding = editPersonalDetailsFragment.binding;
                                                                                                 if (errorBinding != null) {
-                                                                                                    ((TextInputEditText) errorBinding.postalCodeEditText).setError("Invalid postal code");
+                                                                                                    errorBinding.postalCodeEditText.setError("Invalid postal code");
                                                                                                     EditPersonalDetailsBinding focusBinding = editPersonalDetailsFragment.binding;
                                                                                                     if (focusBinding != null) {
-                                                                                                        ((TextInputEditText) focusBinding.postalCodeEditText).requestFocus();
+                                                                                                        focusBinding.postalCodeEditText.requestFocus();
                                                                                                         return;
                                                                                                     }
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -331,10 +330,10 @@ public final class EditPersonalDetailsClickListener implements View.OnClickListe
                                                                                                 } else if (placeOfBirth.length() == 0) {
                                                                                                     EditPersonalDetailsBinding errorBinding = editPersonalDetailsFragment.binding;
                                                                                                     if (errorBinding != null) {
-                                                                                                        ((TextInputEditText) errorBinding.placeOfBirthEditText).setError("Place of birth is required");
+                                                                                                        errorBinding.placeOfBirthEditText.setError("Place of birth is required");
                                                                                                         EditPersonalDetailsBinding focusBinding = editPersonalDetailsFragment.binding;
                                                                                                         if (focusBinding != null) {
-                                                                                                            ((TextInputEditText) focusBinding.placeOfBirthEditText).requestFocus();
+                                                                                                            focusBinding.placeOfBirthEditText.requestFocus();
                                                                                                             return;
                                                                                                         }
                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -393,10 +392,10 @@ public final class EditPersonalDetailsClickListener implements View.OnClickListe
                                                                                             } else {
                                                                                                 EditPersonalDetailsBinding errorBinding = editPersonalDetailsFragment.binding;
                                                                                                 if (errorBinding != null) {
-                                                                                                    ((TextInputEditText) errorBinding.phoneNumberEditText).setError("Invalid phone number");
+                                                                                                    errorBinding.phoneNumberEditText.setError("Invalid phone number");
                                                                                                     EditPersonalDetailsBinding focusBinding = editPersonalDetailsFragment.binding;
                                                                                                     if (focusBinding != null) {
-                                                                                                        ((TextInputEditText) focusBinding.phoneNumberEditText).requestFocus();
+                                                                                                        focusBinding.phoneNumberEditText.requestFocus();
                                                                                                         return;
                                                                                                     }
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

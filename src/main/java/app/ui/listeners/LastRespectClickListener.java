@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.textfield.TextInputEditText;
 import com.pelrano.pelrano.ui.LastRespectFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -56,7 +54,7 @@ public final class LastRespectClickListener implements View.OnClickListener {
                throw null;
             }
 
-            ((MaterialButton) inputBinding.payButton).setOnClickListener(new LastRespectClickListener(respectFragment, 3));
+            inputBinding.payButton.setOnClickListener(new LastRespectClickListener(respectFragment, 3));
          }
          case 1 -> {
             respectFragment = this.fragment;
@@ -83,7 +81,7 @@ public final class LastRespectClickListener implements View.OnClickListener {
                throw null;
             }
 
-            ((MaterialButton) inputBinding.payButton).setOnClickListener(new LastRespectClickListener(respectFragment, 2));
+            inputBinding.payButton.setOnClickListener(new LastRespectClickListener(respectFragment, 2));
          }
          case 2 -> {
             respectFragment = this.fragment;
@@ -94,14 +92,14 @@ public final class LastRespectClickListener implements View.OnClickListener {
             }
 
             // Text is used as typed, so spaces or a leading plus sign make the phone number fail.
-            String phoneNumber = String.valueOf(((TextInputEditText) inputBinding.phoneInput).getText());
+            String phoneNumber = String.valueOf(inputBinding.phoneInput.getText());
             inputBinding = respectFragment.phoneInputLayoutBinding;
             if (inputBinding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("phoneInputLayoutBinding");
                throw null;
             }
 
-            String months = String.valueOf(((TextInputEditText) inputBinding.monthsInput).getText());
+            String months = String.valueOf(inputBinding.monthsInput.getText());
             // Phone must be exactly 10 digits, months between 1 and 12
             if (phoneNumber.length() != 0 && phoneNumber.length() >= 10 && phoneNumber.length() <= 10 &&
                     TextUtils.isDigitsOnly(phoneNumber)) {
@@ -121,14 +119,14 @@ public final class LastRespectClickListener implements View.OnClickListener {
                      throw null;
                   }
 
-                  ((TextInputEditText) inputBinding.monthsInput).setError("Please enter the number of months to pay for");
+                  inputBinding.monthsInput.setError("Please enter the number of months to pay for");
                   inputBinding = respectFragment.phoneInputLayoutBinding;
                   if (inputBinding == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("phoneInputLayoutBinding");
                      throw null;
                   }
 
-                  ((TextInputEditText) inputBinding.monthsInput).requestFocus();
+                  inputBinding.monthsInput.requestFocus();
                }
             } else {
                // Any phone failure, whether wrong length or non-digits, shows this message, and
@@ -139,14 +137,14 @@ public final class LastRespectClickListener implements View.OnClickListener {
                   throw null;
                }
 
-               ((TextInputEditText) inputBinding.phoneInput).setError("Please enter your phone number");
+               inputBinding.phoneInput.setError("Please enter your phone number");
                inputBinding = respectFragment.phoneInputLayoutBinding;
                if (inputBinding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("phoneInputLayoutBinding");
                   throw null;
                }
 
-               ((TextInputEditText) inputBinding.phoneInput).requestFocus();
+               inputBinding.phoneInput.requestFocus();
             }
          }
          // Runs for action 3 and any other unlisted value, with checks identical to action 2.
@@ -158,14 +156,14 @@ public final class LastRespectClickListener implements View.OnClickListener {
                throw null;
             }
 
-            String phoneNumber = String.valueOf(((TextInputEditText) inputBinding.phoneInput).getText());
+            String phoneNumber = String.valueOf(inputBinding.phoneInput.getText());
             inputBinding = respectFragment.phoneInputLayoutBinding;
             if (inputBinding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("phoneInputLayoutBinding");
                throw null;
             }
 
-            String months = String.valueOf(((TextInputEditText) inputBinding.monthsInput).getText());
+            String months = String.valueOf(inputBinding.monthsInput.getText());
             // The >= 10 and <= 10 pair means exactly ten characters, all digits.
             if (phoneNumber.length() != 0 && phoneNumber.length() >= 10 && phoneNumber.length() <= 10 &&
                   TextUtils.isDigitsOnly(phoneNumber)) {
@@ -179,14 +177,14 @@ public final class LastRespectClickListener implements View.OnClickListener {
                      throw null;
                   }
 
-                  ((TextInputEditText) inputBinding.monthsInput).setError("Please enter the number of months to pay for");
+                  inputBinding.monthsInput.setError("Please enter the number of months to pay for");
                   inputBinding = respectFragment.phoneInputLayoutBinding;
                   if (inputBinding == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("phoneInputLayoutBinding");
                      throw null;
                   }
 
-                  ((TextInputEditText) inputBinding.monthsInput).requestFocus();
+                  inputBinding.monthsInput.requestFocus();
                }
             } else {
                inputBinding = respectFragment.phoneInputLayoutBinding;
@@ -195,14 +193,14 @@ public final class LastRespectClickListener implements View.OnClickListener {
                   throw null;
                }
 
-               ((TextInputEditText) inputBinding.phoneInput).setError("Please enter your phone number");
+               inputBinding.phoneInput.setError("Please enter your phone number");
                inputBinding = respectFragment.phoneInputLayoutBinding;
                if (inputBinding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("phoneInputLayoutBinding");
                   throw null;
                }
 
-               ((TextInputEditText) inputBinding.phoneInput).requestFocus();
+               inputBinding.phoneInput.requestFocus();
             }
          }
       }

@@ -1,7 +1,5 @@
 package app.ui.listeners;
 
-import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.google.android.material.textview.MaterialTextView;
 import com.pelrano.pelrano.ui.LoansFragment;
 
 import com.pelrano.pelrano.databinding.FragmentLoansBinding;
@@ -67,10 +65,10 @@ public final class LoanAmountUpdater extends SuspendLambda implements Function2<
                 ResultKt.throwOnFailure(result);
                 FragmentLoansBinding loansBinding = loansFragment.binding;
                 if (loansBinding != null) {
-                    ((MaterialTextView) loansBinding.currentLoan).setText("Ksh." + value);
+                    loansBinding.currentLoan.setText("Ksh." + value);
                     FragmentLoansBinding loansBinding2 = loansFragment.binding;
                     if (loansBinding2 != null) {
-                        ((CircularProgressIndicator) loansBinding2.progress).hide();
+                        loansBinding2.progress.hide();
                         return unit;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -82,10 +80,10 @@ public final class LoanAmountUpdater extends SuspendLambda implements Function2<
                 ResultKt.throwOnFailure(result);
                 FragmentLoansBinding loansBinding3 = loansFragment.binding;
                 if (loansBinding3 != null) {
-                    ((CircularProgressIndicator) loansBinding3.progress).hide();
+                    loansBinding3.progress.hide();
                     FragmentLoansBinding loansBinding4 = loansFragment.binding;
                     if (loansBinding4 != null) {
-                        ((MaterialTextView) loansBinding4.balance).setText("Ksh." + value);
+                        loansBinding4.balance.setText("Ksh." + value);
                         return unit;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -3,7 +3,6 @@ package app.ui.listeners;
 import android.app.Dialog;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.pelrano.pelrano.models.ApiResponse;
 import com.pelrano.pelrano.models.Loan;
 import com.pelrano.pelrano.ui.LoansFragment;
@@ -178,7 +177,7 @@ public final class LoanPaymentResultHandler extends SuspendLambda implements Fun
                 // list reloads only on success.
                 FragmentLoansBinding loansBinding = loansFragment.binding;
                 if (loansBinding != null) {
-                    ((CircularProgressIndicator) loansBinding.progress).hide();
+                    loansBinding.progress.hide();
                     Toaster.show(loansFragment.requireActivity(), apiResponse.getMessage());
                     if (apiResponse.getSuccess()) {
                         loansFragment.loadLoanData();

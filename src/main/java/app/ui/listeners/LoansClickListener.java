@@ -7,9 +7,6 @@ import android.util.Log;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.checkbox.MaterialCheckBox;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.google.android.material.textfield.TextInputEditText;
 import com.pelrano.pelrano.models.Loan;
 import com.pelrano.pelrano.models.User;
 import com.pelrano.pelrano.ui.LoansFragment;
@@ -55,15 +52,15 @@ public final class LoansClickListener implements View.OnClickListener {
                 // throw null after it is never reached.
                 LoanRequestLayoutBinding requestBinding = loansFragment.loanRequestBinding;
                 if (requestBinding != null) {
-                    String amount = String.valueOf(((TextInputEditText) requestBinding.amountInput).getText());
+                    String amount = String.valueOf(requestBinding.amountInput.getText());
                     LoanRequestLayoutBinding requestBinding2 = loansFragment.loanRequestBinding;
                     if (requestBinding2 != null) {
-                        String reason = String.valueOf(((TextInputEditText) requestBinding2.reasonInput).getText());
+                        String reason = String.valueOf(requestBinding2.reasonInput.getText());
                         LoanRequestLayoutBinding requestBinding3 = loansFragment.loanRequestBinding;
                         if (requestBinding3 != null) {
                             // Checks run in this order and stop at the first failure, so one click
                             // shows at most one toast: terms, then amount, then reason.
-                            if (!((MaterialCheckBox) requestBinding3.terms).isChecked()) {
+                            if (!requestBinding3.terms.isChecked()) {
                                 Toaster.show(loansFragment.requireActivity(), "Please accept the terms before you continue");
                                 return;
                             } else if (amount.length() == 0 || !TextUtils.isDigitsOnly(amount)) {
@@ -77,7 +74,7 @@ public final class LoansClickListener implements View.OnClickListener {
                                 loan.setReason(reason);
                                 FragmentLoansBinding loansBinding = loansFragment.binding;
                                 if (loansBinding != null) {
-                                    ((CircularProgressIndicator) loansBinding.progress).show();
+                                    loansBinding.progress.show();
                                     // The amount is parsed only after every check has passed, so
                                     // "1500" becomes 1500.0.
                                     loan.setAmount(Double.parseDouble(amount));
@@ -150,19 +147,19 @@ public final class LoansClickListener implements View.OnClickListener {
             default:
                 BottomSheetPhoneAmtBinding phoneAmtBinding = loansFragment.phoneAndAmountBinding;
                 if (phoneAmtBinding != null) {
-                    String phone = String.valueOf(((TextInputEditText) phoneAmtBinding.phoneInput).getText());
+                    String phone = String.valueOf(phoneAmtBinding.phoneInput.getText());
                     BottomSheetPhoneAmtBinding phoneAmtBinding2 = loansFragment.phoneAndAmountBinding;
                     if (phoneAmtBinding2 != null) {
-                        String paymentAmount = String.valueOf(((TextInputEditText) phoneAmtBinding2.amountInput).getText());
+                        String paymentAmount = String.valueOf(phoneAmtBinding2.amountInput.getText());
                         // The phone must be exactly 10 digit characters. On failure the error is
                         // set on the field and focus moves there; nothing is dismissed or sent.
                         if (phone.length() == 0 || phone.length() != 10 || !TextUtils.isDigitsOnly(phone)) {
                             BottomSheetPhoneAmtBinding phoneAmtBinding3 = loansFragment.phoneAndAmountBinding;
                             if (phoneAmtBinding3 != null) {
-                                ((TextInputEditText) phoneAmtBinding3.phoneInput).setError("Invalid Phone Number");
+                                phoneAmtBinding3.phoneInput.setError("Invalid Phone Number");
                                 BottomSheetPhoneAmtBinding phoneAmtBinding4 = loansFragment.phoneAndAmountBinding;
                                 if (phoneAmtBinding4 != null) {
-                                    ((TextInputEditText) phoneAmtBinding4.phoneInput).requestFocus();
+                                    phoneAmtBinding4.phoneInput.requestFocus();
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("phoneAndAmountBinding");
                                     throw null;
@@ -179,10 +176,10 @@ public final class LoansClickListener implements View.OnClickListener {
                             if (paymentAmount.length() == 0 || !TextUtils.isDigitsOnly(paymentAmount) || StringsKt.toIntOrNull(paymentAmount) == null) {
                                 BottomSheetPhoneAmtBinding phoneAmtBinding5 = loansFragment.phoneAndAmountBinding;
                                 if (phoneAmtBinding5 != null) {
-                                    ((TextInputEditText) phoneAmtBinding5.amountInput).setError("Invalid Amount.");
+                                    phoneAmtBinding5.amountInput.setError("Invalid Amount.");
                                     BottomSheetPhoneAmtBinding phoneAmtBinding6 = loansFragment.phoneAndAmountBinding;
                                     if (phoneAmtBinding6 != null) {
-                                        ((TextInputEditText) phoneAmtBinding6.amountInput).requestFocus();
+                                        phoneAmtBinding6.amountInput.requestFocus();
                                         return;
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("phoneAndAmountBinding");

@@ -2,11 +2,6 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textfield.TextInputLayout;
-import com.google.android.material.textview.MaterialTextView;
 import com.pelrano.pelrano.R;
 import com.pelrano.pelrano.ui.LoginFragment;
 
@@ -48,7 +43,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("forgotPasswordBinding");
                     throw null;
                 }
-                String email = String.valueOf(((TextInputEditText) forgotPasswordBinding.emailEditText).getText());
+                String email = String.valueOf(forgotPasswordBinding.emailEditText.getText());
                 // Only emptiness is checked here; any non-empty text, including spaces, is sent as
                 // the email.
                 if (email.length() != 0) {
@@ -57,19 +52,19 @@ public final class LoginClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CircularProgressIndicator) loginFragmentBinding.progress).show();
+                    loginFragmentBinding.progress.show();
                     FragmentLoginBinding loginFragmentBinding2 = loginFragment.binding;
                     if (loginFragmentBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialButton) loginFragmentBinding2.logIn).setEnabled(false);
+                    loginFragmentBinding2.logIn.setEnabled(false);
                     FragmentLoginBinding loginFragmentBinding3 = loginFragment.binding;
                     if (loginFragmentBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialTextView) loginFragmentBinding3.forgot).setEnabled(false);
+                    loginFragmentBinding3.forgot.setEnabled(false);
                     BottomSheetDialog progressDialog = loginFragment.forgotPasswordDialog;
                     if (progressDialog != null) {
                         // The sheet closes before the request is launched. The email string itself
@@ -87,10 +82,10 @@ public final class LoginClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("forgotPasswordBinding");
                     throw null;
                 }
-                ((TextInputEditText) forgotPasswordBinding2.emailEditText).setError("Please enter your email");
+                forgotPasswordBinding2.emailEditText.setError("Please enter your email");
                 ForgotPasswordLayoutBinding forgotPasswordBinding3 = loginFragment.forgotPasswordBinding;
                 if (forgotPasswordBinding3 != null) {
-                    ((TextInputEditText) forgotPasswordBinding3.emailEditText).requestFocus();
+                    forgotPasswordBinding3.emailEditText.requestFocus();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("forgotPasswordBinding");
@@ -102,13 +97,13 @@ public final class LoginClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String loginEmail = String.valueOf(((TextInputEditText) loginFragmentBinding4.emailInput).getText());
+                String loginEmail = String.valueOf(loginFragmentBinding4.emailInput.getText());
                 FragmentLoginBinding loginFragmentBinding5 = loginFragment.binding;
                 if (loginFragmentBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String password = String.valueOf(((TextInputEditText) loginFragmentBinding5.passwordInput).getText());
+                String password = String.valueOf(loginFragmentBinding5.passwordInput.getText());
                 // An empty email or password stops the login. In that case both layouts get their
                 // message together, and neither field takes focus.
                 if (loginEmail.length() == 0 || password.length() == 0) {
@@ -117,13 +112,13 @@ public final class LoginClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextInputLayout) loginFragmentBinding6.emailLayout).setError("Please enter your email");
+                    loginFragmentBinding6.emailLayout.setError("Please enter your email");
                     FragmentLoginBinding loginFragmentBinding7 = loginFragment.binding;
                     if (loginFragmentBinding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextInputLayout) loginFragmentBinding7.passwordLayout).setError("Please enter your password");
+                    loginFragmentBinding7.passwordLayout.setError("Please enter your password");
                     return;
                 }
                 // Credentials are stored on the fragment's user before launch, because the
@@ -135,10 +130,10 @@ public final class LoginClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) loginFragmentBinding8.progress).show();
+                loginFragmentBinding8.progress.show();
                 FragmentLoginBinding loginFragmentBinding9 = loginFragment.binding;
                 if (loginFragmentBinding9 != null) {
-                    ((MaterialButton) loginFragmentBinding9.logIn).setEnabled(false);
+                    loginFragmentBinding9.logIn.setEnabled(false);
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(loginFragment), Dispatchers.getDefault().plus(loginFragment.exceptionHandler), CoroutineStart.DEFAULT, new FragmentApiCoroutine(loginFragment, null, 1));
                     return;
                 } else {

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pelrano.pelrano.ui.LoginFragment;
 import androidx.lifecycle.LifecycleCoroutineScope;
@@ -85,7 +84,7 @@ public final class LoginDialogClickHandler implements DialogInterface.OnClickLis
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) loginBinding.progress).show();
+                loginBinding.progress.show();
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.loginFragment);
                 CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                 FragmentErrorHandler errorHandler = this.loginFragment.exceptionHandler;

@@ -1,8 +1,5 @@
 package app.ui.listeners;
 
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.google.android.material.textview.MaterialTextView;
 import com.pelrano.pelrano.models.ApiResponse;
 import com.pelrano.pelrano.models.User;
 import com.pelrano.pelrano.ui.LoginFragment;
@@ -48,13 +45,13 @@ public final class LoginResultRunnable implements Runnable {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) loginFragmentBinding.progress).hide();
+                loginFragmentBinding.progress.hide();
                 FragmentLoginBinding loginFragmentBinding2 = loginFragment.binding;
                 if (loginFragmentBinding2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialButton) loginFragmentBinding2.logIn).setEnabled(true);
+                loginFragmentBinding2.logIn.setEnabled(true);
                 MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(loginFragment.requireContext());
                 alertBuilder.setTitle("Phone number not verified");
                 alertBuilder.setMessage("You need to verify your phone number before logging in." + "If problem persists, update the app");
@@ -72,13 +69,13 @@ public final class LoginResultRunnable implements Runnable {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) loginFragmentBinding3.progress).hide();
+                loginFragmentBinding3.progress.hide();
                 FragmentLoginBinding loginFragmentBinding4 = loginFragment2.binding;
                 if (loginFragmentBinding4 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialButton) loginFragmentBinding4.logIn).setEnabled(true);
+                loginFragmentBinding4.logIn.setEnabled(true);
                 String message = this.response.getMessage();
                 MaterialAlertDialogBuilder alertBuilder2 = new MaterialAlertDialogBuilder(loginFragment2.requireContext());
                 alertBuilder2.setTitle("Payment Required");
@@ -97,13 +94,13 @@ public final class LoginResultRunnable implements Runnable {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) loginFragmentBinding5.progress).hide();
+                loginFragmentBinding5.progress.hide();
                 FragmentLoginBinding loginFragmentBinding6 = loginFragment3.binding;
                 if (loginFragmentBinding6 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialButton) loginFragmentBinding6.logIn).setEnabled(true);
+                loginFragmentBinding6.logIn.setEnabled(true);
                 Toaster.show(loginFragment3.requireActivity(), this.response.getMessage());
                 return;
             // Kind 3 shows the toast before any null check, so the message appears even if
@@ -123,19 +120,19 @@ public final class LoginResultRunnable implements Runnable {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) loginFragmentBinding7.progress).hide();
+                loginFragmentBinding7.progress.hide();
                 FragmentLoginBinding loginFragmentBinding8 = loginFragment4.binding;
                 if (loginFragmentBinding8 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialButton) loginFragmentBinding8.logIn).setEnabled(true);
+                loginFragmentBinding8.logIn.setEnabled(true);
                 FragmentLoginBinding loginFragmentBinding9 = loginFragment4.binding;
                 if (loginFragmentBinding9 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialTextView) loginFragmentBinding9.forgot).setEnabled(true);
+                loginFragmentBinding9.forgot.setEnabled(true);
                 return;
             // Kind 4 matches kind 3 except that no dialog is dismissed.
             case 4:
@@ -146,19 +143,19 @@ public final class LoginResultRunnable implements Runnable {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) loginFragmentBinding10.progress).hide();
+                loginFragmentBinding10.progress.hide();
                 FragmentLoginBinding loginFragmentBinding11 = loginFragment5.binding;
                 if (loginFragmentBinding11 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialButton) loginFragmentBinding11.logIn).setEnabled(true);
+                loginFragmentBinding11.logIn.setEnabled(true);
                 FragmentLoginBinding loginFragmentBinding12 = loginFragment5.binding;
                 if (loginFragmentBinding12 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialTextView) loginFragmentBinding12.forgot).setEnabled(true);
+                loginFragmentBinding12.forgot.setEnabled(true);
                 return;
             // The default branch shows the toast and re-enables loginButton. forgotPasswordText is
             // left as it is.
@@ -170,10 +167,10 @@ public final class LoginResultRunnable implements Runnable {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) loginFragmentBinding13.progress).hide();
+                loginFragmentBinding13.progress.hide();
                 FragmentLoginBinding loginFragmentBinding14 = loginFragment6.binding;
                 if (loginFragmentBinding14 != null) {
-                    ((MaterialButton) loginFragmentBinding14.logIn).setEnabled(true);
+                    loginFragmentBinding14.logIn.setEnabled(true);
                     return;
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

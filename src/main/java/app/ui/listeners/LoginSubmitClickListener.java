@@ -3,8 +3,6 @@ package app.ui.listeners;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelrano.pelrano.ui.LoginFragment;
 
@@ -67,10 +65,10 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
         // start a second request while one is running. If binding is null, the click ends with
         // UninitializedPropertyAccessException.
         if (progressBinding != null) {
-            ((CircularProgressIndicator) progressBinding.progress).show();
+            progressBinding.progress.show();
             FragmentLoginBinding buttonBinding = this.fragment.binding;
             if (buttonBinding != null) {
-                ((MaterialButton) buttonBinding.logIn).setEnabled(false);
+                buttonBinding.logIn.setEnabled(false);
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(loginFragment);
                 // The phone number is passed as typed. The coroutine runs in the fragment's
                 // lifecycle scope with its exceptionHandler in the context.

@@ -53,19 +53,19 @@ public final class NextOfKinClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("newNextOfKinBinding");
                     throw null;
                 }
-                String surName = String.valueOf(((TextInputEditText) nextOfKinBinding.nameInput).getText());
+                String surName = String.valueOf(nextOfKinBinding.nameInput.getText());
                 BottomSheetNextOfKinBinding nextOfKinBinding2 = this.fragment.newNextOfKinBinding;
                 if (nextOfKinBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("newNextOfKinBinding");
                     throw null;
                 }
-                String otherNames = String.valueOf(((TextInputEditText) nextOfKinBinding2.otherNamesInput).getText());
+                String otherNames = String.valueOf(nextOfKinBinding2.otherNamesInput.getText());
                 BottomSheetNextOfKinBinding nextOfKinBinding3 = this.fragment.newNextOfKinBinding;
                 if (nextOfKinBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("newNextOfKinBinding");
                     throw null;
                 }
-                String phone = String.valueOf(((TextInputEditText) nextOfKinBinding3.phoneInput).getText());
+                String phone = String.valueOf(nextOfKinBinding3.phoneInput.getText());
 
                 if (surName.length() == 0) {
                     BottomSheetNextOfKinBinding errorBinding = this.fragment.newNextOfKinBinding;

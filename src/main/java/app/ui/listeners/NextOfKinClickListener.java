@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.navigation.NavController;
 import com.pelrano.pelrano.databinding.BottomSheetNextOfKinBinding;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 import com.pelrano.pelrano.R;
 import com.pelrano.pelrano.models.Member;
@@ -57,19 +56,19 @@ public final class NextOfKinClickListener implements View.OnClickListener {
                 }
                 // The three fields are read once, up front. The checks below use these copies, not
                 // the live fields.
-                String surname = String.valueOf(((TextInputEditText) formBinding.nameInput).getText());
+                String surname = String.valueOf(formBinding.nameInput.getText());
                 BottomSheetNextOfKinBinding formBinding2 = nextOfKinFragment2.newNextOfKinBinding;
                 if (formBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("newNextOfKinBinding");
                     throw null;
                 }
-                String otherNames = String.valueOf(((TextInputEditText) formBinding2.otherNamesInput).getText());
+                String otherNames = String.valueOf(formBinding2.otherNamesInput.getText());
                 BottomSheetNextOfKinBinding formBinding3 = nextOfKinFragment2.newNextOfKinBinding;
                 if (formBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("newNextOfKinBinding");
                     throw null;
                 }
-                String phone = String.valueOf(((TextInputEditText) formBinding3.phoneInput).getText());
+                String phone = String.valueOf(formBinding3.phoneInput.getText());
                 // Checks run in the order surname, other names, phone. Only the first empty field
                 // gets an error and focus, nothing is added, and the sheet stays open. Only an
                 // empty string fails, so a field holding just spaces passes.
@@ -79,10 +78,10 @@ public final class NextOfKinClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("newNextOfKinBinding");
                         throw null;
                     }
-                    ((TextInputEditText) formBinding4.nameInput).setError("Name is required");
+                    formBinding4.nameInput.setError("Name is required");
                     BottomSheetNextOfKinBinding formBinding5 = nextOfKinFragment2.newNextOfKinBinding;
                     if (formBinding5 != null) {
-                        ((TextInputEditText) formBinding5.nameInput).requestFocus();
+                        formBinding5.nameInput.requestFocus();
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("newNextOfKinBinding");
@@ -94,10 +93,10 @@ public final class NextOfKinClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("newNextOfKinBinding");
                         throw null;
                     }
-                    ((TextInputEditText) formBinding6.otherNamesInput).setError("Other names is required");
+                    formBinding6.otherNamesInput.setError("Other names is required");
                     BottomSheetNextOfKinBinding formBinding7 = nextOfKinFragment2.newNextOfKinBinding;
                     if (formBinding7 != null) {
-                        ((TextInputEditText) formBinding7.otherNamesInput).requestFocus();
+                        formBinding7.otherNamesInput.requestFocus();
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("newNextOfKinBinding");
@@ -109,10 +108,10 @@ public final class NextOfKinClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("newNextOfKinBinding");
                         throw null;
                     }
-                    ((TextInputEditText) formBinding8.phoneInput).setError("Phone number is required");
+                    formBinding8.phoneInput.setError("Phone number is required");
                     BottomSheetNextOfKinBinding formBinding9 = nextOfKinFragment2.newNextOfKinBinding;
                     if (formBinding9 != null) {
-                        ((TextInputEditText) formBinding9.phoneInput).requestFocus();
+                        formBinding9.phoneInput.requestFocus();
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("newNextOfKinBinding");

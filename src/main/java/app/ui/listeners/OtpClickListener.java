@@ -6,9 +6,6 @@ import app.api.ApiSuspendLambda;
 import app.api.CancelListener;
 import com.pelrano.pelrano.databinding.FragmentOtpBinding;
 import kotlin.jvm.internal.Intrinsics;
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.google.android.material.textfield.TextInputEditText;
 import com.pelrano.pelrano.ui.OtpFragment;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -38,33 +35,33 @@ public final class OtpClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String otp = String.valueOf(((TextInputEditText) binding.emailInput).getText());
+                String otp = String.valueOf(binding.emailInput.getText());
                 if (otp.length() == 0) {
                     binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextInputEditText) binding.emailInput).setError("Please enter your otp");
+                    binding.emailInput.setError("Please enter your otp");
                     binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextInputEditText) binding.emailInput).requestFocus();
+                    binding.emailInput.requestFocus();
                 } else if (otp.length() != 6) {
                     binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextInputEditText) binding.emailInput).setError("Please enter a valid otp");
+                    binding.emailInput.setError("Please enter a valid otp");
                     binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextInputEditText) binding.emailInput).requestFocus();
+                    binding.emailInput.requestFocus();
                 } else if (!otp.equals(String.valueOf(fragment.getOtp()))) {
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
                     builder.setTitle("Invalid OTP");
@@ -77,19 +74,19 @@ public final class OtpClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CircularProgressIndicator) binding.progress).show();
+                    binding.progress.show();
                     binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialButton) binding.logIn).setEnabled(false);
+                    binding.logIn.setEnabled(false);
                     binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialButton) binding.resend).setEnabled(false);
+                    binding.resend.setEnabled(false);
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     FragmentErrorHandler errorHandler = fragment.errorHandler;
@@ -103,26 +100,26 @@ public final class OtpClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) binding.progress).show();
+                binding.progress.show();
                 binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialButton) binding.logIn).setEnabled(false);
+                binding.logIn.setEnabled(false);
                 binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialButton) binding.resend).setEnabled(false);
+                binding.resend.setEnabled(false);
                 String message = "Your OTP is " + fragment.getOtp() + ". Please use this to verify your phone number";
                 binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) binding.progress).show();
+                binding.progress.show();
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 FragmentErrorHandler errorHandler = fragment.errorHandler;

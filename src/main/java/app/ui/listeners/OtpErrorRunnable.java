@@ -2,8 +2,6 @@ package app.ui.listeners;
 
 import com.pelrano.pelrano.databinding.FragmentOtpBinding;
 import kotlin.jvm.internal.Intrinsics;
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.pelrano.pelrano.ui.OtpFragment;
 import util.Toaster;
 
@@ -28,13 +26,13 @@ public final class OtpErrorRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) binding.progress).hide();
+                binding.progress.hide();
                 binding = fragment.binding;
                 if (binding != null) {
-                    ((MaterialButton) binding.logIn).setEnabled(true);
+                    binding.logIn.setEnabled(true);
                     binding = fragment.binding;
                     if (binding != null) {
-                        ((MaterialButton) binding.resend).setEnabled(true);
+                        binding.resend.setEnabled(true);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -46,13 +44,13 @@ public final class OtpErrorRunnable implements Runnable {
             default:
                 FragmentOtpBinding binding = fragment.binding;
                 if (binding != null) {
-                    ((CircularProgressIndicator) binding.progress).hide();
+                    binding.progress.hide();
                     binding = fragment.binding;
                     if (binding != null) {
-                        ((MaterialButton) binding.logIn).setEnabled(true);
+                        binding.logIn.setEnabled(true);
                         binding = fragment.binding;
                         if (binding != null) {
-                            ((MaterialButton) binding.resend).setEnabled(true);
+                            binding.resend.setEnabled(true);
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -7,8 +7,6 @@ import android.view.View;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.textfield.TextInputEditText;
 import com.pelrano.pelrano.ui.FarijiSupportFragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -56,7 +54,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 }
                 PhoneMonthsLayoutBinding phoneInputLayoutBinding = farijiSupportFragment.phoneInputLayoutBinding;
                 if (phoneInputLayoutBinding != null) {
-                    ((MaterialButton) phoneInputLayoutBinding.payButton).setOnClickListener(new PaymentClickListener(farijiSupportFragment, 1));
+                    phoneInputLayoutBinding.payButton.setOnClickListener(new PaymentClickListener(farijiSupportFragment, 1));
                     return;
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneInputLayoutBinding");
@@ -69,13 +67,13 @@ public final class PaymentClickListener implements View.OnClickListener {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneInputLayoutBinding");
                     throw null;
                 }
-                String phone = String.valueOf(((TextInputEditText) phoneInputLayoutBinding2.phoneInput).getText());
+                String phone = String.valueOf(phoneInputLayoutBinding2.phoneInput.getText());
                 PhoneMonthsLayoutBinding phoneInputLayoutBinding3 = farijiSupportFragment2.phoneInputLayoutBinding;
                 if (phoneInputLayoutBinding3 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneInputLayoutBinding");
                     throw null;
                 }
-                String months = String.valueOf(((TextInputEditText) phoneInputLayoutBinding3.monthsInput).getText());
+                String months = String.valueOf(phoneInputLayoutBinding3.monthsInput.getText());
                 // Months must be digits only and between 1 and 12; "0" and "13" are rejected and
                 // "12" passes. isDigitsOnly and toIntOrNull run before parseInt, so signs, letters
                 // and numbers past the int range never reach it.
@@ -85,10 +83,10 @@ public final class PaymentClickListener implements View.OnClickListener {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneInputLayoutBinding");
                         throw null;
                     }
-                    ((TextInputEditText) phoneInputLayoutBinding4.monthsInput).setError("Please enter the number of months to pay for");
+                    phoneInputLayoutBinding4.monthsInput.setError("Please enter the number of months to pay for");
                     PhoneMonthsLayoutBinding phoneInputLayoutBinding5 = farijiSupportFragment2.phoneInputLayoutBinding;
                     if (phoneInputLayoutBinding5 != null) {
-                        ((TextInputEditText) phoneInputLayoutBinding5.monthsInput).requestFocus();
+                        phoneInputLayoutBinding5.monthsInput.requestFocus();
                         return;
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneInputLayoutBinding");
@@ -104,10 +102,10 @@ public final class PaymentClickListener implements View.OnClickListener {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneInputLayoutBinding");
                         throw null;
                     }
-                    ((TextInputEditText) phoneInputLayoutBinding6.phoneInput).setError("Please enter your phone number");
+                    phoneInputLayoutBinding6.phoneInput.setError("Please enter your phone number");
                     PhoneMonthsLayoutBinding phoneInputLayoutBinding7 = farijiSupportFragment2.phoneInputLayoutBinding;
                     if (phoneInputLayoutBinding7 != null) {
-                        ((TextInputEditText) phoneInputLayoutBinding7.phoneInput).requestFocus();
+                        phoneInputLayoutBinding7.phoneInput.requestFocus();
                         return;
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneInputLayoutBinding");

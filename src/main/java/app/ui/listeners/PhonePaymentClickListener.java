@@ -5,8 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
-import com.google.android.material.textfield.TextInputEditText;
 import com.pelrano.pelrano.ui.SavingsHistoryFragment;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
@@ -48,20 +46,20 @@ public final class PhonePaymentClickListener implements View.OnClickListener {
                 SavingsHistoryFragment savingsHistoryFragment = this.fragment;
                 BottomSheetPhoneAmtBinding phoneBinding = savingsHistoryFragment.phoneBinding;
                 if (phoneBinding != null) {
-                    String phoneNumber = String.valueOf(((TextInputEditText) phoneBinding.phoneInput).getText());
+                    String phoneNumber = String.valueOf(phoneBinding.phoneInput.getText());
                     BottomSheetPhoneAmtBinding phoneBinding2 = savingsHistoryFragment.phoneBinding;
                     if (phoneBinding2 != null) {
-                        String amount = String.valueOf(((TextInputEditText) phoneBinding2.amountInput).getText());
+                        String amount = String.valueOf(phoneBinding2.amountInput.getText());
                         // The phone must be exactly 10 characters, all digits; a number with a
                         // leading '+' fails. On failure the error and focus go to the phone field,
                         // and the amount is not checked.
                         if (phoneNumber.length() == 0 || phoneNumber.length() != 10 || !TextUtils.isDigitsOnly(phoneNumber)) {
                             BottomSheetPhoneAmtBinding phoneBinding3 = savingsHistoryFragment.phoneBinding;
                             if (phoneBinding3 != null) {
-                                ((TextInputEditText) phoneBinding3.phoneInput).setError("Invalid Phone Number");
+                                phoneBinding3.phoneInput.setError("Invalid Phone Number");
                                 BottomSheetPhoneAmtBinding phoneBinding4 = savingsHistoryFragment.phoneBinding;
                                 if (phoneBinding4 != null) {
-                                    ((TextInputEditText) phoneBinding4.phoneInput).requestFocus();
+                                    phoneBinding4.phoneInput.requestFocus();
                                     return;
                                 } else {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneBinding");
@@ -74,10 +72,10 @@ public final class PhonePaymentClickListener implements View.OnClickListener {
                         } else if (amount.length() == 0 || !TextUtils.isDigitsOnly(amount) || StringsKt.toIntOrNull(amount) == null || Integer.parseInt(amount) < 150) {
                             BottomSheetPhoneAmtBinding phoneBinding5 = savingsHistoryFragment.phoneBinding;
                             if (phoneBinding5 != null) {
-                                ((TextInputEditText) phoneBinding5.amountInput).setError("Invalid Amount.Amount must be 150 or more");
+                                phoneBinding5.amountInput.setError("Invalid Amount.Amount must be 150 or more");
                                 BottomSheetPhoneAmtBinding phoneBinding6 = savingsHistoryFragment.phoneBinding;
                                 if (phoneBinding6 != null) {
-                                    ((TextInputEditText) phoneBinding6.amountInput).requestFocus();
+                                    phoneBinding6.amountInput.requestFocus();
                                     return;
                                 } else {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneBinding");
@@ -103,7 +101,7 @@ public final class PhonePaymentClickListener implements View.OnClickListener {
                                 }
                                 FragmentSavingsHistoryBinding historyBinding = savingsHistoryFragment.binding;
                                 if (historyBinding != null) {
-                                    ((ExtendedFloatingActionButton) historyBinding.add).hide();
+                                    historyBinding.add.hide();
                                     BottomSheetDialog stkProgressDialog = savingsHistoryFragment.stkDialog;
                                     if (stkProgressDialog != null) {
                                         stkProgressDialog.setCancelable(false);

@@ -2,8 +2,6 @@ package app.ui.listeners;
 
 import android.os.Bundle;
 
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.pelrano.pelrano.R;
 import com.pelrano.pelrano.models.ApiResponse;
 import com.pelrano.pelrano.ui.ResetPasswordFragment;
@@ -41,10 +39,10 @@ public final class ResetPasswordRunnable implements Runnable {
                 Toaster.show(resetPasswordFragment.requireActivity(), apiResponse.getMessage());
                 FragmentResetPasswordBinding resetPasswordBinding = resetPasswordFragment.binding;
                 if (resetPasswordBinding != null) {
-                    ((CircularProgressIndicator) resetPasswordBinding.progress).hide();
+                    resetPasswordBinding.progress.hide();
                     FragmentResetPasswordBinding resetPasswordBinding2 = resetPasswordFragment.binding;
                     if (resetPasswordBinding2 != null) {
-                        ((MaterialButton) resetPasswordBinding2.logIn).setEnabled(true);
+                        resetPasswordBinding2.logIn.setEnabled(true);
                         // Navigation happens only after the button is re-enabled. It uses the
                         // reset-to-login action with an empty Bundle.
                         NavController navController = NavHostFragment.findNavController(resetPasswordFragment);
@@ -61,10 +59,10 @@ public final class ResetPasswordRunnable implements Runnable {
                 Toaster.show(resetPasswordFragment.requireActivity(), apiResponse.getMessage());
                 FragmentResetPasswordBinding resetPasswordBinding3 = resetPasswordFragment.binding;
                 if (resetPasswordBinding3 != null) {
-                    ((CircularProgressIndicator) resetPasswordBinding3.progress).hide();
+                    resetPasswordBinding3.progress.hide();
                     FragmentResetPasswordBinding resetPasswordBinding4 = resetPasswordFragment.binding;
                     if (resetPasswordBinding4 != null) {
-                        ((MaterialButton) resetPasswordBinding4.logIn).setEnabled(true);
+                        resetPasswordBinding4.logIn.setEnabled(true);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

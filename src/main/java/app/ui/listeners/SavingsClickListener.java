@@ -5,8 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
-import com.google.android.material.textfield.TextInputEditText;
 import com.pelrano.pelrano.R;
 import com.pelrano.pelrano.ui.SavingsFragment;
 
@@ -64,13 +62,13 @@ public final class SavingsClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("phoneBinding");
                     throw null;
                 }
-                String phone = String.valueOf(((TextInputEditText) bottomSheetPhoneAmtBinding.phoneInput).getText());
+                String phone = String.valueOf(bottomSheetPhoneAmtBinding.phoneInput.getText());
                 BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding2 = savingsFragment.phoneBinding;
                 if (bottomSheetPhoneAmtBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("phoneBinding");
                     throw null;
                 }
-                String amount = String.valueOf(((TextInputEditText) bottomSheetPhoneAmtBinding2.amountInput).getText());
+                String amount = String.valueOf(bottomSheetPhoneAmtBinding2.amountInput.getText());
                 // The phone number must be exactly 10 characters, all digits. For example,
                 // "0123456789" passes, while a 9-digit or 11-digit entry fails.
                 if (phone.length() == 0 || phone.length() != 10 || !TextUtils.isDigitsOnly(phone)) {
@@ -79,10 +77,10 @@ public final class SavingsClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("phoneBinding");
                         throw null;
                     }
-                    ((TextInputEditText) bottomSheetPhoneAmtBinding3.phoneInput).setError("Invalid Phone Number");
+                    bottomSheetPhoneAmtBinding3.phoneInput.setError("Invalid Phone Number");
                     BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding4 = savingsFragment.phoneBinding;
                     if (bottomSheetPhoneAmtBinding4 != null) {
-                        ((TextInputEditText) bottomSheetPhoneAmtBinding4.phoneInput).requestFocus();
+                        bottomSheetPhoneAmtBinding4.phoneInput.requestFocus();
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("phoneBinding");
@@ -94,10 +92,10 @@ public final class SavingsClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("phoneBinding");
                         throw null;
                     }
-                    ((TextInputEditText) bottomSheetPhoneAmtBinding5.amountInput).setError("Invalid Amount.Amount must be 150 or more");
+                    bottomSheetPhoneAmtBinding5.amountInput.setError("Invalid Amount.Amount must be 150 or more");
                     BottomSheetPhoneAmtBinding bottomSheetPhoneAmtBinding6 = savingsFragment.phoneBinding;
                     if (bottomSheetPhoneAmtBinding6 != null) {
-                        ((TextInputEditText) bottomSheetPhoneAmtBinding6.amountInput).requestFocus();
+                        bottomSheetPhoneAmtBinding6.amountInput.requestFocus();
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("phoneBinding");
@@ -127,7 +125,7 @@ public final class SavingsClickListener implements View.OnClickListener {
                     }
                     FragmentSavingsBinding savingsBinding = savingsFragment.binding;
                     if (savingsBinding != null) {
-                        ((ExtendedFloatingActionButton) savingsBinding.add).hide();
+                        savingsBinding.add.hide();
                         BottomSheetDialog stkProgressDialog = savingsFragment.stkDialog;
                         if (stkProgressDialog == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("stkDialog");

@@ -3,7 +3,6 @@ package app.ui.listeners;
 import android.app.Dialog;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.pelrano.pelrano.models.ApiResponse;
 import com.pelrano.pelrano.ui.SavingsFragment;
 import com.pelrano.pelrano.databinding.FragmentSavingsBinding;
@@ -120,7 +119,7 @@ public final class SavingsPaymentResultCoroutine extends SuspendLambda implement
                         throw null;
                     }
 
-                    ((ExtendedFloatingActionButton) binding.add).show();
+                    binding.add.show();
 
                     this.fragment.loadSavingTypes();
                     this.fragment.loadBalanceIfLoggedIn();
@@ -187,7 +186,7 @@ public final class SavingsPaymentResultCoroutine extends SuspendLambda implement
                         throw null;
                     }
 
-                    ((ExtendedFloatingActionButton) binding2.add).show();
+                    binding2.add.show();
 
                 }
                 return Unit.INSTANCE;

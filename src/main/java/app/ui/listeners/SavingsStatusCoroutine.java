@@ -1,7 +1,6 @@
 package app.ui.listeners;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.pelrano.pelrano.models.ApiResponse;
 import com.pelrano.pelrano.ui.SavingsHistoryFragment;
 
@@ -110,7 +109,7 @@ public final class SavingsStatusCoroutine extends SuspendLambda implements Funct
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ExtendedFloatingActionButton) historyBinding.add).show();
+                    historyBinding.add.show();
                     // The list reload runs last, after the dialog and fab updates.
                     savingsHistoryFragment.loadSavings();
                 } else {
@@ -169,7 +168,7 @@ public final class SavingsStatusCoroutine extends SuspendLambda implements Funct
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ExtendedFloatingActionButton) historyBinding2.add).show();
+                    historyBinding2.add.show();
                 }
                 return Unit.INSTANCE;
         }
