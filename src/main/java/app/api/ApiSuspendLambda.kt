@@ -189,7 +189,7 @@ class ApiSuspendLambda(
     }
 
     suspend fun changePassword(fragment: ResetPasswordFragment, password: String) {
-        val response = fragment.apiInterface.changePassword(fragment.email, password)
+        val response = fragment.apiInterface.changePassword(fragment.phone, password)
         // Code 0 is used on success and 1 on failure.
         if (response.success) {
             fragment.requireActivity().runOnUiThread(ResetPasswordRunnable(fragment, response, 0))

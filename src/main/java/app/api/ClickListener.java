@@ -110,7 +110,7 @@ public final class ClickListener implements View.OnClickListener {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 } else if (otp.length() != 0 && otp.length() >= 6) {
-                                    if (!otp.equals(String.valueOf(resetPasswordFragment.memberId))) {
+                                    if (!otp.equals(String.valueOf(resetPasswordFragment.otp))) {
                                         FragmentResetPasswordBinding resetPasswordBinding7 = resetPasswordFragment.binding;
                                         if (resetPasswordBinding7 == null) {
                                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

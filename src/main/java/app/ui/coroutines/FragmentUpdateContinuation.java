@@ -475,11 +475,11 @@ public final class FragmentUpdateContinuation extends SuspendLambda implements F
 							((MaterialTextView) card.findViewById(R.id.type)).setText(String.valueOf(map.get("type")));
 							((MaterialButton) card.findViewById(R.id.removeButton)).setOnClickListener(new DependentActionListener(receiver, map, card, 2));
 
-							// The map is appended to receiver.nextOfKin, the list of maps that add,
+							// The map is appended to receiver.dependentMaps, the list of maps that add,
 							// remove and save use, before the binding check. Nothing in this body
 							// clears that list or the container first, so each run adds to what is
 							// already there.
-							receiver.nextOfKin.add(map);
+							receiver.dependentMaps.add(map);
 							FragmentEditDependentsBinding dependentsBinding2 = receiver.binding;
 							if (dependentsBinding2 != null) {
 								dependentsBinding2.dependentsLayout.addView(card);

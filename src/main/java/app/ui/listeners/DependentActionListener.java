@@ -51,7 +51,7 @@ public final class DependentActionListener implements View.OnClickListener {
             fragment.dependents.remove(card);
             // Removal is by equality, and maps compare by content, so the entry removed is one
             // equal to this card's data.
-            fragment.nextOfKin.remove(extra);
+            fragment.dependentMaps.remove(extra);
             fragment.binding.dependentsLayout.removeView(card);
             fragment.binding.dependentsLayout.requestLayout();
             return;
@@ -60,17 +60,17 @@ public final class DependentActionListener implements View.OnClickListener {
             EditDependentsFragment fragment = (EditDependentsFragment)owner;
             View card = (View)target;
             fragment.dependents.remove(card);
-            fragment.nextOfKin.remove(extra);
+            fragment.dependentMaps.remove(extra);
             fragment.binding.dependentsLayout.removeView(card);
             fragment.binding.dependentsLayout.requestLayout();
             return;
          }
-         // Actions 2 and 4 update only nextOfKin and the container. No dependents list is touched.
+         // Actions 2 and 4 update only the list of maps and the container. No card list is touched.
          case 2: {
             EditDependentsFragment fragment = (EditDependentsFragment)owner;
             Map map = (Map)extra;
             View card = (View)target;
-            fragment.nextOfKin.remove(map);
+            fragment.dependentMaps.remove(map);
             fragment.binding.dependentsLayout.removeView(card);
             fragment.binding.dependentsLayout.requestLayout();
             return;

@@ -126,14 +126,14 @@ public final class DependentsClickListener implements View.OnClickListener {
                   ((MaterialTextView)cardField).setText((CharSequence)dob);
                   cardField = dependantCard.findViewById(R.id.type);
                   ((MaterialTextView)cardField).setText((CharSequence)type);
-                  // The same map instance goes to the remove listener and into nextOfKin, so
+                  // The same map instance goes to the remove listener and into dependentMaps, so
                   // removing the card can find this entry again.
                   cardField = dependantCard.findViewById(R.id.removeButton);
                   ((MaterialButton)cardField).setOnClickListener(new DependentActionListener(this.fragment, dependantCard, dependant, 0));
-                  // The card is added to dependents, nextOfKin and the container together, and
+                  // The card is added to dependents, dependentMaps and the container together, and
                   // remove action 0 undoes all three.
                   this.fragment.dependents.add(dependantCard);
-                  this.fragment.nextOfKin.add(dependant);
+                  this.fragment.dependentMaps.add(dependant);
                   FragmentDependentsBinding dependentsBinding = this.fragment.binding;
                   if (dependentsBinding == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -200,7 +200,7 @@ public final class DependentsClickListener implements View.OnClickListener {
             }
 
             // The dependents list is set on member before member is handed to the save callback.
-            member.setDependents(this.fragment.nextOfKin);
+            member.setDependents(this.fragment.dependentMaps);
             member = this.fragment.member;
             if (member == null) {
                Intrinsics.throwUninitializedPropertyAccessException("member");

@@ -218,13 +218,13 @@ public final class EditDependentsClickListener implements View.OnClickListener {
                                         throw null;
                                     }
                                     editDependentsFragment.dependents.remove(dependantCard);
-                                    editDependentsFragment.nextOfKin.remove(dependant);
+                                    editDependentsFragment.dependentMaps.remove(dependant);
                                 }
                             });
                             // The view and its map are appended together, keeping the two lists
                             // the same length and order.
                             editDependentsFragment.dependents.add(dependantCard);
-                            editDependentsFragment.nextOfKin.add(dependant);
+                            editDependentsFragment.dependentMaps.add(dependant);
                             FragmentEditDependentsBinding dependentsBinding = editDependentsFragment.binding;
                             if (dependentsBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -317,7 +317,7 @@ public final class EditDependentsClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // The dependents are set on the member before the save coroutine starts.
-                member.setDependents(editDependentsFragment.nextOfKin);
+                member.setDependents(editDependentsFragment.dependentMaps);
                 FragmentEditDependentsBinding dependentsBinding3 = editDependentsFragment.binding;
                 if (dependentsBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

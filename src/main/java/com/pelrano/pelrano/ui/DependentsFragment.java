@@ -44,7 +44,7 @@ public final class DependentsFragment extends BaseFragment {
 
     public final ArrayList dependents;
 
-    public final ArrayList nextOfKin;
+    public final ArrayList dependentMaps;
 
     /**
      * The lists belong to the fragment instance, so they keep their contents when only the view is
@@ -52,7 +52,7 @@ public final class DependentsFragment extends BaseFragment {
      */
     public DependentsFragment() {
         this.dependents = new ArrayList();
-        this.nextOfKin = new ArrayList();
+        this.dependentMaps = new ArrayList();
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class EditDependentsFragment extends BaseFragment {
 
     public Member member;
 
-    public final ArrayList nextOfKin;
+    public final ArrayList dependentMaps;
 
     public final FragmentErrorHandler handler;
 
@@ -67,7 +67,7 @@ public final class EditDependentsFragment extends BaseFragment {
      */
     public EditDependentsFragment() {
         this.dependents = new ArrayList();
-        this.nextOfKin = new ArrayList();
+        this.dependentMaps = new ArrayList();
         this.handler = new FragmentErrorHandler(this);
     }
 

@@ -30,25 +30,25 @@ import app.ui.listeners.ResetPasswordFragmentArgs;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Form with an email field and two password fields. memberId and email come from the fragment
+ * Form with an email field and two password fields. otp and phone come from the fragment
  * arguments.
  */
 public final class ResetPasswordFragment extends BaseFragment {
   public FragmentResetPasswordBinding binding;
   public ApiInterface apiInterface;
-  public int memberId;
+  public int otp;
   /**
    * This value lasts only until onCreate overwrites it from the arguments.
    */
-  public String email = "";
+  public String phone = "";
   public final FragmentErrorHandler exceptionHandler = new FragmentErrorHandler(this);
 
   @Override
   public final void onCreate(Bundle state) {
     super.onCreate(state);
     // The arguments are parsed once for each field, and both values come from the same bundle.
-    memberId = (int) ResetPasswordFragmentArgs.fromBundle(getArguments()).otp;
-    email = ResetPasswordFragmentArgs.fromBundle(getArguments()).phone;
+    otp = (int) ResetPasswordFragmentArgs.fromBundle(getArguments()).otp;
+    phone = ResetPasswordFragmentArgs.fromBundle(getArguments()).phone;
   }
 
   @Override
