@@ -77,8 +77,4 @@ class MainActivity : AppCompatActivity() {
         // activity is destroyed.
         lifecycleScope.launch(Dispatchers.IO, block = ApiSuspendLambda(this, null, 0))
     }
-
-    companion object {
-        const val INITIAL_VALUE = 0
-    }
 }

@@ -12,7 +12,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Pelrano extends Application {
-    public static final int ZERO = 0;
 
     @Override
     public final void onCreate() {
