@@ -57,8 +57,6 @@ public final class AccountClickListener implements View.OnClickListener {
             case 4:
                 AccountFragment accountFragment2 = this.fragment;
                 Context context = accountFragment2.requireContext();
-                // This has no effect beyond dereferencing the companion; the preferences are
-                // edited directly below.
                 // Only the "user" entry of the "angels" file is removed, and every other key
                 // stays. apply() writes in the background, so the removal may not be on disk yet
                 // when MainActivity starts.

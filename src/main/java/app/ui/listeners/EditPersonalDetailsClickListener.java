@@ -374,7 +374,6 @@ public final class EditPersonalDetailsClickListener implements View.OnClickListe
                                                                                                         if (buttonBinding != null) {
                                                                                                             buttonBinding.btnNext.setEnabled(false);
                                                                                                             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(editPersonalDetailsFragment);
-                                                                                                            // Static read kept for class initialization
                                                                                                             // The save runs in the fragment's lifecycle scope on
                                                                                                             // DefaultDispatcher, with the fragment's
                                                                                                             // errorHandler added to the context.
